@@ -1,0 +1,6 @@
+package com.calnetro.bridge
+
+/**
+ * Holds no members here.
+ */
+object JsHelper

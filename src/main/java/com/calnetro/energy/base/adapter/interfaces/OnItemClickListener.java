@@ -1,0 +1,18 @@
+package com.calnetro.energy.base.adapter.interfaces;
+
+import com.calnetro.energy.base.adapter.ViewHolder;
+
+/**
+ * ListView和RecyclerView列表项的点击监听器
+ */
+public interface OnItemClickListener<T> {
+
+    /**
+     * 列表项点击回调
+     *
+     * @param holder   列表项ViewHolder
+     * @param item     列表项数据
+     * @param position 列表项位置
+     */
+    void onItemClick(ViewHolder holder, T item, int position);
+}

@@ -1,0 +1,7 @@
+package com.calnetro.energy.compdevicesetting.details
+
+class AuxContact1StartTime1ValueSetter(private val fragment: AUXContactSettingFragment) : (Int) -> Unit {
+    override fun invoke(it: Int) {
+        fragment.putValue("AuxContact1PeriodTimeStart1", it)
+    }
+}

@@ -1,0 +1,111 @@
+package com.calnetro.network.manager
+
+import com.calnetro.net.data.AuthModel
+import com.calnetro.net.data.BaseResult
+import com.calnetro.network.ServiceCreator
+import com.calnetro.network.api.UserCenterService
+import com.calnetro.network.data.FileAuthModel
+import com.calnetro.network.data.PersonalInfoModel
+import com.calnetro.network.data.RegionModel
+import com.calnetro.network.data.UpgradeInfoModel
+import okhttp3.RequestBody
+
+/**
+ * Singleton wrapper over UserCenterService; every method forwards its arguments unchanged and
+ * suspends in await for the result.
+ */
+class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
+    private val mUserCenterService = ServiceCreator.create(UserCenterService::class.java)
+
+    suspend fun registerMember(parameter: RequestBody?): BaseResult<String> {
+        return await(mUserCenterService.registerMember(parameter))
+    }
+
+    suspend fun authLogin(requestMap: Map<String, String?>?): BaseResult<AuthModel> {
+        return await(mUserCenterService.authLogin(requestMap))
+    }
+
+    suspend fun authLogout() : BaseResult<String> {
+        return await(mUserCenterService.authLogout())
+    }
+
+    suspend fun getMemberInfo(): BaseResult<PersonalInfoModel> {
+        return await(mUserCenterService.getMemberInfo())
+    }
+
+    suspend fun getCountryInfo(): BaseResult<MutableList<RegionModel>> {
+        return await(mUserCenterService.getCountryInfo())
+    }
+
+    suspend fun getSesCode(parameter: RequestBody?): BaseResult<String> {
+        return await(mUserCenterService.getSesCode(parameter))
+    }
+
+    suspend fun checkSesCode(parameter: RequestBody?): BaseResult<String> {
+        return await(mUserCenterService.checkSesCode(parameter))
+    }
+
+    suspend fun resetPwd(parameter: RequestBody?): BaseResult<String> {
+        return await(mUserCenterService.resetPwd(parameter))
+    }
+
+    suspend fun cancelAccount(): BaseResult<String> {
+        return await(mUserCenterService.cancelAccount())
+    }
+
+    suspend fun editNickName(requestMap: Map<String, String?>?): BaseResult<String> {
+        return await(mUserCenterService.editNickName(requestMap))
+    }
+
+    suspend fun modifyPwd(requestMap: Map<String, String?>?): BaseResult<String> {
+        return await(mUserCenterService.modifyPwd(requestMap))
+    }
+
+    suspend fun getFileAuth(bizType: String?, suffix: String?): BaseResult<FileAuthModel> {
+        return await(mUserCenterService.getFileAuth(bizType, suffix))
+    }
+
+    suspend fun submitMemberAvatar(key: String?): BaseResult<String> {
+        return await(mUserCenterService.submitMemberAvatar(key))
+    }
+
+    /**
+     * Unlike the other calls, this is not wrapped in BaseResult; the return type is Void?, so
+     * callers get no body and rely on await's completion or failure to learn the outcome.
+     */
+    suspend fun upLoadFile(url: String?, file: RequestBody?): Void? {
+        return await(mUserCenterService.upLoadFile(url, file))
+    }
+
+    /**
+     * All five arguments are nullable and are handed to the service as given, with no defaults
+     * filled in here.
+     */
+    suspend fun getAppUpgrade(
+        platform: Int?,
+        version: String?,
+        osVersion: String?,
+        deviceModel: String?,
+        udid: String?
+    ): BaseResult<UpgradeInfoModel> {
+        // Argument order must match the service signature exactly, because every parameter except
+        // platform is a String? and a swap would still compile.
+        return await(mUserCenterService.getAppUpgrade(platform, version, osVersion, deviceModel, udid))
+    }
+
+    companion object {
+        private lateinit var network: UserCenterNetworkSource
+        fun getInstance(): UserCenterNetworkSource {
+            // Double-checked creation: the inner check under the class lock keeps a second thread
+            // from replacing an instance that was already built.
+            if (!this::network.isInitialized) {
+                synchronized(UserCenterNetworkSource::class.java) {
+                    if (!this::network.isInitialized) {
+                        network = UserCenterNetworkSource()
+                    }
+                }
+            }
+            return network
+        }
+    }
+}
