@@ -53,6 +53,7 @@ NAV_NAMES=$(echo $NAV_NAMES | tr ' ' '\n' | sort -u | tr '\n' ' ')
 RES_ARGS=(-S "$APP_RES")
 PACKAGES=$EXTRA_APP_PACKAGES
 for d in "$OUT"/aars/main/*/; do
+  case "$d" in *com.android.support.*) continue;; esac # pre-AndroidX jars for their classes only: their res clash with androidx
   [ -d "$d/res" ] && RES_ARGS+=(-S "$d/res")
   if [ -d "$d/res" ] || [ -f "$d/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -20,6 +20,7 @@ public class CalnetroHttpManager {
     private static volatile CalnetroHttpManager mInstance;
     private final static AtomicInteger casLock = new AtomicInteger(0);
     private CalnetroHttpClient mHttpClient;
+    private ConfigRequest mConfigRequest;
 
     /**
      * Same spin-until-2 singleton scheme as CalnetroHttpClient.getInstance.
@@ -59,6 +60,7 @@ public class CalnetroHttpManager {
                 .addInterceptor(new TokenInterceptor())
                 .setServerUrl(serverUrl);
         ConfigRequest request = builder.build();
+        mConfigRequest = request;
         // The client must be built before the URL manager is given the base URL below.
         mHttpClient.init(request);
         RetrofitUrlManager.getInstance().startAdvancedModel(serverUrl);
@@ -68,8 +70,7 @@ public class CalnetroHttpManager {
     }
 
     public boolean isLogout() {
-        // Calls itself on the same instance, so it never returns and ends in StackOverflowError.
-        return mInstance.isLogout();
+        return mConfigRequest.logOut();
     }
 
     public <T> T create(Class<T> service) {
@@ -77,7 +78,6 @@ public class CalnetroHttpManager {
     }
 
     public int timeout() {
-        // Also calls itself, so this recurses without end as well.
-        return mInstance.timeout();
+        return (int) mConfigRequest.timeOut();
     }
 }

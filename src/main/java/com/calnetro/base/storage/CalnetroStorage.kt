@@ -41,7 +41,7 @@ class CalnetroStorage(cryptKey: String) : IStorage {
         }
     }
 
-    override fun <T : Parcelable> getParcelable(
+    override fun <T : Parcelable?> getParcelable(
         key: String?, tClass: Class<T>, defaultValue: T?
     ): T? {
         if (TextUtils.isEmpty(key)) {
@@ -60,7 +60,7 @@ class CalnetroStorage(cryptKey: String) : IStorage {
     /**
      * Same as the overload above but returns null for a missing key.
      */
-    override fun <T : Parcelable> getParcelable(key: String?, tClass: Class<T>): T? {
+    override fun <T : Parcelable?> getParcelable(key: String?, tClass: Class<T>): T? {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
             return null

@@ -317,6 +317,14 @@ object MKDataUtil {
         MMkvUtil.getInstance().putBoolean(mmkv, version, isIgnore)
     }
 
+    /**
+     * Marks this version as one the user chose to skip; isIgnoreWeakUpgrade reads it back.
+     */
+    @JvmStatic
+    fun putIgnoreVersion(version: String?) {
+        version?.let { setWeakUpgradeStatus(it, true) }
+    }
+
     @JvmStatic
     fun putStrongUpgradeCancelDate(cancelDate: String?) {
         val mmkv = ModuleMMKv.getInstance().mmkv("hn_app")
@@ -395,11 +403,11 @@ object MKDataUtil {
     }
 
     @JvmStatic
-    fun getAllDeviceList(type: Type): List<Any>? {
+    fun <T> getAllDeviceList(type: Type): MutableList<T>? {
         try {
             val mmkv = ModuleMMKv.getInstance().mmkv("hn_home")
             val homeStr = MMkvUtil.getInstance().getString(mmkv, "MK_KEY_HOME_ALL_DEVICE") ?: return null
-            val bean: List<Any> = Gson().fromJson(homeStr, type)
+            val bean: MutableList<T> = Gson().fromJson(homeStr, type)
 
             return bean
         } catch (e: java.lang.Exception) {
@@ -611,7 +619,7 @@ object MKDataUtil {
     }
 
     @JvmStatic
-    fun putImageCache(map: HashMap<String, String>?) {
+    fun putImageCache(map: Map<*, *>?) {
         try {
             val mmkv = ModuleMMKv.getInstance().mmkv("hn_user_center")
             // A null map removes the key; an empty map is stored as "{}".
@@ -627,12 +635,12 @@ object MKDataUtil {
     }
 
     @JvmStatic
-    fun getImageCache(type: Type): HashMap<String, String>? {
+    fun <T> getImageCache(type: Type): T? {
         try {
             val mmkv = ModuleMMKv.getInstance().mmkv("hn_user_center")
             val historyStr = MMkvUtil.getInstance().getString(mmkv, "key_user_center_image_cache")
                 ?: return null
-            val bean: HashMap<String, String> = Gson().fromJson(historyStr, type)
+            val bean: T = Gson().fromJson(historyStr, type)
 
             return bean
         } catch (e: java.lang.Exception) {

@@ -3,8 +3,8 @@ package com.calnetro.ble.listener
 import com.polidea.rxandroidble2.scan.ScanResult
 
 interface OnScanListener {
-    fun onScanResult(scanResult: ScanResult)
-    fun onScanAllResult(scanResult: List<ScanResult>)
+    fun onScanResult(scanResult: ScanResult?)
+    fun onScanAllResult(scanResult: List<ScanResult>?)
     fun onScanTimeOut()
     fun onScanFailure(throwable: Throwable)
 

@@ -19,6 +19,7 @@ data class HnVerInfoResp (
     var dcuHwVer: UInt,/*[xxxx]*/
     var prodCompVer: String? = null,/*120 Bytes,16进制60字节*/
     var reserve: String? = null,/*8 Bytes*/
+    var result: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -68,9 +69,10 @@ data class HnVerInfoResp (
         }
         dest.writeInt(dcuSwVer.toInt())
         dest.writeInt(dcuHwVer.toInt())
-        // writeString keeps null, so both strings come back as null or as the written text.
+        // writeString keeps null, so each string comes back as null or as the written text.
         dest.writeString(prodCompVer)
         dest.writeString(reserve)
+        dest.writeString(result)
     }
 
     companion object {
@@ -92,6 +94,7 @@ data class HnVerInfoResp (
                         if (source.readInt()==0) null else {source.readInt()},
                         source.readInt().toUInt(),
                         source.readInt().toUInt(),
+                        source.readString(),
                         source.readString(),
                         source.readString()
                     )

@@ -278,6 +278,7 @@ private fun _navigation(
                 ex.printStackTrace()
             }
         }
+        else -> {}
     }
 
     // ACTIVITY routes and any unhandled type return null; the activity launch itself happens

@@ -411,7 +411,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment(), CoroutineScope
         // assign it before then.
         mBaseViewModel?.let {
             /*显示或隐藏等待框*/
-            it.isLoadingProgress()?.observe(viewLifecycleOwner, { b ->
+            it.isLoadingProgress.observe(viewLifecycleOwner, { b ->
                 if (b) {
                     showProgressLoading()
                 } else {
@@ -610,6 +610,12 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment(), CoroutineScope
         }
 
     }
+
+    /**
+     * Same as hidSoftInput(view), called on the view itself.
+     */
+    @JvmName("hidSoftInputOfView")
+    fun View.hidSoftInput() = hidSoftInput(this)
 
     override fun onDestroy() {
         super.onDestroy()

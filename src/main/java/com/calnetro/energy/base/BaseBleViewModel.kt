@@ -115,9 +115,9 @@ abstract class BaseBleViewModel : BaseViewModel(), OnConnectListener,
             // The service UUID filter is used only when macAddress is empty. A search for a given
             // address passes null for the UUID.
             if (TextUtils.isEmpty(macAddress)) {
-                BleScanManager.getInstance().startSearch(macAddress, null, rule, uuid, scanTime = scanTime)
+                BleScanManager.getInstance().startSearch(macAddress, null, rule, uuid, timeout = scanTime)
             } else {
-                BleScanManager.getInstance().startSearch(macAddress, null, rule, null, scanTime = scanTime)
+                BleScanManager.getInstance().startSearch(macAddress, null, rule, null, timeout = scanTime)
             }
         }
 
@@ -279,7 +279,7 @@ abstract class BaseBleViewModel : BaseViewModel(), OnConnectListener,
         ViseLog.i("---onConnectComplete---")
     }
 
-    override fun onScanAllResult(results: List<ScanResult?>) {
+    override fun onScanAllResult(results: List<ScanResult>?) {
         // 搜索回调回来的数据
     }
 

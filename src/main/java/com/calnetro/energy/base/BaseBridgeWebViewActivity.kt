@@ -48,14 +48,14 @@ abstract class BaseBridgeWebViewActivity : BaseBindingActivity<ActivityBaseBridg
     private fun initWebView() {
         // Setup is done on the shared singleton, so the callbacks registered below replace any
         // from another screen using it.
-        BaseBridgeWebViewInitUtils.getInstance().initData(this, findViewById(R.id.bridgeWebView))
-        BaseBridgeWebViewInitUtils.getInstance().registerBaseCallBack(
+        BaseBridgeWebViewInitUtils.instance.initData(this, findViewById(R.id.bridgeWebView))
+        BaseBridgeWebViewInitUtils.instance.registerBaseCallBack(
             { content -> ToastUtils.showToast(content) },
             { title -> toolbarTitle?.text = title },
             { url -> handleNavigate(url) },
             { url -> shareMessage(url) })
 
-        BaseBridgeWebViewInitUtils.getInstance().registerLoadCallBack({ webView, url, favicon ->
+        BaseBridgeWebViewInitUtils.instance.registerLoadCallBack({ webView, url, favicon ->
             showProgressLoading()
             onPageStartedCallback(webView, url, favicon)
         }, { webView, url ->

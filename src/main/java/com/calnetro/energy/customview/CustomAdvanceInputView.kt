@@ -52,7 +52,7 @@ class CustomAdvanceInputView @JvmOverloads constructor(context: Context, attrs: 
             // The field's current hint is passed along, so setMin or setMax changes what the
             // dialog shows; pointNumber falls back to 0 decimal places when unset.
             DialogUtils.showAdvanceSettingInputDialog(context,siteName,etValue.text.toString(),etValue.hint.toString(), 1,
-                200, min1, max1, min2, max2, pointNumber?: 0,object : OnDialogInputOkListener{
+                200, min1 ?: 0, max1 ?: 0, min2 ?: 0, max2 ?: 0, pointNumber?: 0,object : OnDialogInputOkListener{
                     override fun okClick(text: String) {
                         etValue.setText(text)
                         mConfirmDateBlock?.invoke(text)

@@ -74,9 +74,8 @@ class CustomEditTextWithClear @JvmOverloads constructor(context: Context, attrs:
         editText.filters = filters
     }
 
-    fun getText(): String {
-        return findViewById<EditText>(R.id.etDeviceName).text.toString()
-    }
+    val text: String
+        get() = findViewById<EditText>(R.id.etDeviceName).text.toString()
 
     /**
      * Null is accepted and shows an empty field.
@@ -85,8 +84,7 @@ class CustomEditTextWithClear @JvmOverloads constructor(context: Context, attrs:
         findViewById<EditText>(R.id.etDeviceName).setText(text)
     }
 
-    fun getEditText(): EditText {
-        return findViewById<EditText>(R.id.etDeviceName)
-    }
+    val editText: EditText
+        get() = findViewById<EditText>(R.id.etDeviceName)
 
 }

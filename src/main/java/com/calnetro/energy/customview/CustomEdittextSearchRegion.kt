@@ -13,7 +13,7 @@ import com.calnetro.energy.basicFrame.R
 
 /**
  * Same clear-button behaviour as CustomEditTextWithClear, without length control or text
- * accessors; callers work through getEditText.
+ * accessors; callers work through editText.
  */
 class CustomEdittextSearchRegion @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -63,8 +63,7 @@ class CustomEdittextSearchRegion @JvmOverloads constructor(context: Context, att
         }
     }
 
-    fun getEditText(): EditText {
-        return findViewById<EditText>(R.id.etInputText)
-    }
+    val editText: EditText
+        get() = findViewById<EditText>(R.id.etInputText)
 
 }

@@ -84,8 +84,7 @@ class CustomPasswordEditText @JvmOverloads constructor(context: Context, attrs: 
         }
     }
 
-    fun getEditText(): EditText {
-        return etPwd
-    }
+    val editText: EditText
+        get() = etPwd
 
 }

@@ -9,6 +9,18 @@ object DateFormatUtils {
         return extractDateField("yyyyMMdd").replaceExcessiveMs() // 示例格式：yyyyMMdd
     }
 
+    /**
+     * Property forms of the patterns above, for callers that read them as values.
+     */
+    @get:JvmName("YMDFormatStr")
+    val YMDFormatStr: String get() = getYMDFormatStr()
+
+    @get:JvmName("yMDFormatStr")
+    val yMDFormatStr: String get() = getYMDFormatStr()
+
+    @get:JvmName("YMFormatStr")
+    val YMFormatStr: String get() = getYMFormatStr()
+
     fun getYMFormatStr(): String {
         return extractDateField("yyyyMM").replaceExcessiveMs() // 示例格式：yyyyMM
     }
@@ -47,8 +59,8 @@ object DateFormatUtils {
      * With the default false this returns the input unchanged; only an explicit true replaces
      * AM/PM.
      */
-    fun noConvertToAMPM(timeString: String, isConvert: Boolean = false): String {
-        return if (isConvert) {
+    fun noConvertToAMPM(timeString: String, hasAMPM: Boolean = false): String {
+        return if (hasAMPM) {
             timeString.replace("AM", "上午")
                 .replace("PM", "下午")
         } else {

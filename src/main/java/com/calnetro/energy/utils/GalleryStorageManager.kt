@@ -24,7 +24,7 @@ object GalleryStorageManager {
      */
     fun saveBitmap(context: Context, source: Bitmap, pathBlock: (String) -> Unit): Uri? {
         val ymdhms = DateUtils.getYmdhms(System.currentTimeMillis())
-        val fileName = "CeSee-${"${ymdhms}.jpg".parseFileTimeName()}"
+        val fileName = "CeSee-${parseFileTimeName("${ymdhms}.jpg")}"
         // The name is handed to the caller before the file is written, so the callback runs even
         // if saving later fails.
         pathBlock(fileName)
@@ -45,7 +45,7 @@ object GalleryStorageManager {
     @Throws(FileNotFoundException::class)
     fun saveVideoMp4File(context: Context, source: File, fileNamePrefix: String?, videoName: String?, pathBlock: (String) -> Unit): Uri? {
         val ymdhms = DateUtils.getYmdhms(System.currentTimeMillis())
-        val date = "${ymdhms}.mp4".parseFileTimeName()
+        val date = parseFileTimeName("${ymdhms}.mp4")
         // With no videoName the name falls back to prefix plus time stamp; a null prefix yields
         // the text "null" in the name.
         val fileName = if (TextUtils.isEmpty(videoName)) "${fileNamePrefix}_${date}" else "${fileNamePrefix}_${videoName}"
@@ -68,7 +68,7 @@ object GalleryStorageManager {
     @Throws(FileNotFoundException::class)
     fun saveBitmapFile(context: Context, source: File): Uri? {
         val ymdhms = DateUtils.getYmdhms(System.currentTimeMillis())
-        val fileName = "CeSee-${"${ymdhms}.jpg".parseFileTimeName()}"
+        val fileName = "CeSee-${parseFileTimeName("${ymdhms}.jpg")}"
         val relativePath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Environment.isExternalStorageLegacy().not()) {
             ""
         } else {
@@ -120,7 +120,7 @@ object GalleryStorageManager {
                             child.listFiles()?.forEach { screenshotFile ->
                                 val screenshotPath = screenshotFile.absolutePath
                                 if (screenshotFile.isFile && screenshotPath.contains(".jpg", ignoreCase = true)) {
-                                    val item = Gallery(type = Gallery.FileType.photo, path = screenshotPath, fileName = screenshotFile.name.replace("CeSee-", "").trim(), parentPath = child.absolutePath)
+                                    val item = Gallery(Gallery.FileType.photo, screenshotPath, null, null, screenshotFile.name.replace("CeSee-", "").trim(), child.absolutePath)
                                     item.lastModifyTime = screenshotFile.lastModified()
                                     list?.add(item)
                                 }
@@ -131,10 +131,10 @@ object GalleryStorageManager {
                             // is also listed; .jpg is checked before .mp4, so a name holding both
                             // counts as a photo.
                             if (childPath.contains(".jpg", ignoreCase = true)) {
-                                val item = Gallery(type = Gallery.FileType.photo, path = childPath, fileName = fileName, parentPath = child.absolutePath, lastModifyTime = child.lastModified())
+                                val item = Gallery(Gallery.FileType.photo, childPath, null, null, fileName, child.absolutePath, false, 0, child.lastModified())
                                 list?.add(item)
                             } else if (child.absolutePath.contains(".mp4", ignoreCase = true)) {
-                                val item = Gallery(type = Gallery.FileType.video, path = childPath, fileName = fileName, parentPath = child.absolutePath, lastModifyTime = child.lastModified())
+                                val item = Gallery(Gallery.FileType.video, childPath, null, null, fileName, child.absolutePath, false, 0, child.lastModified())
                                 list?.add(item)
                             }
                         }
@@ -161,17 +161,17 @@ object GalleryStorageManager {
                             // name to end in ".jpg", so ".JPG" screenshots are skipped here but
                             // kept by getGalleryListBelowAndroidR.
                             if (screenshotPath.endsWith(".jpg")) {
-                                val item = Gallery(type = Gallery.FileType.photo, path = screenshotPath, fileName = screenshotFile.name.replace("CeSee-", "").trim())
+                                val item = Gallery(Gallery.FileType.photo, screenshotPath, null, screenshotFile.name.replace("CeSee-", "").trim())
                                 list.add(item)
                             }
                         }
                     } else {
                         val fileName = child.name.replace("CeSee-", "").trim()
                         if (childPath.contains(".jpg", ignoreCase = true)) {
-                            val item = Gallery(type = Gallery.FileType.photo, path = childPath, fileName = fileName)
+                            val item = Gallery(Gallery.FileType.photo, childPath, null, fileName)
                             list.add(item)
                         } else if (child.absolutePath.contains(".mp4", ignoreCase = true)) {
-                            val item = Gallery(type = Gallery.FileType.video, path = childPath, fileName = fileName, parentPath = child.absolutePath)
+                            val item = Gallery(Gallery.FileType.video, childPath, null, null, fileName, child.absolutePath)
                             list.add(item)
                         }
                     }

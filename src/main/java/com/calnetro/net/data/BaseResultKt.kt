@@ -5,11 +5,11 @@ package com.calnetro.net.data
 /**
  * 服务端约定只有返回00000就是成功的其它都是错误
  */
-inline val BaseResult<out Any>.success: Boolean
-    get() = code == "00000"
+inline val BaseResult<*>?.success: Boolean
+    get() = this?.code == "00000"
 
 /**
  * 设备离线
  */
-inline val BaseResult<out Any>.deviceOffLine: Boolean
-    get() = code == "H0014"
+inline val BaseResult<*>?.deviceOffLine: Boolean
+    get() = this?.code == "H0014"

@@ -109,7 +109,7 @@ class CalnetroHttpLogger : Interceptor {
         var isCanFilter = false
         // Any URL containing one of the filter substrings is proceeded without logging.
         if (requestFilterList != null) {
-            val url = request.url().toString()
+            val url = request.url.toString()
             for (s in requestFilterList!!) {
                 if (url.contains(s)) {
                     isCanFilter = true
@@ -124,11 +124,11 @@ class CalnetroHttpLogger : Interceptor {
         // HEADERS and BODY print the request line and headers; BODY_ONLY prints bodies alone.
         val logHeaders = level == Level.HEADERS || level == Level.BODY
         if (logHeaders || level == Level.BODY) {
-            builder.append("\n" + request.method() + " " + URLDecoder.decode(request.url().toString(), "UTF-8") + "\n")
+            builder.append("\n" + request.method + " " + URLDecoder.decode(request.url.toString(), "UTF-8") + "\n")
         }
         if (logHeaders){
-            val headers = request.headers()
-            for (i in 0 until headers.size()) {
+            val headers = request.headers
+            for (i in 0 until headers.size) {
                 val name = headers.name(i)
                 builder.append("Header:" + name + ":" + headers.value(i) + "\n")
             }
@@ -138,7 +138,7 @@ class CalnetroHttpLogger : Interceptor {
         //request请求参数
         var logBody = level == Level.BODY_ONLY || level == Level.BODY
         if (logBody) {
-            val requestBody = request.body()
+            val requestBody = request.body
             if (requestBody != null) {
                 val buffer = Buffer()
                 // Writes the request body into a separate buffer, so the body must be writable
@@ -153,7 +153,7 @@ class CalnetroHttpLogger : Interceptor {
                 if (contentType != null && isPlaintext(buffer)) {
                     builder.append(buffer.readString(charset!!))
                 } else {
-                    builder.append("--> END " + request.method()
+                    builder.append("--> END " + request.method
                             + " (binary " + requestBody.contentLength() + "-byte body omitted)")
                 }
             }
@@ -166,17 +166,17 @@ class CalnetroHttpLogger : Interceptor {
 
         val response = chain.proceed(request)
 
-        val responseBody = response.body()
+        val responseBody = response.body
         // Assumes a non-null body; a response without one throws here.
         val contentLength = responseBody!!.contentLength()
 
         if (logHeaders) {
-            builder.append("\nResponse" + ":" + response.code() + ' '
-                    + (if (response.message().isEmpty()) "" else " ") + ' ' + response.message() + ' '
-                    + URLDecoder.decode(response.request().url().toString(), "UTF-8") + " " + "\n")
+            builder.append("\nResponse" + ":" + response.code + ' '
+                    + (if (response.message.isEmpty()) "" else " ") + ' ' + response.message + ' '
+                    + URLDecoder.decode(response.request.url.toString(), "UTF-8") + " " + "\n")
         }
 
-        val headers = response.headers()
+        val headers = response.headers
         val source = responseBody.source()
         // Buffers the whole response in memory so it can be logged while the caller still reads it
         // from the same source.
@@ -203,7 +203,7 @@ class CalnetroHttpLogger : Interceptor {
         }
 
         if (logHeaders) {
-            for (i in 0 until headers.size()) {
+            for (i in 0 until headers.size) {
                 builder.append("Header:" + headers.name(i) + ":" + headers.value(i) + "\n")
             }
         }

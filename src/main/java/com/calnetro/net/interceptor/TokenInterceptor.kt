@@ -38,7 +38,7 @@ class TokenInterceptor : Interceptor {
 
         val response = chain.proceed(request)
 
-        val responseBody = response.body()
+        val responseBody = response.body
 
         val responseObject = Any()
 
@@ -171,10 +171,10 @@ class TokenInterceptor : Interceptor {
         val call = client.newCall(newRequest)
         try {
             val execute = call.execute()
-            val responseBody = execute.body()
+            val responseBody = execute.body
             val buffer = responseBody?.source()
             buffer?.request(Long.MAX_VALUE)
-            val charset = execute.body()?.contentType()?.charset(UTF8) ?: UTF8
+            val charset = execute.body?.contentType()?.charset(UTF8) ?: UTF8
             val bufferClone = buffer?.buffer?.clone()
             val bodyStr = bufferClone?.readString(charset)
 
@@ -228,7 +228,7 @@ class TokenInterceptor : Interceptor {
 
     private fun isText(mediaType: MediaType?): Boolean {
         if (mediaType == null) return true
-        return if (mediaType.type() == "text") true else mediaType.subtype()== "json"
+        return if (mediaType.type == "text") true else mediaType.subtype== "json"
     }
 
 

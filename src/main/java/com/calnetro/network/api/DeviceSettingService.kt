@@ -88,14 +88,14 @@ interface DeviceSettingService {
     @GET("/iot-device/app-api/device-shares/invited_list")
     @Headers("Domain-Name: default_domain")
     fun getDeviceShareHistoryList(
-        @Query("deviceId") deviceId: String,
+        @Query("deviceId") deviceId: String?,
         @Query("statusList") statusList: String
     ): Call<BaseResult<List<DeviceShareMemberModel>>>
 
     @GET("/iot-device/app-api/device-shares/received_list")
     @Headers("Domain-Name: default_domain")
     fun receiveShareDevice(
-        @Query("deviceId") deviceId: String,
+        @Query("deviceId") deviceId: String?,
         @Query("statusList") statusList: String
     ): Call<BaseResult<List<DeviceShareModel>>>
 
@@ -129,7 +129,7 @@ interface DeviceSettingService {
      */
     @GET("/iot-msg/app-api/alerts/by_device")
     @Headers("Domain-Name: default_domain")
-    fun getAlertsList(@Query("deviceIds") deviceId: MutableList<String>): Call<BaseResult<List<AlertsModel>>>
+    fun getAlertsList(@Query("deviceIds") deviceId: List<String>): Call<BaseResult<List<AlertsModel>>>
 
     @GET("/iot-msg/app-api/alerts/detail/alert/{alertId}")
     @Headers("Domain-Name: default_domain")
@@ -166,8 +166,8 @@ interface DeviceSettingService {
     @GET("/iot-device/app-api/electricity-logs/statistics")
     @Headers("Domain-Name: default_domain")
     fun getPowerChangeData(
-        @Query("deviceId") deviceId: String, @Query("endTime") endTime: String,
-        @Query("startTime") startTime: String, @Query("timeZoneSec") timeZoneSec: String
+        @Query("deviceId") deviceId: String, @Query("endTime") endTime: String?,
+        @Query("startTime") startTime: String?, @Query("timeZoneSec") timeZoneSec: String?
     ): Call<BaseResult<List<DevicePowerChangeDataModel>>>
 
     @GET("/iot-device/app-api/ota-logs/{upgradeId}")

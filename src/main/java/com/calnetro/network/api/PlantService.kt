@@ -56,7 +56,7 @@ interface PlantService {
      */
     @GET("/iot-ums/app-api/plants/list")
     @Headers("Domain-Name: default_domain")
-    fun getUserPlantList(@Query("loadDeviceCountTypeList") loadDeviceCountTypeList: List<Int>): Call<BaseResult<List<StationModel>>>
+    fun getUserPlantList(@Query("loadDeviceCountTypeList") loadDeviceCountTypeList: List<Int>?): Call<BaseResult<List<StationModel>>>
 
     /**
      * This uses the same path as getAllDeviceList in DeviceSettingService and ProfilesService.
@@ -117,7 +117,7 @@ interface PlantService {
      */
     @GET("/iot-ums/app-api/plants/property_statistics")
     @Headers("Domain-Name: default_domain")
-    fun getStationDataList(@Query("fields")fields: String, @Query("intervalUnit") intervalUnit: Int,
+    fun getStationDataList(@Query("fields")fields: String?, @Query("intervalUnit") intervalUnit: Int,
                            @Query("plantId") plantId: Long,@Query("startTime") startTime: Long,
                            @Query("stopTime")stopTime: Long):Call<BaseResult<List<PlantInviteDateModel>>>
 
@@ -142,7 +142,7 @@ interface PlantService {
      */
     @GET("/iot-msg/app-api/alerts/by_device")
     @Headers("Domain-Name: default_domain")
-    fun getAlertsList(@Query("deviceIds") deviceId: MutableList<String>): Call<BaseResult<List<AlertsModel>>>
+    fun getAlertsList(@Query("deviceIds") deviceId: List<String>): Call<BaseResult<List<AlertsModel>>>
 
     /**
      * This uses the same path and parameters as HomeService.getAppUpgrade, and null arguments are

@@ -28,7 +28,7 @@ interface ProfilesService{
      */
     @GET("/iot-msg/app-api/message")
     @Headers("Domain-Name: default_domain")
-    fun getMessageList(@QueryMap params: Map<String, String>): Call<BaseResult<MessagePageModel>>
+    fun getMessageList(@QueryMap params: Map<String, String?>?): Call<BaseResult<MessagePageModel>>
 
     @PUT("/iot-msg/app-api/message/all_read")
     @Headers("Domain-Name: default_domain")
@@ -36,37 +36,37 @@ interface ProfilesService{
 
     @GET("/iot-ums/app-api/feedbacks/list")
     @Headers("Domain-Name: default_domain")
-    fun getFeedbackTypeList(): Call<BaseResult<List<FeedbackInfoModel>>>
+    fun getFeedbackTypeList(): Call<BaseResult<MutableList<FeedbackInfoModel>>>
 
     @POST("/iot-ums/app-api/feedbacks")
     @Headers("Domain-Name: default_domain")
-    fun submitFeedback(@Body body: RequestBody): Call<BaseResult<String>>
+    fun submitFeedback(@Body body: RequestBody?): Call<BaseResult<String>>
 
     @GET("/iot-sys/app-api/contacts/{regionCode}")
     @Headers("Domain-Name: default_domain")
-    fun getContactsPhoneNumber(@Path("regionCode") regionCode: String): Call<BaseResult<ContactInfoModel>>
+    fun getContactsPhoneNumber(@Path("regionCode") regionCode: String?): Call<BaseResult<ContactInfoModel>>
 
     /**
      * Each serial number is sent as its own "serialNumberList" parameter.
      */
     @GET("/iot-device/app-api/device-warranties/details")
     @Headers("Domain-Name: default_domain")
-    fun getDeviceWarrants(@Query("serialNumberList") deviceIds:List<String>,@Query("includeAccessory") includeAccessory: Boolean):Call<BaseResult<List<WarrantInfoModel>>>
+    fun getDeviceWarrants(@Query("serialNumberList") deviceIds:List<String>?,@Query("includeAccessory") includeAccessory: Boolean):Call<BaseResult<MutableList<WarrantInfoModel>>>
 
     /**
      * keys is sent as one string exactly as the caller passed it.
      */
     @GET("/iot-ums/file-auth/sts")
     @Headers("Domain-Name: default_domain")
-    fun getFileAuthSts(@Query("bizType")bizType:String,@Query("keys") keys: String):Call<BaseResult<StsTokenInfoModel>>
+    fun getFileAuthSts(@Query("bizType")bizType:String?,@Query("keys") keys: String?):Call<BaseResult<StsTokenInfoModel>>
 
     @HTTP(path = "/iot-msg/app-api/message/batch", method = "DELETE", hasBody = true)
     @Headers("Domain-Name: default_domain")
-    fun deleteMessageList(@Body messageIds: List<String>):Call<BaseResult<Boolean>>
+    fun deleteMessageList(@Body messageIds: List<String>?):Call<BaseResult<Boolean>>
 
     @GET("/iot-gds/app-api/products/list")
     @Headers("Domain-Name: default_domain")
-    fun getProductList(): Call<BaseResult<List<ProductModel>>>
+    fun getProductList(): Call<BaseResult<MutableList<ProductModel>>>
 
     /**
      * This reads the same path as DeviceSettingService.getUserDeviceList but sends no owner filter
@@ -74,7 +74,7 @@ interface ProfilesService{
      */
     @GET("/iot-device/app-api/devices/list")
     @Headers("Domain-Name: default_domain")
-    fun getUserDeviceList(): Call<BaseResult<List<PlantDeviceModel>>>
+    fun getUserDeviceList(): Call<BaseResult<MutableList<PlantDeviceModel>>>
 
     @GET("/iot-msg/app-api/message/has_unread")
     @Headers("Domain-Name: default_domain")
@@ -86,7 +86,7 @@ interface ProfilesService{
 
     @GET("/iot-ums/app-api/plants/member/all_device")
     @Headers("Domain-Name: default_domain")
-    fun getAllDeviceList(): Call<BaseResult<List<PlantDeviceModel>>>
+    fun getAllDeviceList(): Call<BaseResult<MutableList<PlantDeviceModel>>>
 
 
 }

@@ -20,9 +20,9 @@ interface PushService {
     @Headers("Domain-Name: default_domain")
     @POST("/iot-msg/app-api/message/device_token")
     fun uploadPushToken(
-        @Query("deviceToken") deviceToken: String,
+        @Query("deviceToken") deviceToken: String?,
         @Query("platform") platform: Int,
-        @Query("udid") udid: String
+        @Query("udid") udid: String?
     ): Call<BaseResult<String>>
 
     /**
@@ -30,5 +30,5 @@ interface PushService {
      */
     @Headers("Domain-Name: default_domain")
     @GET("/iot-event/app-api/events/{eventId}")
-    fun getEventInfo(@Path("eventId") eventId: String): Call<BaseResult<EventModel>>
+    fun getEventInfo(@Path("eventId") eventId: String?): Call<BaseResult<EventModel>>
 }

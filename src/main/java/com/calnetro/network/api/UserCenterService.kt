@@ -24,7 +24,7 @@ interface UserCenterService {
      */
     @Headers("Domain-Name: default_domain")
     @GET("/iot-global/oauth2/token")
-    fun authLogin(@QueryMap parameter: Map<String, String>): Call<BaseResult<AuthModel>>
+    fun authLogin(@QueryMap parameter: Map<String, String?>?): Call<BaseResult<AuthModel>>
 
     /**
      * 退出登录
@@ -38,35 +38,35 @@ interface UserCenterService {
      */
     @Headers("Domain-Name: default_domain")
     @POST("/iot-global/app-api/ses-code/check")
-    fun checkSesCode(@Body parameter: RequestBody): Call<BaseResult<String>>
+    fun checkSesCode(@Body parameter: RequestBody?): Call<BaseResult<String>>
 
     /**
      * 提交头像
      */
     @Headers("Domain-Name: default_domain")
     @PUT("/iot-ums/app-api/accounts/avatar")
-    fun submitMemberAvatar(@Query("key") key: String): Call<BaseResult<String>>
+    fun submitMemberAvatar(@Query("key") key: String?): Call<BaseResult<String>>
 
 
     /**
      * 上传文件
      */
     @PUT
-    fun upLoadFile(@Url baseUrl: String, @Body file: RequestBody): Call<Void>
+    fun upLoadFile(@Url baseUrl: String?, @Body file: RequestBody?): Call<Void>
 
     /**
      * 注册
      */
     @Headers("Domain-Name: default_domain")
     @POST("/iot-global/app-api/members/register")
-    fun registerMember(@Body parameter: RequestBody): Call<BaseResult<String>>
+    fun registerMember(@Body parameter: RequestBody?): Call<BaseResult<String>>
 
     /**
      * 修改用户昵称
      */
     @Headers("Domain-Name: default_domain")
     @PUT("/iot-ums/app-api/accounts/nickname")
-    fun editNickName(@QueryMap parameter: Map<String, String>): Call<BaseResult<String>>
+    fun editNickName(@QueryMap parameter: Map<String, String?>?): Call<BaseResult<String>>
 
 
     /**
@@ -74,14 +74,14 @@ interface UserCenterService {
      */
     @Headers("Domain-Name: default_domain")
     @POST("/iot-global/app-api/ses-code")
-    fun getSesCode(@Body parameter: RequestBody): Call<BaseResult<String>>
+    fun getSesCode(@Body parameter: RequestBody?): Call<BaseResult<String>>
 
     /**
      * 获取所有国家区域
      */
     @Headers("Domain-Name: default_domain")
     @GET("/iot-global/app-api/countries")
-    fun getCountryInfo(): Call<BaseResult<List<RegionModel>>>
+    fun getCountryInfo(): Call<BaseResult<MutableList<RegionModel>>>
 
     /**
      * 获取文件上传鉴权
@@ -89,8 +89,8 @@ interface UserCenterService {
     @Headers("Domain-Name: default_domain")
     @GET("/iot-ums/file-auth")
     fun getFileAuth(
-        @Query("bizType") bizType: String,
-        @Query("suffix") suffix: String
+        @Query("bizType") bizType: String?,
+        @Query("suffix") suffix: String?
     ): Call<BaseResult<FileAuthModel>>
 
     /**
@@ -106,14 +106,14 @@ interface UserCenterService {
      */
     @Headers("Domain-Name: default_domain")
     @PUT("/iot-ums/app-api/accounts/password")
-    fun modifyPwd(@QueryMap parameter: Map<String, String>): Call<BaseResult<String>>
+    fun modifyPwd(@QueryMap parameter: Map<String, String?>?): Call<BaseResult<String>>
 
     /**
      * 密码重置
      */
     @Headers("Domain-Name: default_domain")
     @PUT("/iot-global/app-api/members/rest_pwd")
-    fun resetPwd(@Body parameter: RequestBody): Call<BaseResult<String>>
+    fun resetPwd(@Body parameter: RequestBody?): Call<BaseResult<String>>
 
     /**
      * 获取app更新信息
@@ -122,10 +122,10 @@ interface UserCenterService {
     @GET("/iot-ums/app-api/client-versions/upgrade")
     fun getAppUpgrade(
         @Query("platform") platform: Int?,
-        @Query("version") version: String,
-        @Query("osVersion") osVersion: String,
-        @Query("deviceModel") deviceModel: String,
-        @Query("udid") udid: String
+        @Query("version") version: String?,
+        @Query("osVersion") osVersion: String?,
+        @Query("deviceModel") deviceModel: String?,
+        @Query("udid") udid: String?
     ): Call<BaseResult<UpgradeInfoModel>>
 
     /**

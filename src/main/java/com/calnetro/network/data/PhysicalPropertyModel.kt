@@ -49,8 +49,6 @@ data class PhysicalPropertyModel(
         override fun newArray(size: Int): Array<PhysicalPropertyModel?> = arrayOfNulls(size)
     }
 
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<PhysicalPropertyModel> = Creator()
-    }
+    // Named CREATOR so PlantDeviceTopMapModel can call PhysicalPropertyModel.createFromParcel.
+    companion object CREATOR : Parcelable.Creator<PhysicalPropertyModel> by Creator()
 }

@@ -54,115 +54,115 @@ class DeviceSettingNetSource private constructor() : BaseNetworkSource() {
      * here.
      */
     suspend fun getEventInfo(eventId: String) =
-        await(mPushService.getEventInfo(eventId))
+        mPushService.getEventInfo(eventId).await()
 
     /**
      * 获取设备信息
      */
     suspend fun getDeviceDetail(deviceId: Long) =
-        await(mDeviceSettingService.getDeviceDetail(deviceId))
+        mDeviceSettingService.getDeviceDetail(deviceId).await()
 
     /**
      * Looks up status by upgrade id, while getDeviceOtaStatus looks it up by device id.
      */
     suspend fun getOtaUpgradeStatus(upgradeId: String) =
-        await(mDeviceSettingService.getOtaUpgradeStatus(upgradeId))
+        mDeviceSettingService.getOtaUpgradeStatus(upgradeId).await()
 
     /**
      * 查询设备状态
      */
     suspend fun getDeviceOtaStatus(deviceId: String) =
-        await(mDeviceSettingService.getDeviceOtaStatus(deviceId))
+        mDeviceSettingService.getDeviceOtaStatus(deviceId).await()
 
     /**
      * 获取配件status信息
      */
     suspend fun getAccessoryOtaStatus(type: Int, accessoryId: String) =
-        await(mDeviceSettingService.getAccessoryOtaStatus(accessoryId, type))
+        mDeviceSettingService.getAccessoryOtaStatus(accessoryId, type).await()
 
     /**
      * 获取配件列表信息
      */
     suspend fun getAccessoriesList(serialNumber: String) =
-        await(mDeviceSettingService.getAccessoriesList(serialNumber))
+        mDeviceSettingService.getAccessoriesList(serialNumber).await()
 
     /**
      * 删除设备
      */
     suspend fun deleteDevice(deviceId: Long) =
-        await(mDeviceSettingService.deleteDevice(deviceId))
+        mDeviceSettingService.deleteDevice(deviceId).await()
 
     /**
      * 添加分享设备
      */
     suspend fun addShareDevice(parameter: RequestBody) =
-        await(mDeviceSettingService.addShareDevice(parameter))
+        mDeviceSettingService.addShareDevice(parameter).await()
 
     /**
      * 升级APP固件
      */
     suspend fun firmwareUpdate(parameter: RequestBody) =
-        await(mDeviceSettingService.firmwareUpdate(parameter))
+        mDeviceSettingService.firmwareUpdate(parameter).await()
 
     /**
      * 删除事件
      */
     suspend fun deleteEvent(ids: MutableList<String>) =
-        await(mHomeService.deleteEvent(ids))
+        mHomeService.deleteEvent(ids).await()
 
     /**
      * 处理分享设备
      */
     suspend fun handleShareDevice(parameter: RequestBody) =
-        await(mDeviceSettingService.handleShareDevice(parameter))
+        mDeviceSettingService.handleShareDevice(parameter).await()
 
     /**
      * 获取分享设备
      */
     suspend fun receiveShareDevice(deviceId: String?, statusList: String) =
-        await(mDeviceSettingService.receiveShareDevice(deviceId, statusList))
+        mDeviceSettingService.receiveShareDevice(deviceId, statusList).await()
 
     /**
      * 获取分享设备历史列表
      */
     suspend fun getDeviceShareHistoryList(deviceId: String?, statusList: String) =
-        await(mDeviceSettingService.getDeviceShareHistoryList(deviceId, statusList))
+        mDeviceSettingService.getDeviceShareHistoryList(deviceId, statusList).await()
 
     /**
      * 获取分享设备列表
      */
     suspend fun getShareDeviceList(deviceId: String) =
-        await(mDeviceSettingService.getShareDeviceList(deviceId))
+        mDeviceSettingService.getShareDeviceList(deviceId).await()
 
     /**
      * 分享删除
      */
     suspend fun deleteShareDevice(id: String) =
-        await(mDeviceSettingService.deleteShareDevice(id))
+        mDeviceSettingService.deleteShareDevice(id).await()
 
     /**
      * 删除分享的成员
      */
     suspend fun deleteShareMember(deviceId: String, memberId: String) =
-        await(mDeviceSettingService.deleteShareMember(deviceId, memberId))
+        mDeviceSettingService.deleteShareMember(deviceId, memberId).await()
 
     /**
      * 获取设备关联成员列表
      */
     suspend fun getLinkMemberList(deviceId: String) =
-        await(mDeviceSettingService.getLinkMemberList(deviceId))
+        mDeviceSettingService.getLinkMemberList(deviceId).await()
 
     /**
      * 获取固件信息
      */
     suspend fun getFirmwareInfo(firmwareId: String) =
-        await(mDeviceSettingService.getFirmwareInfo(firmwareId))
+        mDeviceSettingService.getFirmwareInfo(firmwareId).await()
 
     /**
      * 查询我的设备列表
      */
     suspend fun getUserDeviceList(owner: Boolean?) =
-        await(mDeviceSettingService.getUserDeviceList(owner))
+        mDeviceSettingService.getUserDeviceList(owner).await()
 
     /**
      * 获取物模型数据
@@ -172,24 +172,24 @@ class DeviceSettingNetSource private constructor() : BaseNetworkSource() {
         event: String,
         function: String,
         property: String
-    ) = await(mDeviceSettingService.getPhysicalModel(deviceId, event, function, property))
+    ) = mDeviceSettingService.getPhysicalModel(deviceId, event, function, property).await()
 
     /**
      * 查询属性统计数据
      */
     suspend fun getPropertyStatistics(
         deviceId: Long?,
-        fields: String,
+        fields: String?,
         intervalUnit: Int?,
         startTime: Long?,
         stopTime: Long?
-    ) = await(mDeviceSettingService.getPropertyStatistics(deviceId, fields, intervalUnit, startTime, stopTime))
+    ) = mDeviceSettingService.getPropertyStatistics(deviceId, fields, intervalUnit, startTime, stopTime).await()
 
     /**
      * 检查是否有最新固件版本
      */
     suspend fun getFirmwareLatestVersion(deviceId: Long) =
-        await(mDeviceSettingService.getFirmwareLatestVersion(deviceId))
+        mDeviceSettingService.getFirmwareLatestVersion(deviceId).await()
 
     /**
      * 检查是否有固件OTA最新版本
@@ -199,32 +199,30 @@ class DeviceSettingNetSource private constructor() : BaseNetworkSource() {
         serialNumber: String,
         type: Int,
         version: String
-    ) = await(
-        mDeviceSettingService.getFirmwareOTALatestVersion(
+    ) = mDeviceSettingService.getFirmwareOTALatestVersion(
             isOffline,
             serialNumber,
             type,
             version
-        )
-    )
+        ).await()
 
     /**
      * 设备服务调用
      */
     suspend fun setFunction(parameter: RequestBody) =
-        await(mDeviceSettingService.setFunction(parameter))
+        mDeviceSettingService.setFunction(parameter).await()
 
     /**
      * 修改设备属性
      */
     suspend fun setProperty(parameter: RequestBody) =
-        await(mDeviceSettingService.setProperty(parameter))
+        mDeviceSettingService.setProperty(parameter).await()
 
     /**
      * 编辑设备
      */
     suspend fun editDeviceInfo(parameter: RequestBody) =
-        await(mAddDeviceService.editDeviceInfo(parameter))
+        mAddDeviceService.editDeviceInfo(parameter).await()
 
     /**
      * 查询历史数据库状态
@@ -234,29 +232,29 @@ class DeviceSettingNetSource private constructor() : BaseNetworkSource() {
         endTime: String?,
         startTime: String?,
         timeZoneSec: String?
-    ) = await(mDeviceSettingService.getPowerChangeData(deviceId, endTime, startTime, timeZoneSec))
+    ) = mDeviceSettingService.getPowerChangeData(deviceId, endTime, startTime, timeZoneSec).await()
 
     /**
      * 使用量统计
      */
     suspend fun getPowerUsage(deviceId: String) =
-        await(mDeviceSettingService.getPowerUsage(deviceId))
+        mDeviceSettingService.getPowerUsage(deviceId).await()
 
     /**
      * 获取告警
      */
-    suspend fun getAlertsList(deviceIds: MutableList<String>) =
-        await(mDeviceSettingService.getAlertsList(deviceIds))
+    suspend fun getAlertsList(deviceIds: List<String>) =
+        mDeviceSettingService.getAlertsList(deviceIds).await()
 
     /**
      * 获取告警详情
      */
     suspend fun getAlertDetail(alertId: String) =
-        await(mDeviceSettingService.getAlertDetail(alertId))
+        mDeviceSettingService.getAlertDetail(alertId).await()
 
     /***
      * 根据用户查询设备信息
      */
     suspend fun getAllDeviceList() =
-        await(mDeviceSettingService.getAllDeviceList())
+        mDeviceSettingService.getAllDeviceList().await()
 }

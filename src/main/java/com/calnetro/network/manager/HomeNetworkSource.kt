@@ -50,25 +50,25 @@ class HomeNetworkSource private constructor() : BaseNetworkSource() {
      * 获取用户信息
      */
     suspend fun getMemberInfo() =
-        await(mUserCenterService.getMemberInfo())
+        mUserCenterService.getMemberInfo().await()
 
     /**
      * 查询事件列表
      */
     suspend fun getEventList(requestMap: MutableMap<String, String>) =
-        await(mHomeService.getEventList(requestMap))
+        mHomeService.getEventList(requestMap).await()
 
     /**
      * 改变事件为已读
      */
     suspend fun modifyEventReadType(parameter: RequestBody) =
-        await(mHomeService.modifyEventReadType(parameter))
+        mHomeService.modifyEventReadType(parameter).await()
 
     /**
      * 删除事件
      */
     suspend fun deleteEvent(ids: MutableList<String>) =
-        await(mHomeService.deleteEvent(ids))
+        mHomeService.deleteEvent(ids).await()
 
     /**
      * 升级APP
@@ -80,30 +80,30 @@ class HomeNetworkSource private constructor() : BaseNetworkSource() {
         deviceModel: String,
         udid: String
     ) =
-        await(mHomeService.getAppUpgrade(platform, version, osVersion, deviceModel, udid))
+        mHomeService.getAppUpgrade(platform, version, osVersion, deviceModel, udid).await()
 
     /**
      * 处理分享设备
      */
     suspend fun handleShareDevice(parameter: RequestBody) =
-        await(mDeviceSettingService.handleShareDevice(parameter))
+        mDeviceSettingService.handleShareDevice(parameter).await()
 
     /**
      * 获取分享设备
      */
     suspend fun receiveShareDevice(deviceId: String, statusList: String) =
-        await(mDeviceSettingService.receiveShareDevice(deviceId, statusList))
+        mDeviceSettingService.receiveShareDevice(deviceId, statusList).await()
 
     /**
      * 查询设备列表
      */
     suspend fun getUserDeviceList(owner: Boolean?) =
-        await(mDeviceSettingService.getUserDeviceList(owner))
+        mDeviceSettingService.getUserDeviceList(owner).await()
 
     /**
      * 查询有无未读消息
      */
     suspend fun getHasUnRead() =
-        await(mProfilesService.getHasUnRead())
+        mProfilesService.getHasUnRead().await()
 
 }

@@ -44,20 +44,20 @@ class PlantNetworkSource private constructor() : BaseNetworkSource() {
      * 修改设备属性
      */
     suspend fun setProperty(parameter: RequestBody) =
-        await(mDeviceSettingService.setProperty(parameter))
+        mDeviceSettingService.setProperty(parameter).await()
 
     /**
      * 查询用户电站列表
      */
-    suspend fun getUserPlantList(deviceType: List<Int>) =
-        await(mPlantService.getUserPlantList(deviceType))
+    suspend fun getUserPlantList(deviceType: List<Int>?) =
+        mPlantService.getUserPlantList(deviceType).await()
 
     /**
      * Takes no owner filter and calls the plant service, unlike the getUserDeviceList in the
      * device and home sources, which passes an owner flag to the device setting service.
      */
     suspend fun getUserDeviceList() =
-        await(mPlantService.getUserDeviceList())
+        mPlantService.getUserDeviceList().await()
 
     /**
      * 获取设备汇总数据
@@ -69,137 +69,137 @@ class PlantNetworkSource private constructor() : BaseNetworkSource() {
         startTime: Long,
         stopTime: Long
     ) =
-        await(mPlantService.getPlantProperties(plantId))
+        mPlantService.getPlantProperties(plantId).await()
 
     /**
      * 获取设备属性数据
      */
     suspend fun getPlantProperties(plantId: Long) =
-        await(mPlantService.getPlantProperties(plantId))
+        mPlantService.getPlantProperties(plantId).await()
 
     /**
      * 查询设备统计数据列表
      */
     suspend fun getStationDataList(
-        fields: String,
+        fields: String?,
         intervalUnit: Int,
         plantId: Long,
         startTime: Long,
         stopTime: Long
     ) =
-        await(mPlantService.getStationDataList(fields, intervalUnit, plantId, startTime, stopTime))
+        mPlantService.getStationDataList(fields, intervalUnit, plantId, startTime, stopTime).await()
 
     /**
      * 获取用户信息
      */
     suspend fun getMemberInfo() =
-        await(mPlantService.getMemberInfo())
+        mPlantService.getMemberInfo().await()
 
     /**
      * 获取邀请电站列表
      */
     suspend fun getPlantInvite(statusList: String) =
-        await(mPlantService.getPlantInvite(statusList))
+        mPlantService.getPlantInvite(statusList).await()
 
     /**
      * 处理电站邀请
      */
     suspend fun handlePlantInvite(parameter: RequestBody) =
-        await(mPlantService.handlePlantInvite(parameter))
+        mPlantService.handlePlantInvite(parameter).await()
 
     /**
      * 查询电站信息
      */
     suspend fun getStationInfo(plantId: String) =
-        await(mPlantService.getStationInfo(plantId))
+        mPlantService.getStationInfo(plantId).await()
 
     /**
      * 查询币种列表信息
      */
     suspend fun getCurrenciesList() =
-        await(mPlantService.getCurrenciesList())
+        mPlantService.getCurrenciesList().await()
 
     /**
      * 查询电站成员列表
      */
     suspend fun getMemberList(plantId: String) =
-        await(mPlantService.getMemberList(plantId))
+        mPlantService.getMemberList(plantId).await()
 
     /**
      * 查询电站历史邀请列表
      */
     suspend fun getHistoryInviteList(plantId: String, status: String) =
-        await(mPlantService.getHistoryInviteList(plantId, status))
+        mPlantService.getHistoryInviteList(plantId, status).await()
 
     /**
      * 创建电站
      */
     suspend fun createPlant(parameter: RequestBody) =
-        await(mPlantService.createPlant(parameter))
+        mPlantService.createPlant(parameter).await()
 
     /**
      * 修改电站信息
      */
     suspend fun modifyPlantInfo(plantId: String, parameter: RequestBody) =
-        await(mPlantService.modifyPlantInfo(plantId, parameter))
+        mPlantService.modifyPlantInfo(plantId, parameter).await()
 
     /**
      * 修改电站时区
      */
     suspend fun modifyPlantTimeZone(parameter: RequestBody) =
-        await(mPlantService.modifyPlantTimeZone(parameter))
+        mPlantService.modifyPlantTimeZone(parameter).await()
 
     /**
      * 邀请电站
      */
     suspend fun invitePlant(parameter: RequestBody) =
-        await(mPlantService.invitePlant(parameter))
+        mPlantService.invitePlant(parameter).await()
 
     /**
      * 删除电站
      */
     suspend fun deleteStation(plantId: Long) =
-        await(mPlantService.deleteStation(plantId))
+        mPlantService.deleteStation(plantId).await()
 
     /**
      * 撤销邀请电站
      */
     suspend fun revokeInvite(id: String) =
-        await(mPlantService.revokeInvite(id))
+        mPlantService.revokeInvite(id).await()
 
     /**
      * 删除电站成员
      */
     suspend fun deletePlantMember(plantId: String, memberId: String) =
-        await(mPlantService.deletePlantMember(plantId, memberId))
+        mPlantService.deletePlantMember(plantId, memberId).await()
 
     /**
      * 获取告警
      */
-    suspend fun getAlertsList(deviceIds: MutableList<String>) =
-        await(mPlantService.getAlertsList(deviceIds))
+    suspend fun getAlertsList(deviceIds: List<String>) =
+        mPlantService.getAlertsList(deviceIds).await()
 
     /**
      * 获取告警详情
      */
     suspend fun getAlertDetail(alertId: String) =
-        await(mPlantService.getAlertDetail(alertId))
+        mPlantService.getAlertDetail(alertId).await()
 
     /**
      * 升级APP
      */
-    suspend fun getAppUpgrade(platform: Int?, version: String, osVersion: String, deviceModel: String, udid: String) =
-        await(mPlantService.getAppUpgrade(platform, version, osVersion, deviceModel, udid))
+    suspend fun getAppUpgrade(platform: Int?, version: String?, osVersion: String?, deviceModel: String?, udid: String?) =
+        mPlantService.getAppUpgrade(platform, version, osVersion, deviceModel, udid).await()
 
     /**
      * 查询有无未读消息
      */
     suspend fun getHasUnRead() =
-        await(mPlantService.getHasUnRead())
+        mPlantService.getHasUnRead().await()
 
     /**
      * 根据电站查询设备信息
      */
     suspend fun getPlantDevice(plantId: Long, loadDeviceCountTypeList: String) =
-        await(mPlantService.getPlantDevice(plantId, loadDeviceCountTypeList))
+        mPlantService.getPlantDevice(plantId, loadDeviceCountTypeList).await()
 }

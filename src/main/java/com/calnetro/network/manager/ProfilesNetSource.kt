@@ -26,47 +26,47 @@ class ProfilesNetSource private constructor(): BaseNetworkSource() {
     private val mProfilesService = ServiceCreator.create(ProfilesService::class.java)
 
     suspend fun submitFeedback(parameter: RequestBody?): BaseResult<String> {
-        return await(mProfilesService.submitFeedback(parameter))
+        return mProfilesService.submitFeedback(parameter).await()
     }
 
     suspend fun getFeedbackTypeList(): BaseResult<MutableList<FeedbackInfoModel>> {
-        return await(mProfilesService.getFeedbackTypeList())
+        return mProfilesService.getFeedbackTypeList().await()
     }
 
     suspend fun getProductList(): BaseResult<MutableList<ProductModel>> {
-        return await(mProfilesService.getProductList())
+        return mProfilesService.getProductList().await()
     }
 
     suspend fun getMemberInfo(): BaseResult<PersonalInfoModel> {
-        return await(mProfilesService.getMemberInfo())
+        return mProfilesService.getMemberInfo().await()
     }
 
     suspend fun getUserDeviceList(): BaseResult<MutableList<PlantDeviceModel>> {
-        return await(mProfilesService.getUserDeviceList())
+        return mProfilesService.getUserDeviceList().await()
     }
 
     suspend fun getMessageList(requestMap: Map<String, String?>?): BaseResult<MessagePageModel> {
-        return await(mProfilesService.getMessageList(requestMap))
+        return mProfilesService.getMessageList(requestMap).await()
     }
 
     suspend fun setAllRead(): BaseResult<Boolean> {
-        return await(mProfilesService.setAllRead())
+        return mProfilesService.setAllRead().await()
     }
 
     suspend fun getHasUnRead(): BaseResult<Boolean> {
-        return await(mProfilesService.getHasUnRead())
+        return mProfilesService.getHasUnRead().await()
     }
 
     suspend fun getFileAuthSts(bizType: String?, keys: String?): BaseResult<StsTokenInfoModel> {
-        return await(mProfilesService.getFileAuthSts(bizType, keys))
+        return mProfilesService.getFileAuthSts(bizType, keys).await()
     }
 
     suspend fun getContactsPhoneNumber(regionCode: String?): BaseResult<ContactInfoModel> {
-        return await(mProfilesService.getContactsPhoneNumber(regionCode))
+        return mProfilesService.getContactsPhoneNumber(regionCode).await()
     }
 
-    suspend fun deleteMessageList(ids: MutableList<String>?) : BaseResult<Boolean> {
-        return await(mProfilesService.deleteMessageList(ids))
+    suspend fun deleteMessageList(ids: List<String>?) : BaseResult<Boolean> {
+        return mProfilesService.deleteMessageList(ids).await()
     }
 
     /**
@@ -75,15 +75,15 @@ class ProfilesNetSource private constructor(): BaseNetworkSource() {
      */
     suspend fun getDeviceWarrants(
         includeAccessory: Boolean,
-        serialNumberList: MutableList<String>?
+        serialNumberList: List<String>?
     ): BaseResult<MutableList<WarrantInfoModel>> {
         // Arguments are swapped on purpose to match the service signature; keep this order if
         // either signature changes.
-        return await(mProfilesService.getDeviceWarrants(serialNumberList, includeAccessory))
+        return mProfilesService.getDeviceWarrants(serialNumberList, includeAccessory).await()
     }
 
     suspend fun getAllDeviceList() : BaseResult<MutableList<PlantDeviceModel>> {
-        return await(mProfilesService.getAllDeviceList())
+        return mProfilesService.getAllDeviceList().await()
     }
 
 

@@ -14,11 +14,11 @@ class PushNetworkSource private constructor(): BaseNetworkSource() {
     private val mPushService = ServiceCreator.create(PushService::class.java)
 
     suspend fun uploadPushToken(deviceToken: String?, platform: Int, udid: String?): BaseResult<String> {
-        return await(mPushService.uploadPushToken(deviceToken, platform, udid))
+        return mPushService.uploadPushToken(deviceToken, platform, udid).await()
     }
 
     suspend fun getEventInfo(eventId: String?): BaseResult<EventModel> {
-        return await(mPushService.getEventInfo(eventId))
+        return mPushService.getEventInfo(eventId).await()
     }
 
     companion object {

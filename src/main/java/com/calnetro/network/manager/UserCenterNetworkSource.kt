@@ -18,55 +18,55 @@ class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
     private val mUserCenterService = ServiceCreator.create(UserCenterService::class.java)
 
     suspend fun registerMember(parameter: RequestBody?): BaseResult<String> {
-        return await(mUserCenterService.registerMember(parameter))
+        return mUserCenterService.registerMember(parameter).await()
     }
 
     suspend fun authLogin(requestMap: Map<String, String?>?): BaseResult<AuthModel> {
-        return await(mUserCenterService.authLogin(requestMap))
+        return mUserCenterService.authLogin(requestMap).await()
     }
 
     suspend fun authLogout() : BaseResult<String> {
-        return await(mUserCenterService.authLogout())
+        return mUserCenterService.authLogout().await()
     }
 
     suspend fun getMemberInfo(): BaseResult<PersonalInfoModel> {
-        return await(mUserCenterService.getMemberInfo())
+        return mUserCenterService.getMemberInfo().await()
     }
 
     suspend fun getCountryInfo(): BaseResult<MutableList<RegionModel>> {
-        return await(mUserCenterService.getCountryInfo())
+        return mUserCenterService.getCountryInfo().await()
     }
 
     suspend fun getSesCode(parameter: RequestBody?): BaseResult<String> {
-        return await(mUserCenterService.getSesCode(parameter))
+        return mUserCenterService.getSesCode(parameter).await()
     }
 
     suspend fun checkSesCode(parameter: RequestBody?): BaseResult<String> {
-        return await(mUserCenterService.checkSesCode(parameter))
+        return mUserCenterService.checkSesCode(parameter).await()
     }
 
     suspend fun resetPwd(parameter: RequestBody?): BaseResult<String> {
-        return await(mUserCenterService.resetPwd(parameter))
+        return mUserCenterService.resetPwd(parameter).await()
     }
 
     suspend fun cancelAccount(): BaseResult<String> {
-        return await(mUserCenterService.cancelAccount())
+        return mUserCenterService.cancelAccount().await()
     }
 
     suspend fun editNickName(requestMap: Map<String, String?>?): BaseResult<String> {
-        return await(mUserCenterService.editNickName(requestMap))
+        return mUserCenterService.editNickName(requestMap).await()
     }
 
     suspend fun modifyPwd(requestMap: Map<String, String?>?): BaseResult<String> {
-        return await(mUserCenterService.modifyPwd(requestMap))
+        return mUserCenterService.modifyPwd(requestMap).await()
     }
 
     suspend fun getFileAuth(bizType: String?, suffix: String?): BaseResult<FileAuthModel> {
-        return await(mUserCenterService.getFileAuth(bizType, suffix))
+        return mUserCenterService.getFileAuth(bizType, suffix).await()
     }
 
     suspend fun submitMemberAvatar(key: String?): BaseResult<String> {
-        return await(mUserCenterService.submitMemberAvatar(key))
+        return mUserCenterService.submitMemberAvatar(key).await()
     }
 
     /**
@@ -74,7 +74,7 @@ class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
      * callers get no body and rely on await's completion or failure to learn the outcome.
      */
     suspend fun upLoadFile(url: String?, file: RequestBody?): Void? {
-        return await(mUserCenterService.upLoadFile(url, file))
+        return mUserCenterService.upLoadFile(url, file).await()
     }
 
     /**
@@ -90,7 +90,7 @@ class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
     ): BaseResult<UpgradeInfoModel> {
         // Argument order must match the service signature exactly, because every parameter except
         // platform is a String? and a swap would still compile.
-        return await(mUserCenterService.getAppUpgrade(platform, version, osVersion, deviceModel, udid))
+        return mUserCenterService.getAppUpgrade(platform, version, osVersion, deviceModel, udid).await()
     }
 
     companion object {

@@ -30,7 +30,7 @@ class MMkvUtil private constructor() {
      * @param defaultValue
      * @return
      */
-    fun <T : Parcelable?> getParcelable(kv: IStorage, key: String?, tClass: Class<T>, defaultValue: T): T? {
+    fun <T : Parcelable?> getParcelable(kv: IStorage, key: String?, tClass: Class<T>, defaultValue: T?): T? {
         return kv.getParcelable(key, tClass, defaultValue)
     }
 
@@ -210,7 +210,7 @@ class MMkvUtil private constructor() {
      * @param defaultValue
      * @return
      */
-    fun getStringSet(kv: IStorage, key: String?, defaultValue: Set<String?>? = null): Set<String?>? {
+    fun getStringSet(kv: IStorage, key: String?, defaultValue: Set<String>? = null): Set<String>? {
         // The storage may return null for a key that is missing. In that case the caller's
         // defaultValue is returned, so a null default still yields null.
         return kv.getStringSet(key, defaultValue) ?: defaultValue

@@ -30,7 +30,7 @@ internal class CreatePlantInputOkClick (
             if (this < stringMinL) return
             if (this > stringMaxL) return
             // Passes the untrimmed text, so surrounding spaces reach the listener.
-            okListener.okClick(twDialogContent?.text)
+            okListener.okClick(twDialogContent.text)
             dialog.dismiss()
         } ?: run {
             tvErrorHint.text = errorMinHint

@@ -39,7 +39,7 @@ internal class CreatePlantNumberOkClick (
 
             // Matches the trimmed text, while the watcher matches untrimmed text.
             if (p.matcher(it.toString()).matches()) {
-                okListener.okClick(twDialogContent?.text?.trim())
+                okListener.okClick(it)
                 dialog.dismiss()
                 return
             }

@@ -28,6 +28,7 @@ import com.calnetro.energy.base.listener.OnDialogOkCancelListener
 import com.calnetro.energy.base.listener.OnDialogOkListener
 import com.calnetro.energy.basicFrame.R
 import com.calnetro.energy.customview.CustomEditTextWithClear
+import com.calnetro.energy.utils.TimeUtils
 import com.calnetro.net.config.UrlConfig
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
@@ -75,11 +76,11 @@ object DialogUtils {
         imageView.setImageResource(imgRes)
         tv_cancel_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmCancel()
+            listener?.cancelClick()
         }
         tv_ok_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmOk()
+            listener?.okClick()
         }
         return dialog
     }
@@ -122,11 +123,11 @@ object DialogUtils {
 
         tvCancel.onClick {
             dialog.dismiss()
-            listener?.onConfirmCancel()
+            listener?.cancelClick()
         }
         tvOk.onClick {
             dialog.dismiss()
-            listener?.onConfirmOk()
+            listener?.okClick()
         }
         return dialog
     }
@@ -174,15 +175,14 @@ object DialogUtils {
         // Runs on the main dispatcher because the loop writes to a view. It is not tied to the
         // dialog's lifecycle, so it is cancelled from both buttons.
         val job = CoroutineScope(Dispatchers.Main).launch {
-            // count down on the cancel button, then close the dialog as cancelled
+            // count down on the cancel button, then close the dialog and report the timeout
             for (remaining in time downTo 1) {
                 tv_cancel_dialog.text = "$cancelLabel(${remaining}s)"
                 delay(1000)
             }
-            // Reaching this line means no button was pressed, so a timeout is reported the same
-            // way as a cancel.
+            // Reaching this line means no button was pressed, so the timeout is reported.
             dialog.dismiss()
-            listener?.onConfirmCancel()
+            listener?.onTimeOut()
         }
 
         tv_cancel_dialog.onClick {
@@ -190,15 +190,15 @@ object DialogUtils {
             // listener a second time.
             job.cancel()
             dialog.dismiss()
-            listener?.onConfirmCancel()
+            listener?.cancelClick()
         }
 
         tv_ok_dialog.onClick {
-            // Stops the countdown so the timeout cannot also report a cancel after OK has been
+            // Stops the countdown so a timeout cannot also be reported after OK has been
             // reported.
             job.cancel()
             dialog.dismiss()
-            listener?.onConfirmOk()
+            listener?.okClick()
         }
         return dialog
     }
@@ -241,11 +241,11 @@ object DialogUtils {
         icon.setImageResource(imgRes)
         tvCancel.onClick {
             dialog.dismiss()
-            listener?.onConfirmCancel()
+            listener?.cancelClick()
         }
         tvOk.onClick {
             dialog.dismiss()
-            listener?.onConfirmOk()
+            listener?.okClick()
         }
         // The flag is written on every toggle, not only when a button is pressed. It is stored
         // even if the dialog is then closed with Cancel.
@@ -290,7 +290,7 @@ object DialogUtils {
         imageView.setImageResource(imgRes)
         tv_cancel_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmOk()
+            listener?.okClick()
         }
         return dialog
     }
@@ -333,11 +333,11 @@ object DialogUtils {
         tv_ok_dialog.text = okLabel
         tv_cancel_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmCancel()
+            listener?.cancelClick()
         }
         tv_ok_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmOk()
+            listener?.okClick()
         }
         imageView.visibility = View.GONE
         tvTitle.visibility = View.VISIBLE
@@ -385,11 +385,11 @@ object DialogUtils {
         imageView.setImageResource(imgRes)
         tv_cancel_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmCancel()
+            listener?.cancelClick()
         }
         tv_ok_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmOk()
+            listener?.okClick()
         }
         // The span indices must satisfy 0 <= startIndex <= endIndex <= message.length, or setSpan
         // throws. With the default 0 and 0 the span is empty and nothing is coloured. For "Region:
@@ -445,11 +445,11 @@ object DialogUtils {
         imageView.setImageResource(imgRes)
         tv_cancel_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmCancel()
+            listener?.cancelClick()
         }
         tv_ok_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmOk()
+            listener?.okClick()
         }
         return dialog
     }
@@ -549,16 +549,18 @@ object DialogUtils {
         }
 
         tv_cancel_dialog.onClick {
-            if (updateType != 1) {
-//                保存忽略更新版本
-                MKDataUtil.putIgnoreVersion(versionName)
+            // type 2 keeps the cancel time for the forced-upgrade prompt, type 1 ignores this version
+            if (updateType == 2) {
+                MKDataUtil.putStrongUpgradeCancelDate(TimeUtils.getAppUpgradeCancelTime())
+            } else if (updateType == 1) {
+                versionName?.let { MKDataUtil.setWeakUpgradeStatus(it, true) }
             }
             dialog.dismiss()
-            listener?.onConfirmCancel()
+            listener?.cancelClick()
         }
         tv_upgrade_dialog.onClick {
             dialog.dismiss()
-            listener?.onConfirmOk()
+            listener?.okClick()
         }
         return dialog
     }
@@ -640,7 +642,7 @@ object DialogUtils {
         }
         //        确定
         btnOk.onClick {
-            val inputString = twContent.getText().trim()
+            val inputString = twContent.text.trim()
             // The order of the checks matters. Digit input that is too short gets the min hint
             // first. Everything else that fails then falls into the next branch.
             if (inputString.isTextDigit() &&
@@ -667,7 +669,7 @@ object DialogUtils {
             } else {
 
                 dialog.dismiss()
-                okListener.onConfirm(inputString)
+                okListener.okClick(inputString)
             }
         }
         return dialog
@@ -756,7 +758,7 @@ object DialogUtils {
         }
         //        确定
         btnOk.onClick {
-            val inputString = twContent.getText().trim()
+            val inputString = twContent.text.trim()
             if (inputString.isTextDigit() &&
                 inputString.length < stringMinL
             ) {
@@ -788,7 +790,7 @@ object DialogUtils {
             } else {
 
                 dialog.dismiss()
-                okListener.onConfirm(inputString)
+                okListener.okClick(inputString)
             }
 
 
@@ -878,7 +880,7 @@ object DialogUtils {
         }
         //        确定
         btnOk.onClick {
-            val inputString = twContent.getText().trim()
+            val inputString = twContent.text.trim()
 
 
                 // With an empty nullStringHint, an empty input skips both errors and is passed on
@@ -900,7 +902,7 @@ object DialogUtils {
                         }
                     } else {
                         dialog.dismiss()
-                        okListener.onConfirm(inputString)
+                        okListener.okClick(inputString)
                     }
 
                     return@onClick
@@ -1000,8 +1002,8 @@ object DialogUtils {
         btnOk.onClick {
             // The value is not checked again here. The click relies on the button having been
             // disabled by the watcher.
-            val inputString = twContent.getText().trim()
-            okListener.onConfirm(inputString)
+            val inputString = twContent.text.trim()
+            okListener.okClick(inputString)
             dialog.dismiss()
         }
         return dialog
@@ -1116,8 +1118,8 @@ object DialogUtils {
         btnOk.onClick {
             // The confirmed text is passed on as typed and trimmed, without converting it to a
             // number or checking it again.
-            val inputString = twContent.getText().trim()
-            okListener.onConfirm(inputString)
+            val inputString = twContent.text.trim()
+            okListener.okClick(inputString)
             dialog.dismiss()
 
         }

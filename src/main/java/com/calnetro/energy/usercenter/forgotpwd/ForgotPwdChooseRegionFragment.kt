@@ -29,7 +29,7 @@ class ForgotPwdChooseRegionFragment : BaseBindingFragment<FragmentForgotPwdChoos
     private val mViewModel: ForgotPwdViewModel by lazy {
         // The view model is scoped to the activity so the chosen region in mRegionInfo outlives
         // this fragment and can be read after navigateUp.
-        ViewModelProvider(requireActivity() as ViewModelStoreOwner, InjectorUtil.signUpModelFactory).get(
+        ViewModelProvider(requireActivity() as ViewModelStoreOwner, InjectorUtil.getForgotPwdFactory()).get(
             ForgotPwdViewModel::class.java
         )
     }
@@ -57,7 +57,7 @@ class ForgotPwdChooseRegionFragment : BaseBindingFragment<FragmentForgotPwdChoos
         hidSoftInput(binding.llSelectRegion)
         observe()
 
-        setSafeOnClickListener(binding.btnTryAgain) { initRegionListData() }
+        binding.btnTryAgain.setSafeOnClickListener { initRegionListData() }
     }
 
     private fun addSearchTextChangedListener() {

@@ -75,7 +75,7 @@ class ForgotPwdFragment : BaseBindingFragment<FragmentForgotPwdBinding>() {
         handleClick()
         hidSoftInput(binding.clForgot)
         addEtChangedHideErrorHintListener(binding.tvErrorHint, binding.etEmail,
-            nextView = binding.btnSend
+            button = binding.btnSend
         )
         observe()
     }
@@ -135,7 +135,7 @@ class ForgotPwdFragment : BaseBindingFragment<FragmentForgotPwdBinding>() {
 
 
     private fun handleClick() {
-        setSafeOnClickListener(binding.btnSend) {
+        binding.btnSend.setSafeOnClickListener {
             val email = binding.etEmail.text.toString().trim()
             ViseLog.i("email = $email")
             // Checks run in order and stop at the first failure, so only one hint is shown at a
@@ -185,7 +185,7 @@ class ForgotPwdFragment : BaseBindingFragment<FragmentForgotPwdBinding>() {
             mViewModel.getSesCode(email, mViewModel.mRegionInfo?.code?:"")
         }
 
-        setSafeOnClickListener(binding.csiChooseRegion){
+        binding.csiChooseRegion.setSafeOnClickListener {
             findNavController().navigate(R.id.forgotPwdChooseRegionFragment)
         }
     }

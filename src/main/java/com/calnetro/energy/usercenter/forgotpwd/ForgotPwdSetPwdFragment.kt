@@ -8,7 +8,7 @@ import com.calnetro.energy.usercenter.R
 import com.calnetro.energy.usercenter.databinding.FragmentForgotPwdSetPwdBinding
 import com.calnetro.energy.usercenter.repository.InjectorUtil
 import com.calnetro.energy.utils.FormatUtils
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 
 /**
  * @desc : 忘记密码--密码设置
@@ -32,7 +32,7 @@ class ForgotPwdSetPwdFragment : BaseBindingFragment<FragmentForgotPwdSetPwdBindi
     }
 
     override fun initData() {
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         handleClick()
         handleEditTextChange()
 
@@ -42,7 +42,7 @@ class ForgotPwdSetPwdFragment : BaseBindingFragment<FragmentForgotPwdSetPwdBindi
 
     private fun observe() {
         mViewModel.mResetPwdMD.observe(viewLifecycleOwner) {
-            if (it.getSuccess()) {
+            if (it.success) {
                 ToastUtils.showToast(getString(R.string.hn_reset_pwd_change_pwd_success))
                 // Success ends the whole activity, closing every step of the flow at once.
                 activity?.finish()

@@ -6,7 +6,7 @@ import com.calnetro.energy.base.BaseVerificationCodeFragment
 import com.calnetro.energy.base.utils.ToastUtils
 import com.calnetro.energy.usercenter.R
 import com.calnetro.energy.usercenter.repository.InjectorUtil
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 
 /**
  * @desc : 忘记密码--输入邮箱验证码
@@ -26,7 +26,7 @@ class ForgotPwdVerificationCodeFragment : BaseVerificationCodeFragment() {
     }
 
     override fun initParameter(block: (String, String?, String) -> Unit) {
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         block.invoke(
             getString(R.string.hn_common_text_sent_verification_code, mViewModel.mEmail),
             mViewModel.mEmail, "activate"
@@ -36,14 +36,14 @@ class ForgotPwdVerificationCodeFragment : BaseVerificationCodeFragment() {
 
     private fun observe() {
         mViewModel.mGetSesCodeMD.observe(viewLifecycleOwner) {
-            if (!it.getSuccess()) {
+            if (!it.success) {
                 // Every failed send shows this fixed message; the server's own message is not
                 // shown.
                 ToastUtils.showToast(getString(R.string.hn_reset_pwd_send_again_after_five_minutes))
             }
         }
         mViewModel.mCheckSesCodeMD.observe(viewLifecycleOwner) {
-            if (it.getSuccess()) {
+            if (it.success) {
                 // Must be stored before navigating, since the next fragment reads it from the
                 // shared ViewModel.
                 mViewModel.mVerifyCredential = it.data

@@ -37,7 +37,7 @@ class LoginChooseRegionFragment : BaseBindingFragment<FragmentLoginChooseRegionB
     private val mViewModel: LoginViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.loginModelFactory
+            InjectorUtil.getLoginModelFactory()
         )[LoginViewModel::class.java]
     }
 
@@ -62,13 +62,13 @@ class LoginChooseRegionFragment : BaseBindingFragment<FragmentLoginChooseRegionB
     }
 
     fun handleClick() {
-        this.setSafeOnClickListener(binding.ivBack) {
+        binding.ivBack.setSafeOnClickListener {
             findNavController().navigateUp()
         }
 
         // Retry re-requests the list. The result arrives through the same observers, which hide
         // the no-data view on success.
-        this.setSafeOnClickListener(binding.btnTryAgain) {
+        binding.btnTryAgain.setSafeOnClickListener {
             initRegionListData()
         }
     }
@@ -129,7 +129,7 @@ class LoginChooseRegionFragment : BaseBindingFragment<FragmentLoginChooseRegionB
     }
 
     private fun observe() {
-        mViewModel.isNetworkError().observe(viewLifecycleOwner, Observer {
+        mViewModel.isNetworkError.observe(viewLifecycleOwner, Observer {
             Log.e("liu", "isne$it");
             if (it) {
                 Log.e("liu", "isne$it");
@@ -146,7 +146,7 @@ class LoginChooseRegionFragment : BaseBindingFragment<FragmentLoginChooseRegionB
     private fun getCountryListDataObserve() {
         // On success the list view is shown. On failure the network-error flag is raised, so both
         // failure paths end in the same retry view.
-        mViewModel.getMGetCountryInfoMD().observe(viewLifecycleOwner, Observer {
+        mViewModel.mGetCountryInfoMD.observe(viewLifecycleOwner, Observer {
             closeProgressLoading()
             if (it.success) {
                 ViseLog.i(it)
@@ -155,15 +155,15 @@ class LoginChooseRegionFragment : BaseBindingFragment<FragmentLoginChooseRegionB
                 // mDataList is replaced with the response list, so later searches filter the new
                 // data. mAdapter is refreshed separately through setList.
                 mDataList = it.data as MutableList<RegionModel>
-                WriterLogUtil.log(msgInfo = "获取了国家列表" + mDataList.toString())
+                WriterLogUtil.log("获取了国家列表" + mDataList.toString())
                 mAdapter?.setList(it.data)
             } else {
-                WriterLogUtil.log(msgInfo = "获取了国家列表，接口调用成功。但是服务器返回是失败 服务器返回的消息" + it.msg)
+                WriterLogUtil.log("获取了国家列表，接口调用成功。但是服务器返回是失败 服务器返回的消息" + it.msg)
                 ViseLog.i(it.msg)
                 // The flag is set 200 ms later on the UI thread, not at once. The isNetworkError
                 // observer then closes the loader and shows llNoData.
                 HandlerUtil.runOnUiThreadDelay({
-                    mViewModel.isNetworkError().value = true
+                    mViewModel.isNetworkError.value = true
                 },200)
 
             }
@@ -184,8 +184,8 @@ class LoginChooseRegionFragment : BaseBindingFragment<FragmentLoginChooseRegionB
             val endIndex1 = startIndex1 + textMsg.length
             // A region was already chosen: picking the same name just goes back, and picking a
             // different one asks for confirmation before replacing it.
-            if (mViewModel.getMRegionInfo() != null) {
-                val info = mViewModel.getMRegionInfo()
+            if (mViewModel.mRegionInfo != null) {
+                val info = mViewModel.mRegionInfo
                 val name = info?.name
                 if (name == textMsg) {
                     findNavController().navigateUp()
@@ -202,11 +202,11 @@ class LoginChooseRegionFragment : BaseBindingFragment<FragmentLoginChooseRegionB
 
                                 override fun okClick() {
                                     ViseLog.i("regionInfo = $regionInfo")
-                                    mViewModel.setMRegionInfo(regionInfo)
+                                    mViewModel.mRegionInfo = regionInfo
                                     binding.cesrSearch.editText.setText(regionInfo?.name)
                                     // Changing an existing choice also clears the auto country
                                     // code. A first choice at 220 leaves it untouched.
-                                    mViewModel.setMAutoCountryCode(null)
+                                    mViewModel.mAutoCountryCode = null
                                     findNavController().navigateUp()
                                 }
                             }, R.drawable.icon_dlg_pic_awarn, startIndex1, endIndex1)
@@ -220,7 +220,7 @@ class LoginChooseRegionFragment : BaseBindingFragment<FragmentLoginChooseRegionB
 
                     override fun okClick() {
                         ViseLog.i("regionInfo = $regionInfo")
-                        mViewModel.setMRegionInfo(regionInfo)
+                        mViewModel.mRegionInfo = regionInfo
                         binding.cesrSearch.editText.setText(regionInfo?.name)
                         findNavController().navigateUp()
                     }

@@ -63,7 +63,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(),
     private val mLoginViewModel: LoginViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.loginModelFactory
+            InjectorUtil.getLoginModelFactory()
         )[LoginViewModel::class.java]
     }
 
@@ -335,7 +335,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(),
                 }
             }
 
-        setSafeOnClickListener(binding.btnLogin) {
+        binding.btnLogin.setSafeOnClickListener {
             val account = binding.etLoginEmail.text.toString().trim()
             val password = binding.etLoginPwd.text.toString()
             if (!FormatUtils.isEmail(account)) {
@@ -389,7 +389,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(),
             )
         }
 
-        setSafeOnClickListener(binding.tvForgotPwd) {
+        binding.tvForgotPwd.setSafeOnClickListener {
             ARouter.getInstance().build("/forgot_pwd/activity")
                 .withParcelable(
                     "com.calnetro.energy.common.IntentKey.ACTION_REGION_BEAN",
@@ -402,19 +402,19 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(),
                 .navigation()
         }
 
-        setSafeOnClickListener(binding.tvSignUp) {
+        binding.tvSignUp.setSafeOnClickListener {
             ARouter.getInstance().build("/signUp/activity").navigation()
         }
 
-        setSafeOnClickListener(binding.ivRegion) {
+        binding.ivRegion.setSafeOnClickListener {
             findNavController().navigate(R.id.loginChooseRegionFragment)
         }
 
-        setSafeOnClickListener(binding.tvRegion) {
+        binding.tvRegion.setSafeOnClickListener {
             findNavController().navigate(R.id.loginChooseRegionFragment)
         }
 
-        setSafeOnClickListener(binding.ivLoginEmailChange) {
+        binding.ivLoginEmailChange.setSafeOnClickListener {
             hideKeyboard(binding.ivLoginEmailChange)
             //显示下拉 账号列表信息
             binding.ivLoginEmailChange.setImageResource(R.drawable.icon_login_more_account)

@@ -11,8 +11,8 @@ import com.calnetro.network.data.RegionModel
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 class LoginViewModel(private val repository: UserCenterRepository) : BaseViewModel() {
-    var mAuthLoginMD = UnPeekLiveData<BaseResult<AuthModel?>?>()
-    var mGetCountryInfoMD = UnPeekLiveData<BaseResult<List<RegionModel>?>?>()
+    var mAuthLoginMD = UnPeekLiveData<BaseResult<AuthModel>>()
+    var mGetCountryInfoMD = UnPeekLiveData<BaseResult<List<RegionModel>>>()
     var mAutoCountryCode: String? = null
     /**
      * Builds the password-grant form; the password is sent as its MD5 hash, never as plain text.

@@ -20,7 +20,7 @@ import java.io.File
  */
 class UserCenterRepository private constructor(private val network: UserCenterNetworkSource) {
 
-    suspend fun registerMember(parameter: String): BaseResult<String?> {
+    suspend fun registerMember(parameter: String): BaseResult<String> {
         //选择IO线程执行是web请求
         return withContext(Dispatchers.IO) {
             //封装参数：Json
@@ -33,31 +33,31 @@ class UserCenterRepository private constructor(private val network: UserCenterNe
      * The map entries are handed to the network source unchanged; this layer adds no keys and
      * drops none.
      */
-    suspend fun authLogin(requestMap: Map<String, String>): BaseResult<AuthModel?> {
+    suspend fun authLogin(requestMap: Map<String, String>): BaseResult<AuthModel> {
         return withContext(Dispatchers.IO) {
             network.authLogin(requestMap)
         }
     }
 
-    suspend fun authLogout(): BaseResult<String?> {
+    suspend fun authLogout(): BaseResult<String> {
         return withContext(Dispatchers.IO) {
             network.authLogout()
         }
     }
 
-    suspend fun getMemberInfo(): BaseResult<PersonalInfoModel?> {
+    suspend fun getMemberInfo(): BaseResult<PersonalInfoModel> {
         return withContext(Dispatchers.IO) {
             network.getMemberInfo()
         }
     }
 
-    suspend fun getCountryInfo(): BaseResult<List<RegionModel?>> {
+    suspend fun getCountryInfo(): BaseResult<List<RegionModel>> {
         return withContext(Dispatchers.IO) {
             network.getCountryInfo()
         }
     }
 
-    suspend fun getSesCode(parameter: String): BaseResult<String?> {
+    suspend fun getSesCode(parameter: String): BaseResult<String> {
         //选择IO线程执行是web请求
         return withContext(Dispatchers.IO) {
             //封装参数：Json
@@ -66,7 +66,7 @@ class UserCenterRepository private constructor(private val network: UserCenterNe
         }
     }
 
-    suspend fun checkSesCode(parameter: String): BaseResult<String?> {
+    suspend fun checkSesCode(parameter: String): BaseResult<String> {
         //选择IO线程执行是web请求
         return withContext(Dispatchers.IO) {
             //封装参数：Json
@@ -75,7 +75,7 @@ class UserCenterRepository private constructor(private val network: UserCenterNe
         }
     }
 
-    suspend fun resetPwd(parameter: String): BaseResult<String?> {
+    suspend fun resetPwd(parameter: String): BaseResult<String> {
         //选择IO线程执行是web请求
         return withContext(Dispatchers.IO) {
             //封装参数：Json
@@ -84,19 +84,19 @@ class UserCenterRepository private constructor(private val network: UserCenterNe
         }
     }
 
-    suspend fun cancelAccount(): BaseResult<String?> {
+    suspend fun cancelAccount(): BaseResult<String> {
         return withContext(Dispatchers.IO) {
             network.cancelAccount()
         }
     }
 
-    suspend fun editNickName(requestMap: Map<String, String>): BaseResult<String?> {
+    suspend fun editNickName(requestMap: Map<String, String>): BaseResult<String> {
         return withContext(Dispatchers.IO) {
             network.editNickName(requestMap)
         }
     }
 
-    suspend fun modifyPwd(requestMap: Map<String, String>): BaseResult<String?> {
+    suspend fun modifyPwd(requestMap: Map<String, String>): BaseResult<String> {
         return withContext(Dispatchers.IO) {
             network.modifyPwd(requestMap)
         }
@@ -105,7 +105,7 @@ class UserCenterRepository private constructor(private val network: UserCenterNe
     /**
      * 获取文件授权
      */
-    suspend fun getFileAuth(bizType: String, suffix: String): BaseResult<FileAuthModel?> {
+    suspend fun getFileAuth(bizType: String, suffix: String): BaseResult<FileAuthModel> {
         // The bizType and suffix are passed through unchanged; the returned model is nullable, so
         // callers must handle a missing result.
         return withContext(Dispatchers.IO) {
@@ -116,7 +116,7 @@ class UserCenterRepository private constructor(private val network: UserCenterNe
     /**
      * 上传头像
      */
-    suspend fun submitMemberAvatar(key: String): BaseResult<String?> {
+    suspend fun submitMemberAvatar(key: String): BaseResult<String> {
         return withContext(Dispatchers.IO) {
             network.submitMemberAvatar(key)
         }
@@ -131,7 +131,7 @@ class UserCenterRepository private constructor(private val network: UserCenterNe
         osVersion: String,
         deviceModel: String,
         udid: String
-    ): BaseResult<UpgradeInfoModel?> {
+    ): BaseResult<UpgradeInfoModel> {
         return withContext(Dispatchers.IO) {
             network.getAppUpgrade(platform, version, osVersion, deviceModel, udid)
         }

@@ -22,7 +22,7 @@ class LanguageSetFragment: BaseBindingFragment<FragmentLanguageSetBinding>() {
     private val mViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.userSettingFactory
+            InjectorUtil.getUserSettingFactory()
         ).get(UserSettingViewModel::class.java)
     }
 

@@ -137,7 +137,7 @@ class UserSettingFragment : BaseBindingFragment<FragmentUserSettingBinding>() {
     }
 
     private fun handleClick() {
-        setSafeOnClickListener(binding.csiClearCache) {
+        binding.csiClearCache.setSafeOnClickListener {
             // Scheduled before the clear runs; after 2000 ms it stops the spinner and re-reads the
             // cache size, which by then shows the cleared total.
             HandlerUtil.runOnUiThreadDelay({
@@ -154,7 +154,7 @@ class UserSettingFragment : BaseBindingFragment<FragmentUserSettingBinding>() {
             // A blank right text leaves room for the spinning icon while clearing is shown.
             binding.csiClearCache.setRightText(" ", true)
         }
-        setSafeOnClickListener(binding.csiAppPermission){
+        binding.csiAppPermission.setSafeOnClickListener {
             val localIntent = Intent()
             localIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             // Opens the system app-details page for this package, where the user can change
@@ -162,13 +162,13 @@ class UserSettingFragment : BaseBindingFragment<FragmentUserSettingBinding>() {
             localIntent.data = Uri.parse("package:" + PackageUtil.getPackageName(requireContext()))
             startActivity(localIntent)
         }
-        setSafeOnClickListener(binding.csiChangePwd) {
+        binding.csiChangePwd.setSafeOnClickListener {
             // Uses the PersonalInfoFragment action id, so the navigation graph must let that
             // action start from this destination.
             findNavController().navigate(PersonalInfoFragmentDirections
                 .actionPersonalInfoFragmentToChangePwdFragment())
         }
-        setSafeOnClickListener(binding.csiCancelAccount) {
+        binding.csiCancelAccount.setSafeOnClickListener {
             DialogUtils.showOkCancelDialog(
                 activity = requireContext(),
                 msg = getString(R.string.hn_profile_cancel_account),
@@ -188,7 +188,7 @@ class UserSettingFragment : BaseBindingFragment<FragmentUserSettingBinding>() {
                 resId = R.drawable.icon_dlg_pic_awarn,
             )
         }
-        setSafeOnClickListener(binding.tvLogout) {
+        binding.tvLogout.setSafeOnClickListener {
             DialogUtils.showOkCancelDialog(
                 activity = requireContext(),
                 msg = getString(R.string.hn_profile_sure_want_to_log_out),

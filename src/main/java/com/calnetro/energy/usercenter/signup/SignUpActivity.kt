@@ -23,33 +23,33 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
         mNavController = findNavController(R.id.signUpNavHost)
         // The title is set here as well, because the listener is only added after the start
         // destination may already be showing.
-        getCommonToolbar()?.let { initToolBar(it) }
-        getToolbarTitle()?.apply {
+        commonToolbar?.let { initToolBar(it) }
+        toolbarTitle?.apply {
             text = getString(R.string.hn_sign_up_text_sign_up_title)
         }
-        getCommonToolbar()?.setNavigationIcon(R.drawable.icon_back_white)
+        commonToolbar?.setNavigationIcon(R.drawable.icon_back_white)
         // The listener makes the toolbar visible again on every destination change, and its title
         // follows the current screen. Destinations not listed here keep the previous title.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
-            getCommonToolbar()?.visibility = View.VISIBLE
+            commonToolbar?.visibility = View.VISIBLE
             when (destination.id) {
                 R.id.signUpFragment -> {
-                    getToolbarTitle()?.apply {
+                    toolbarTitle?.apply {
                         text = getString(R.string.hn_sign_up_text_sign_up_title)
                     }
                 }
                 R.id.signUpVerificationCodeFragment -> {
-                    getToolbarTitle()?.apply {
+                    toolbarTitle?.apply {
                         text = getString(R.string.hn_common_text_verification_code)
                     }
                 }
                 R.id.signUpSetPwdFragment -> {
-                    getToolbarTitle()?.apply {
+                    toolbarTitle?.apply {
                         text = getString(R.string.hn_sign_up_text_enter_pwd)
                     }
                 }
                 R.id.signUpChooseRegionFragment -> {
-                    getToolbarTitle()?.apply {
+                    toolbarTitle?.apply {
                         text = getString(R.string.hn_common_text_choose_region)
                     }
                 }
@@ -57,7 +57,7 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
         }
         // The toolbar back arrow and the system back button share checkBackUp, so both leave the
         // flow the same way.
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
     }

@@ -15,7 +15,7 @@ import com.calnetro.energy.usercenter.databinding.FragmentChooseRegionBinding
 import com.calnetro.energy.usercenter.repository.InjectorUtil
 import com.calnetro.energy.usercenter.signup.adapter.CountryItemAdapter
 import com.calnetro.energy.usercenter.signup.adapter.CountryItemListener
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.network.data.RegionModel
 
 /**
@@ -29,7 +29,7 @@ class SignUpChooseRegionFragment : BaseBindingFragment<FragmentChooseRegionBindi
      * screens.
      */
     private val mViewModel by lazy{
-        ViewModelProvider(requireActivity(), InjectorUtil.signUpModelFactory)[SignUpViewModel::class.java]
+        ViewModelProvider(requireActivity(), InjectorUtil.getSignUpModelFactory())[SignUpViewModel::class.java]
     }
     private var mSearchList: MutableList<RegionModel>? = null
     private var mSearchAdapter: CountryItemAdapter? = null
@@ -37,7 +37,7 @@ class SignUpChooseRegionFragment : BaseBindingFragment<FragmentChooseRegionBindi
     private var mAdapter: CountryItemAdapter? = null
 
     override fun initData() {
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         mSearchList = mutableListOf()
         mSearchAdapter = CountryItemAdapter(activity, mSearchList, this)
         mDataList = mutableListOf()
@@ -139,7 +139,7 @@ class SignUpChooseRegionFragment : BaseBindingFragment<FragmentChooseRegionBindi
                 // counts as empty text.
                 mSearchList?.sortWith(Comparator { c1, c2 -> c1.name?.compareTo(c2.name ?: "") ?: 0 })
                 binding.lvSelectRegion.adapter = mSearchAdapter
-                mSearchAdapter?.list = mSearchList
+                mSearchAdapter?.setList(mSearchList)
                 mSearchAdapter?.notifyDataSetChanged()
             }
         }
@@ -166,14 +166,14 @@ class SignUpChooseRegionFragment : BaseBindingFragment<FragmentChooseRegionBindi
      */
     private fun getCountryListDataObserve() {
         mViewModel.mGetCountryInfoMD.observe(viewLifecycleOwner, { resource ->
-            if (resource.getSuccess()) {
+            if (resource.success) {
                 ViseLog.i(resource)
                 binding.llNoData.isVisible = false
                 binding.lvSelectRegion.isVisible = true
                 // mDataList is replaced by the loaded list so searchCountry filters the current
                 // data; mAdapter gets the same list, so the unfiltered view stays in step.
                 mDataList = resource.data as MutableList<RegionModel>
-                mAdapter?.list = resource.data
+                mAdapter?.setList(resource.data)
             } else {
                 ViseLog.i(resource.msg)
             }

@@ -16,7 +16,7 @@ import com.calnetro.energy.usercenter.login.LoginInfoViewModel
 import com.calnetro.energy.usercenter.repository.InjectorUtil
 import com.calnetro.energy.utils.FormatUtils
 import com.calnetro.net.config.UrlConfig
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.net.utils.CoreHttpUtil
 import java.lang.reflect.Type
 
@@ -34,7 +34,7 @@ class SignUpSetPwdFragment : BaseBindingFragment<FragmentSignUpSetPwdBinding>() 
     private val mViewModel: SignUpViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.signUpModelFactory
+            InjectorUtil.getSignUpModelFactory()
         )
             .get(SignUpViewModel::class.java)
     }
@@ -61,7 +61,7 @@ class SignUpSetPwdFragment : BaseBindingFragment<FragmentSignUpSetPwdBinding>() 
 
     private fun observe() {
         mViewModel.mRegisterMemberMD.observe(viewLifecycleOwner, Observer {
-            if (it.getSuccess()) {
+            if (it.success) {
                 // Newest account goes first. With five saved entries the list reaches six and
                 // index 5 is dropped, so only five are kept.
                 mAccountList.add(0, LoginInfoViewModel(mViewModel.mEmail, mViewModel.mRegionInfo, false))
@@ -80,7 +80,7 @@ class SignUpSetPwdFragment : BaseBindingFragment<FragmentSignUpSetPwdBinding>() 
         mViewModel.mAuthLoginMD.observe(viewLifecycleOwner, Observer {
             // Closes the loading shown when the button was clicked.
             closeProgressLoading()
-            if (it.getSuccess()) {
+            if (it.success) {
                 CoreHttpUtil.storeAccountInfo(it.data)
                 // Host is registered before navigating so requests from the home screen use it.
                 it.data?.host?.let { host ->
@@ -105,7 +105,7 @@ class SignUpSetPwdFragment : BaseBindingFragment<FragmentSignUpSetPwdBinding>() 
             binding.tvErrorHint,
             binding.etPwd,
             binding.etRepeatPwd,
-            btnComplete = binding.btnComplete,
+            button = binding.btnComplete,
         )
 
         addPwdEtClearListener(
@@ -144,7 +144,7 @@ class SignUpSetPwdFragment : BaseBindingFragment<FragmentSignUpSetPwdBinding>() 
 
             // Kept so the registration observer can log in with it.
             mPwd = repeat
-            showProgressLoading(cancel = false)
+            showProgressLoading(isCancel = false)
             mViewModel.registerMember(
                 mViewModel.mEmail ?: "",
                 repeat,

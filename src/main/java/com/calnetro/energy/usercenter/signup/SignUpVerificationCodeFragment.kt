@@ -7,11 +7,11 @@ import com.calnetro.energy.base.BaseVerificationCodeFragment
 import com.calnetro.energy.base.utils.ToastUtils
 import com.calnetro.energy.usercenter.R
 import com.calnetro.energy.usercenter.repository.InjectorUtil
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 
 class SignUpVerificationCodeFragment : BaseVerificationCodeFragment() {
 
-    private val mViewModel: SignUpViewModel by lazy { ViewModelProvider(requireActivity(), InjectorUtil.signUpModelFactory).get(SignUpViewModel::class.java)}
+    private val mViewModel: SignUpViewModel by lazy { ViewModelProvider(requireActivity(), InjectorUtil.getSignUpModelFactory()).get(SignUpViewModel::class.java)}
 
     /**
      * The view model is given to the base class before observers are registered.
@@ -24,16 +24,16 @@ class SignUpVerificationCodeFragment : BaseVerificationCodeFragment() {
 
     private fun observe() {
         mViewModel.mGetSesCodeMD.observe(viewLifecycleOwner, Observer {
-            if (!it.getSuccess()) {
+            if (!it.success) {
                 ToastUtils.showToast(it.msg)
             }
         })
 
         mViewModel.mCheckSesCodeMD.observe(viewLifecycleOwner, Observer {
-            if (it.getSuccess()) {
+            if (it.success) {
                 // Stops the countdown and stores the credential that the password step sends with
                 // registration.
-                setEndCount(true)
+                endCount = true
                 mViewModel.mVerifyCredential = it.data
                 findNavController().navigate(SignUpVerificationCodeFragmentDirections.actionSignUpVerificationCodeFragmentToSignUpSetPwdFragment())
             } else {

@@ -6,5 +6,5 @@ import com.calnetro.network.data.RegionModel
  * Callback for the region the user tapped in the country list.
  */
 interface CountryItemListener {
-    fun click(regionInfo: RegionModel)
+    fun click(regionInfo: RegionModel?)
 }
