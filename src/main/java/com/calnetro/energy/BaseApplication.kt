@@ -262,7 +262,7 @@ abstract class BaseApplication : Application() {
     fun checkMqttOnlineStatus(time: Long = mCycleTime) {
         WriterLogUtil.log("mqtt_application", "mqtt 重连时间 = $time")
 
-        if (mCheckMqttOfflineTimerUtil == null || mCheckMqttOfflineTimerUtil?.isCancel() == true) {
+        if (mCheckMqttOfflineTimerUtil == null || mCheckMqttOfflineTimerUtil?.isCancel == true) {
             ViseLog.i("开始MQTT定时器")
             mCheckMqttOfflineTimerUtil?.cancel()
             mCheckMqttOfflineTimerUtil = RxTimerUtil()
@@ -544,7 +544,7 @@ abstract class BaseApplication : Application() {
             // Each property is stored only when present in the message, so missing fields keep
             // their previous values. The numeric types differ per key (Int or Double, or the raw
             // value) and readers of the map must cast to the matching type.
-            mqttInverterPropertyModel?.powerEnable?.let {
+            mqttInverterPropertyModel?.PowerEnable?.let {
                 val powerEnable = it.toDouble()
                 mMqttPropertyMap?.put("PowerEnable", powerEnable)
             }
@@ -619,103 +619,103 @@ abstract class BaseApplication : Application() {
                 mMqttPropertyMap?.put("LoadFirstStopSOC", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pvNumber?.let {
+            mqttInverterPropertyModel?.PvNumber?.let {
                 mMqttPropertyMap?.put("PvNumber", it)
             }
 
-            mqttInverterPropertyModel?.pv1Voltage?.let {
+            mqttInverterPropertyModel?.Pv1Voltage?.let {
                 mMqttPropertyMap?.put("Pv1Voltage", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv2Voltage?.let {
+            mqttInverterPropertyModel?.Pv2Voltage?.let {
                 mMqttPropertyMap?.put("Pv2Voltage", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv3Voltage?.let {
+            mqttInverterPropertyModel?.Pv3Voltage?.let {
                 mMqttPropertyMap?.put("Pv3Voltage", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv4Voltage?.let {
+            mqttInverterPropertyModel?.Pv4Voltage?.let {
                 mMqttPropertyMap?.put("Pv4Voltage", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv1Current?.let {
+            mqttInverterPropertyModel?.Pv1Current?.let {
                 mMqttPropertyMap?.put("Pv1Current", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv2Current?.let {
+            mqttInverterPropertyModel?.Pv2Current?.let {
                 mMqttPropertyMap?.put("Pv2Current", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv3Current?.let {
+            mqttInverterPropertyModel?.Pv3Current?.let {
                 mMqttPropertyMap?.put("Pv3Current", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv4Current?.let {
+            mqttInverterPropertyModel?.Pv4Current?.let {
                 mMqttPropertyMap?.put("Pv4Current", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv1Power?.let {
+            mqttInverterPropertyModel?.Pv1Power?.let {
                 mMqttPropertyMap?.put("Pv1Power", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv2Power?.let {
+            mqttInverterPropertyModel?.Pv2Power?.let {
                 mMqttPropertyMap?.put("Pv2Power", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv3Power?.let {
+            mqttInverterPropertyModel?.Pv3Power?.let {
                 mMqttPropertyMap?.put("Pv3Power", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.pv4Power?.let {
+            mqttInverterPropertyModel?.Pv4Power?.let {
                 mMqttPropertyMap?.put("Pv4Power", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.acType?.let {
+            mqttInverterPropertyModel?.AcType?.let {
                 mMqttPropertyMap?.put("AcType", it)
             }
 
-            mqttInverterPropertyModel?.rVoltage?.let {
+            mqttInverterPropertyModel?.RVoltage?.let {
                 mMqttPropertyMap?.put("RVoltage", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.sVoltage?.let {
+            mqttInverterPropertyModel?.SVoltage?.let {
                 mMqttPropertyMap?.put("SVoltage", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.tVoltage?.let {
+            mqttInverterPropertyModel?.TVoltage?.let {
                 mMqttPropertyMap?.put("TVoltage", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.rCurrent?.let {
+            mqttInverterPropertyModel?.RCurrent?.let {
                 mMqttPropertyMap?.put("RCurrent", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.sCurrent?.let {
+            mqttInverterPropertyModel?.SCurrent?.let {
                 mMqttPropertyMap?.put("SCurrent", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.tCurrent?.let {
+            mqttInverterPropertyModel?.TCurrent?.let {
                 mMqttPropertyMap?.put("TCurrent", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.frequency?.let {
+            mqttInverterPropertyModel?.Frequency?.let {
                 mMqttPropertyMap?.put("Frequency", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.batteryStatus?.let {
+            mqttInverterPropertyModel?.BatteryStatus?.let {
                 mMqttPropertyMap?.put("BatteryStatus", it.toInt())
             }
 
-            mqttInverterPropertyModel?.batteryType?.let {
+            mqttInverterPropertyModel?.BatteryType?.let {
                 mMqttPropertyMap?.put("BatteryType", it.toInt())
             }
 
-            mqttInverterPropertyModel?.batteryVoltage?.let {
+            mqttInverterPropertyModel?.BatteryVoltage?.let {
                 mMqttPropertyMap?.put("BatteryVoltage", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.batteryPower?.let {
+            mqttInverterPropertyModel?.BatteryPower?.let {
                 mMqttPropertyMap?.put("BatteryPower", it.toDouble())
             }
 
@@ -737,43 +737,43 @@ abstract class BaseApplication : Application() {
                 mMqttPropertyMap?.put("SOH", it.toInt())
             }
 
-            mqttInverterPropertyModel?.deviceStatus?.let {
+            mqttInverterPropertyModel?.DeviceStatus?.let {
                 mMqttPropertyMap?.put("DeviceStatus", it.toInt())
             }
 
-            mqttInverterPropertyModel?.dailyDischargingEnergy?.let {
+            mqttInverterPropertyModel?.DailyDischargingEnergy?.let {
                 mMqttPropertyMap?.put("DailyDischargingEnergy", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.totalDischargingEnergy?.let {
+            mqttInverterPropertyModel?.TotalDischargingEnergy?.let {
                 mMqttPropertyMap?.put("TotalDischargingEnergy", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.totalActivePower?.let {
+            mqttInverterPropertyModel?.TotalActivePower?.let {
                 mMqttPropertyMap?.put("TotalActivePower", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.reactivePower?.let {
+            mqttInverterPropertyModel?.ReactivePower?.let {
                 mMqttPropertyMap?.put("ReactivePower", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.ratedPower?.let {
+            mqttInverterPropertyModel?.RatedPower?.let {
                 mMqttPropertyMap?.put("RatedPower", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.powerFactor?.let {
+            mqttInverterPropertyModel?.PowerFactor?.let {
                 mMqttPropertyMap?.put("PowerFactor", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.offGridFrequency?.let {
+            mqttInverterPropertyModel?.OffGridFrequency?.let {
                 mMqttPropertyMap?.put("OffGridFrequency", it)
             }
 
-            mqttInverterPropertyModel?.invTemp?.let {
+            mqttInverterPropertyModel?.InvTemp?.let {
                 mMqttPropertyMap?.put("InvTemp", it.toDouble())
             }
 
-            mqttInverterPropertyModel?.isoResistance?.let {
+            mqttInverterPropertyModel?.IsoResistance?.let {
                 mMqttPropertyMap?.put("IsoResistance", it.toInt())
             }
 
@@ -781,7 +781,7 @@ abstract class BaseApplication : Application() {
                 mMqttPropertyMap?.put("GENPortUseSet", it.toInt())
             }
 
-            mqttInverterPropertyModel?.generatorPower?.let {
+            mqttInverterPropertyModel?.GeneratorPower?.let {
                 mMqttPropertyMap?.put("GeneratorPower", it.toInt())
             }
 
@@ -1094,7 +1094,7 @@ abstract class BaseApplication : Application() {
          */
         val dataType: Type = object : TypeToken<MutableList<PlantDeviceModel>>() {}.type
         val allDeviceList: MutableList<PlantDeviceModel>? =
-            MKDataUtil.getAllDeviceList(dataType) as MutableList<PlantDeviceModel>?
+            MKDataUtil.getAllDeviceList<PlantDeviceModel>(dataType)
 
         if (allDeviceList.isNullOrEmpty()) {
             HandlerUtil.runOnUiThreadDelay({

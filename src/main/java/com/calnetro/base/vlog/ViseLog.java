@@ -38,6 +38,23 @@ public final class ViseLog {
         FOREST.clear();
     }
 
+    /** The next message, given to the returned logger, goes out under this tag. */
+    public static Tagged setTag(String tag) {
+        return new Tagged(tag);
+    }
+
+    public static final class Tagged {
+        private final String tag;
+
+        private Tagged(String tag) {
+            this.tag = tag;
+        }
+
+        public void i(Object object) {
+            log(Log.INFO, tag, toText(object));
+        }
+    }
+
     public static void d(Object object) {
         log(Log.DEBUG, toText(object));
     }
@@ -63,10 +80,14 @@ public final class ViseLog {
     }
 
     private static void log(int priority, String message) {
+        log(priority, null, message);
+    }
+
+    private static void log(int priority, String givenTag, String message) {
         if (!LOG_CONFIG.isEnable() || FOREST.isEmpty()) {
             return;
         }
-        String tag = callerTag();
+        String tag = givenTag != null ? givenTag : callerTag();
         String text = LOG_CONFIG.isShowBorder() ? withBorders(message) : message;
         for (Tree tree : FOREST) {
             tree.log(priority, tag, text);

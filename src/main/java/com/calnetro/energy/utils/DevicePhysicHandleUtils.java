@@ -9,7 +9,7 @@ public class DevicePhysicHandleUtils {
     private static HashMap<Long, HashMap<String, Object>> deviceMap = new HashMap<>();
 
 
-    public static HashMap getPropertyMapById(Long id) {
+    public static HashMap<String, Object> getPropertyMapById(Long id) {
         // Creates an empty map on first lookup, so this never returns null. The map is shared and
         // static, and has no synchronization.
         if (null == deviceMap.get(id)) deviceMap.put(id, new HashMap<String, Object>());

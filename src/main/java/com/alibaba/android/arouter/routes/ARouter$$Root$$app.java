@@ -10,11 +10,16 @@ import java.util.Map;
 /**
  * Route groups of the app, keyed by the first path segment. Written in the form ARouter's compiler
  * generates; registered by com.calnetro.energy.ARouterRegister.
- * Groups still to add when their activities compile: "login" (/login/activity), "home" (/home/activity).
+ * Groups still to add when their activities compile: "home" (/home/activity).
  */
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("splash", ARouter$$Group$$splash.class);
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("signUp", ARouter$$Group$$signUp.class);
+    routes.put("forgot_pwd", ARouter$$Group$$forgot_pwd.class);
+    routes.put("person", ARouter$$Group$$person.class);
+    routes.put("user_setting", ARouter$$Group$$user_setting.class);
   }
 }

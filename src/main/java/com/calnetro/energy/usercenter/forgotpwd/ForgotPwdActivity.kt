@@ -60,7 +60,7 @@ class ForgotPwdActivity : BaseBindingActivity<ActivityForgotPwdBinding>() {
     // Close the screen on the first step, otherwise go back one step
     private fun checkBackUp() {
         val currentId = mNavController.currentDestination?.id
-        val startId = mNavController.graph.startDestination
+        val startId = mNavController.graph.startDestinationId
         // forgotPwdFragment is checked alongside the graph start, so the first form step closes
         // the screen even if it is not the start destination.
         if (currentId == startId

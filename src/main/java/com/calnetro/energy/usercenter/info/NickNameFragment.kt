@@ -68,7 +68,7 @@ class NickNameFragment : BaseBindingFragment<FragmentNicknameBinding>() {
     private fun observe() {
         mViewModel.mEditNickNameMD.observe(viewLifecycleOwner,{ response->
             if (response.success) {
-                mViewModel.loadUserInfo = true
+                mViewModel.isLoadUserInfo = true
                 findNavController().navigateUp()
             } else {
                 // Dropping the rejected name keeps it from being prefilled next time.

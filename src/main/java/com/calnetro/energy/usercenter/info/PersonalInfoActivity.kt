@@ -70,7 +70,7 @@ class PersonalInfoActivity : BaseBindingActivity<ActivityPersonalInfoBinding>() 
      * handling runs instead.
      */
     private fun checkBackUp() {
-        val isStartDestination = mNavController.currentDestination?.id == mNavController.graph.startDestination ||
+        val isStartDestination = mNavController.currentDestination?.id == mNavController.graph.startDestinationId ||
                 mNavController.currentDestination?.id == R.id.personalInfoFragment
         if (isStartDestination) {
             finish()

@@ -233,16 +233,16 @@ class PersonalInfoFragment : BaseBindingFragment<FragmentPersonalInfoBinding>() 
         items.add(
             CustomSelectListDialog.SelectItem(
                 getString(R.string.hn_user_info_text_photo),
-                isLast = false,
-                isSecond = false,
-                isRed = false,
-                listener = object : CustomSelectListDialog.SelectItemListener {
+                isHighLight = false,
+                isShowDivider = false,
+                isShowDividerLine = false,
+                selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
 
                         mEditAvatarDialog?.dismiss()
-                        PermissionUtils.checkStoragePermissions(this@PersonalInfoFragment) {
+                        PermissionUtils.checkStoragePermissions(this@PersonalInfoFragment, grantedBlock = {
                             goToSystemGallery()
-                        }
+                        })
                     }
                 }
             )
@@ -250,16 +250,16 @@ class PersonalInfoFragment : BaseBindingFragment<FragmentPersonalInfoBinding>() 
         items.add(
             CustomSelectListDialog.SelectItem(
                 getString(R.string.hn_common_take_pictures),
-                isLast = false,
-                isSecond = true,
-                isRed = false,
-                listener = object : CustomSelectListDialog.SelectItemListener {
+                isHighLight = false,
+                isShowDivider = true,
+                isShowDividerLine = false,
+                selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         mEditAvatarDialog?.dismiss()
 
-                        PermissionUtils.checkCameraPermissions(this@PersonalInfoFragment) {
+                        PermissionUtils.checkCameraPermissions(this@PersonalInfoFragment, grantedBlock = {
                             goToTakePhoto()
-                        }
+                        })
                     }
                 }
             )
@@ -267,10 +267,10 @@ class PersonalInfoFragment : BaseBindingFragment<FragmentPersonalInfoBinding>() 
         items.add(
             CustomSelectListDialog.SelectItem(
                 getString(R.string.hn_common_cancel),
-                isLast = true,
-                isSecond = false,
-                isRed = false,
-                listener = object : CustomSelectListDialog.SelectItemListener {
+                isHighLight = true,
+                isShowDivider = false,
+                isShowDividerLine = false,
+                selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         mEditAvatarDialog?.dismiss()
                     }

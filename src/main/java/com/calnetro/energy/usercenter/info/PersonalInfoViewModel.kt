@@ -86,7 +86,7 @@ class PersonalInfoViewModel(private val repository: UserCenterRepository) : Base
         launchNet2({
             mUpLoadFileMD.value = ""
         }, {
-            UrlConfig.uploadFileToS3 = true
+            UrlConfig.isUploadFileToS3 = true
             repository.upLoadFile(url, file)
         })
     }

@@ -127,7 +127,7 @@ class UserCenterRepository private constructor(private val network: UserCenterNe
      */
     suspend fun getAppUpgrade(
         platform: Int?,
-        version: String,
+        version: String?,
         osVersion: String,
         deviceModel: String,
         udid: String

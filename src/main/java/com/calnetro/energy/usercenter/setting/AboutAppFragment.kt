@@ -37,7 +37,7 @@ class AboutAppFragment : BaseBindingFragment<FragmentAboutAppBinding>() {
         // "null".
         binding.tvVersion.text = "${binding.tvVersion.text} ${AppUtil.getPackageInfo(requireContext())?.versionName}"
         // The update button is shown only when the view model reports a newer version.
-        if(mViewModel.isNewVersion()){
+        if(mViewModel.isNewVersion){
             binding.btnUpdate.visibility = View.VISIBLE
         }else{
             binding.btnUpdate.visibility = View.GONE

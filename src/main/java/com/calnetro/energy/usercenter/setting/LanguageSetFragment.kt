@@ -199,7 +199,7 @@ class LanguageSetFragment: BaseBindingFragment<FragmentLanguageSetBinding>() {
             arrayListOf()
         val typeEmail: Type =
             object : TypeToken<List<LoginInfoViewModel>>() {}.type
-        MKDataUtil.getHistoryEmailList<Any>(
+        MKDataUtil.getHistoryEmailList(
             typeEmail
         )?.forEach {
             // Each element is cast to LoginInfoViewModel, so an element of another type throws

@@ -74,7 +74,7 @@ class UserSettingActivity : BaseBindingActivity<ActivityUserSettingBinding>() {
      * start or settings screen and step back one screen elsewhere.
      */
     private fun checkBackUp() {
-        if (mNavController.currentDestination?.id == mNavController.graph.startDestination
+        if (mNavController.currentDestination?.id == mNavController.graph.startDestinationId
             || mNavController.currentDestination?.id == R.id.userSettingFragment
         ) {
             finish()

@@ -123,13 +123,13 @@ class UserSettingFragment : BaseBindingFragment<FragmentUserSettingBinding>() {
                 ) {
                     // Stores the flag in the view model so other screens using the same instance
                     // can read whether an update exists.
-                    mViewModel.setNewVersion(true)
+                    mViewModel.isNewVersion = true
                     binding.csiAboutApp.setRightTextUpdateTips(
                         null,
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_ota_upgrade_red_dot)
                     )
                 } else {
-                    mViewModel.setNewVersion(false)
+                    mViewModel.isNewVersion = false
                     binding.csiAboutApp.setRightTextUpdateTips(null, null)
                 }
             }
@@ -170,10 +170,10 @@ class UserSettingFragment : BaseBindingFragment<FragmentUserSettingBinding>() {
         }
         binding.csiCancelAccount.setSafeOnClickListener {
             DialogUtils.showOkCancelDialog(
-                activity = requireContext(),
-                msg = getString(R.string.hn_profile_cancel_account),
-                cancel = getString(R.string.hn_common_cancel),
-                confirm = getString(R.string.hn_common_confirm),
+                context = requireContext(),
+                message = getString(R.string.hn_profile_cancel_account),
+                cancelLabel = getString(R.string.hn_common_cancel),
+                okLabel = getString(R.string.hn_common_confirm),
                 listener = object : OnDialogOkCancelListener {
                     override fun cancelClick() {
                         ViseLog.i("cancel")
@@ -185,15 +185,15 @@ class UserSettingFragment : BaseBindingFragment<FragmentUserSettingBinding>() {
                         mViewModel.cancelAccount()
                     }
                 },
-                resId = R.drawable.icon_dlg_pic_awarn,
+                imgRes = R.drawable.icon_dlg_pic_awarn,
             )
         }
         binding.tvLogout.setSafeOnClickListener {
             DialogUtils.showOkCancelDialog(
-                activity = requireContext(),
-                msg = getString(R.string.hn_profile_sure_want_to_log_out),
-                cancel = getString(R.string.hn_common_cancel),
-                confirm = getString(R.string.hn_common_confirm),
+                context = requireContext(),
+                message = getString(R.string.hn_profile_sure_want_to_log_out),
+                cancelLabel = getString(R.string.hn_common_cancel),
+                okLabel = getString(R.string.hn_common_confirm),
                 listener = object : OnDialogOkCancelListener {
                     override fun cancelClick() {
                         ViseLog.i("cancel")
@@ -205,7 +205,7 @@ class UserSettingFragment : BaseBindingFragment<FragmentUserSettingBinding>() {
                         mViewModel.authLogout()
                     }
                 },
-                resId = R.drawable.icon_dlg_pic_awarn
+                imgRes = R.drawable.icon_dlg_pic_awarn
             )
         }
         binding.csiAboutApp.setOnClickListener {

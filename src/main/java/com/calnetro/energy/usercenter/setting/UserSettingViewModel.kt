@@ -39,11 +39,11 @@ class UserSettingViewModel(private val repository: UserCenterRepository) : BaseV
         val versionName = AppUtil.getVersionName(BaseApplication.mAppContext)
         this.launchNet {
             mGetAppUpgradeMD.value = this@UserSettingViewModel.repository.getAppUpgrade(
-                type = 0,
+                platform = 0,
                 version = versionName,
-                os = Build.VERSION.RELEASE,
-                brand = "${Build.MANUFACTURER} ${Build.MODEL}",
-                code = AppUtil.getUUID(BaseApplication.mAppContext)
+                osVersion = Build.VERSION.RELEASE,
+                deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
+                udid = AppUtil.getUUID(BaseApplication.mAppContext)
             )
         }
     }

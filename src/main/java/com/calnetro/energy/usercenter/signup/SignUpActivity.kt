@@ -70,7 +70,7 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
     private fun checkBackUp() {
         // Both the graph's start destination and signUpFragment count as the first screen. In
         // either case the activity finishes, and any other screen goes back one step.
-        if (mNavController.currentDestination?.id == mNavController.graph.startDestination ||
+        if (mNavController.currentDestination?.id == mNavController.graph.startDestinationId ||
             mNavController.currentDestination?.id == R.id.signUpFragment
         ) {
             super.finish()

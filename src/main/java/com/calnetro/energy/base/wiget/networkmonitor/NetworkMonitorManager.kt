@@ -21,10 +21,10 @@ import java.lang.reflect.Method
 class NetworkMonitorManager private constructor() {
 
     companion object {
-        private val instance: NetworkMonitorManager by lazy { NetworkMonitorManager() }
+        private val manager: NetworkMonitorManager by lazy { NetworkMonitorManager() }
 
         @JvmStatic
-        fun getInstance(): NetworkMonitorManager = instance
+        fun getInstance(): NetworkMonitorManager = manager
     }
 
     lateinit var application: Application

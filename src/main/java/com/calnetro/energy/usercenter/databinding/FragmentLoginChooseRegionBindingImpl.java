@@ -1,0 +1,96 @@
+package com.calnetro.energy.usercenter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calnetro.energy.customview.CustomEdittextSearchRegion;
+import com.calnetro.energy.usercenter.R;
+
+/**
+ * Binding for fragment_login_choose_region with no variables; the root is slot 0 (found by its
+ * "layout/fragment_login_choose_region_0" tag) and the views with ids are slots 1 to 6.
+ */
+public class FragmentLoginChooseRegionBindingImpl extends FragmentLoginChooseRegionBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.cesrSearch, 2);
+        sViewsWithIds.put(R.id.tvNoSearchData, 3);
+        sViewsWithIds.put(R.id.llNoData, 4);
+        sViewsWithIds.put(R.id.btnTryAgain, 5);
+        sViewsWithIds.put(R.id.lvSelectRegion, 6);
+    }
+
+    public FragmentLoginChooseRegionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentLoginChooseRegionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (Button) bindings[5]
+            , (CustomEdittextSearchRegion) bindings[2]
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[0]
+            , (ListView) bindings[6]
+            , (TextView) bindings[3]
+            );
+        this.llSelectRegion.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so every id is accepted and ignored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

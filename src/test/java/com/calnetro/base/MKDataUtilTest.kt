@@ -1,0 +1,38 @@
+package com.calnetro.base
+
+import android.app.Application
+import android.content.ContextWrapper
+import androidx.test.core.app.ApplicationProvider
+import com.calnetro.base.storage.MKDataUtil
+import com.calnetro.base.storage.module.ModuleMMKv
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MKDataUtilTest {
+    @Test
+    fun savedValuesSurviveANewStorageInstance() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ModuleMMKv.getInstance().init(app)
+        MKDataUtil.putProductHost("api.example.test")
+        MKDataUtil.putMemberId("m-42")
+        MKDataUtil.putAppVersionCode(7)
+
+        // a storage opened on another root drops the open instances, as a new process would
+        val elsewhere = object : ContextWrapper(app) {
+            override fun getFilesDir() = File(app.cacheDir, "other")
+        }
+        MMKV.initialize(elsewhere)
+        ModuleMMKv.getInstance().init(app)
+
+        assertEquals("api.example.test", MKDataUtil.getProductHost())
+        assertEquals("m-42", MKDataUtil.getMemberId())
+        assertEquals(7, MKDataUtil.getAppVersionCode())
+    }
+}
