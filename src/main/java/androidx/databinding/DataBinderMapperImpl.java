@@ -8,8 +8,10 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.calnetro.energy.basicFrame.DataBinderMapperImpl());
-    // Package mappers join here once their package is in the build (scripts/sources.txt), e.g.
-    // addMapper(new com.calnetro.energy.splash.DataBinderMapperImpl()); and likewise for
-    // usercenter, home, adddevice, compdevicesetting.
+    addMapper(new com.calnetro.energy.adddevice.DataBinderMapperImpl());
+    addMapper(new com.calnetro.energy.splash.DataBinderMapperImpl());
+    addMapper(new com.calnetro.energy.usercenter.DataBinderMapperImpl());
+    addMapper(new com.calnetro.energy.home.DataBinderMapperImpl());
+    // home, adddevice and compdevicesetting join here once their package is in the build (scripts/sources.txt)
   }
 }

@@ -1144,6 +1144,7 @@ abstract class BaseApplication : Application() {
     }
 
     private fun initARouter() {
+        ARouterRegister.register()
         try {
             if (isLogOut) {
                 ARouter.openLog()

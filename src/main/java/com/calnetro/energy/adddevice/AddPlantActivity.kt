@@ -69,10 +69,10 @@ class AddPlantActivity : BaseBindingActivity<ActivityAddPlantBinding>() {
         // Runs after ARouter injection so the view model sees the intent values rather than the
         // field defaults.
         mViewModel.apply {
-            modifyPlant = isModifyPlant
+            isModifyPlant = this@AddPlantActivity.isModifyPlant
             this.userAllPlantName = this@AddPlantActivity.userAllPlantName
-            this.inputAddDev = this@AddPlantActivity.isInputAddDev
-            this.noStationProcess = this@AddPlantActivity.isNoStationProcess
+            this.isInputAddDev = this@AddPlantActivity.isInputAddDev
+            this.isNoStationProcess = this@AddPlantActivity.isNoStationProcess
         }
     }
 
@@ -82,7 +82,7 @@ class AddPlantActivity : BaseBindingActivity<ActivityAddPlantBinding>() {
         // destination, which also changes which screen checkBackUp treats as the exit point.
         if (isModifyPlant) {
             val navGraph = mNavController.graph
-            navGraph.startDestination = R.id.createPlantFragment
+            navGraph.setStartDestination(R.id.createPlantFragment)
             mNavController.graph = navGraph
         }
 
@@ -125,7 +125,7 @@ class AddPlantActivity : BaseBindingActivity<ActivityAddPlantBinding>() {
                     Log.e("AddPlant","是创建，启动定位")
                     mLocationUtil = LocationUtil()
                     mLocationUtil.apply {
-                        setContext(this@AddPlantActivity)
+                        context = this@AddPlantActivity
                         setUpLocation {
                             dealLocationProcess(it)
                         }
@@ -220,7 +220,7 @@ class AddPlantActivity : BaseBindingActivity<ActivityAddPlantBinding>() {
      */
     private fun checkBackUp(){
         val currentDestinationId = mNavController.currentDestination?.id
-        val startDestinationId = mNavController.graph.startDestination
+        val startDestinationId = mNavController.graph.startDestinationId
         if (currentDestinationId == startDestinationId) {
             if (isModifyPlant) {
                 // Only these fields are written back; plantID and owner are read in but never
@@ -280,7 +280,7 @@ class AddPlantActivity : BaseBindingActivity<ActivityAddPlantBinding>() {
             GlobalScope.launch {
                 LocationUtil.getAddress(mViewModel.plantAddressLongitude, mViewModel.plantAddressLatitude, {
                     Log.e("AddPlant","定位地址，"+it)
-                    mViewModel.geocoderLocation = false
+                    mViewModel.isGeocoderLocation = false
                     // The address arrives on the coroutine's worker thread, so the LiveData value
                     // is set on the UI thread.
                     runOnUiThread {
@@ -288,7 +288,7 @@ class AddPlantActivity : BaseBindingActivity<ActivityAddPlantBinding>() {
                     }
                 }, {
                     Log.e("AddPlant","获取地址失败："+it)
-                    mViewModel.geocoderLocation = false
+                    mViewModel.isGeocoderLocation = false
                 })
             }
         }

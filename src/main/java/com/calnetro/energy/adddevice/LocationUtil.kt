@@ -82,11 +82,11 @@ class LocationUtil {
     }
 
     /**
-     * Calling this before setUpLocation has assigned mLocationListener throws, because the
-     * lateinit property is still unset.
+     * Does nothing while setUpLocation has not assigned mLocationListener (it returns early when
+     * location is off or not permitted).
      */
     fun remove() {
-        mLocationManager?.removeUpdates(mLocationListener)
+        if (::mLocationListener.isInitialized) mLocationManager?.removeUpdates(mLocationListener)
     }
 
     private fun initAndroidLocation(context: Context, rlocation: (Location) -> Unit) {

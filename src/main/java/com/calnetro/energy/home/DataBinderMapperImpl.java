@@ -8,6 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.calnetro.energy.home.databinding.ActivityAboutUsBindingImpl;
+import com.calnetro.energy.home.databinding.ActivitySettingBindingImpl;
+import com.calnetro.energy.home.databinding.ActivityWarrantyInfoBindingImpl;
 import com.calnetro.energy.home.databinding.ActivityFeedbackBindingImpl;
 import com.calnetro.energy.home.databinding.ActivityHomeMainBindingImpl;
 import com.calnetro.energy.home.databinding.ActivityMsgBindingImpl;
@@ -24,11 +27,9 @@ import com.calnetro.energy.home.databinding.FragmentSettingPlantInfoBindingImpl;
 import com.calnetro.energy.home.databinding.FragmentSettingPlantInviteBindingImpl;
 import com.calnetro.energy.home.databinding.FragmentSettingSharePlantBindingImpl;
 import com.calnetro.energy.home.databinding.FragmentWarrantyInfoBindingImpl;
-import com.calnetro.energy.home.databinding.ItemChartMarkerViewBindingImpl;
 import com.calnetro.energy.home.databinding.ItemFeedbackDevicesBindingImpl;
 import com.calnetro.energy.home.databinding.ItemFeedbackTypeBindingImpl;
 import com.calnetro.energy.home.databinding.ItemMsgBindingImpl;
-import com.calnetro.energy.home.databinding.ItemPalntCharBtBindingImpl;
 import com.calnetro.energy.home.databinding.ItemSettingCurrencyBindingImpl;
 import com.calnetro.energy.home.databinding.ItemSettingPlantMemberBindingImpl;
 import com.calnetro.energy.home.databinding.ItemWarrantBindingImpl;
@@ -80,7 +81,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTWARRANTYINFO = 16;
 
-  private static final int LAYOUT_ITEMCHARTMARKERVIEW = 17;
 
   private static final int LAYOUT_ITEMFEEDBACKDEVICES = 18;
 
@@ -88,7 +88,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMSG = 20;
 
-  private static final int LAYOUT_ITEMPALNTCHARBT = 21;
 
   private static final int LAYOUT_ITEMSETTINGCURRENCY = 22;
 
@@ -98,11 +97,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTHOMEPROFILE = 25;
 
+  private static final int LAYOUT_ACTIVITYABOUTUS = 26;
+
+  private static final int LAYOUT_ACTIVITYSETTING = 27;
+
+  private static final int LAYOUT_ACTIVITYWARRANTYINFO = 28;
+
   /**
-   * Holds the 25 layouts of this module; the initial capacity matches that count so the static
+   * Holds the 26 layouts of this module; the initial capacity matches that count so the static
    * block never grows the array.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
@@ -121,15 +126,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting_plant_invite, LAYOUT_FRAGMENTSETTINGPLANTINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting_share_plant, LAYOUT_FRAGMENTSETTINGSHAREPLANT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_warranty_info, LAYOUT_FRAGMENTWARRANTYINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_marker_view, LAYOUT_ITEMCHARTMARKERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_devices, LAYOUT_ITEMFEEDBACKDEVICES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_type, LAYOUT_ITEMFEEDBACKTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_msg, LAYOUT_ITEMMSG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_palnt_char_bt, LAYOUT_ITEMPALNTCHARBT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_setting_currency, LAYOUT_ITEMSETTINGCURRENCY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_setting_plant_member, LAYOUT_ITEMSETTINGPLANTMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_warrant, LAYOUT_ITEMWARRANT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_home_profile, LAYOUT_LAYOUTHOMEPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warranty_info, LAYOUT_ACTIVITYWARRANTYINFO);
   }
 
   @Override
@@ -245,12 +251,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_warranty_info is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMCHARTMARKERVIEW: {
-          if ("layout/item_chart_marker_view_0".equals(tag)) {
-            return new ItemChartMarkerViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_chart_marker_view is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMFEEDBACKDEVICES: {
           if ("layout/item_feedback_devices_0".equals(tag)) {
             return new ItemFeedbackDevicesBindingImpl(component, view);
@@ -268,12 +268,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemMsgBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_msg is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPALNTCHARBT: {
-          if ("layout/item_palnt_char_bt_0".equals(tag)) {
-            return new ItemPalntCharBtBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_palnt_char_bt is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGCURRENCY: {
           if ("layout/item_setting_currency_0".equals(tag)) {
@@ -298,6 +292,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutHomeProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYABOUTUS: {
+          if ("layout/activity_about_us_0".equals(tag)) {
+            return new ActivityAboutUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTING: {
+          if ("layout/activity_setting_0".equals(tag)) {
+            return new ActivitySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWARRANTYINFO: {
+          if ("layout/activity_warranty_info_0".equals(tag)) {
+            return new ActivityWarrantyInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_warranty_info is invalid. Received: " + tag);
         }
       }
     }
@@ -384,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Keys must stay identical to the tag strings checked in getDataBinder, or getLayoutId and
      * getDataBinder would disagree about which layouts exist.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
 
     static {
       sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
@@ -403,15 +415,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_setting_plant_invite_0", R.layout.fragment_setting_plant_invite);
       sKeys.put("layout/fragment_setting_share_plant_0", R.layout.fragment_setting_share_plant);
       sKeys.put("layout/fragment_warranty_info_0", R.layout.fragment_warranty_info);
-      sKeys.put("layout/item_chart_marker_view_0", R.layout.item_chart_marker_view);
       sKeys.put("layout/item_feedback_devices_0", R.layout.item_feedback_devices);
       sKeys.put("layout/item_feedback_type_0", R.layout.item_feedback_type);
       sKeys.put("layout/item_msg_0", R.layout.item_msg);
-      sKeys.put("layout/item_palnt_char_bt_0", R.layout.item_palnt_char_bt);
       sKeys.put("layout/item_setting_currency_0", R.layout.item_setting_currency);
       sKeys.put("layout/item_setting_plant_member_0", R.layout.item_setting_plant_member);
       sKeys.put("layout/item_warrant_0", R.layout.item_warrant);
       sKeys.put("layout/layout_home_profile_0", R.layout.layout_home_profile);
+      sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_warranty_info_0", R.layout.activity_warranty_info);
     }
   }
 }

@@ -21,5 +21,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("forgot_pwd", ARouter$$Group$$forgot_pwd.class);
     routes.put("person", ARouter$$Group$$person.class);
     routes.put("user_setting", ARouter$$Group$$user_setting.class);
+    routes.put("addPlant", ARouter$$Group$$addPlant.class);
+    routes.put("addDevice", ARouter$$Group$$addDevice.class);
+    routes.put("changewifi", ARouter$$Group$$changewifi.class);
+    routes.put("statistic", ARouter$$Group$$statistic.class);
   }
 }

@@ -85,7 +85,7 @@ class ChangeWifiDeviceConnectingFragment : BaseBindingFragment<FragmentDeviceCon
      */
     private fun startBleOperate(stopTime: Boolean = true) {
         if (mViewModel.mSelectBleDevice == null) {
-            mViewModel.startBleSearch(scanContent = mViewModel.mScanContent)
+            mViewModel.startBleSearch(deviceName = mViewModel.mScanContent)
         } else {
             mViewModel.connectBleDevice(mViewModel.mSelectBleDevice)
         }
@@ -156,7 +156,7 @@ class ChangeWifiDeviceConnectingFragment : BaseBindingFragment<FragmentDeviceCon
         // mSearching together.
         mConnectTimerUtil?.cancel()
         mConnectTimerUtil = RxTimerUtil()
-        mConnectTimerUtil?.interval(1000, RxTimerUtil.IRxNext {
+        mConnectTimerUtil?.interval(1000, object : RxTimerUtil.IRxNext { override fun doNext(number: Long) {
             mSearching -= 1
             // Ticks show 119 down to 0; the tick after 0 (about 121 s) fails with 1007 (timeout).
             if (mSearching >= 0) {
@@ -166,7 +166,7 @@ class ChangeWifiDeviceConnectingFragment : BaseBindingFragment<FragmentDeviceCon
                 mConnectTimerUtil?.cancel()
                 skipToFailView(1007)
             }
-        })
+        } })
 
     }
 

@@ -98,7 +98,7 @@ class ChangeWifiResultFragment : BaseBindingFragment<FragmentAddDeviceResultBind
     private fun updateCountDownTime() {
         mTimerUtil?.cancel()
         mTimerUtil = RxTimerUtil()
-        mTimerUtil?.interval(1000, RxTimerUtil.IRxNext {
+        mTimerUtil?.interval(1000, object : RxTimerUtil.IRxNext { override fun doNext(number: Long) {
             mTimeClose -= 1
             if (mTimeClose > 0) {
                 Log.e("dev", "mTimeClose=${mTimeClose}")
@@ -112,7 +112,7 @@ class ChangeWifiResultFragment : BaseBindingFragment<FragmentAddDeviceResultBind
                 EventBus.getDefault().post(event)
                 activity?.finish()
             }
-        })
+        } })
     }
 
     /**

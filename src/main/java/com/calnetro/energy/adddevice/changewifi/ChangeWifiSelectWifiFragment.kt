@@ -68,7 +68,7 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
     private var hadSendWifiS = false
 
     private val mViewModel: AddDeviceViewModel by lazy {
-        ViewModelProvider(requireActivity(), InjectorUtil.addDeviceFactory).get(
+        ViewModelProvider(requireActivity(), InjectorUtil.getAddDeviceFactory()).get(
             AddDeviceViewModel::class.java
         )
     }
@@ -195,7 +195,7 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
     }
 
     private fun observe(){
-        mViewModel.isNetworkError().observe(viewLifecycleOwner){
+        mViewModel.isNetworkError.observe(viewLifecycleOwner){
             if(it){
                 // A network error closes the loading dialog but leaves the 60 s timer running.
                 closeProgressLoading()
@@ -278,7 +278,7 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
     }
 
     private fun handlerListener() {
-        setSafeOnClickListener(binding.btnNext) {
+        binding.btnNext.setSafeOnClickListener {
             val wifiName = binding.etWifiSSid.text.toString().trim()
             val wifiPwd = binding.etWifiPwd.editText.text.toString().trim()
             // The limits are checked again on tap because the watchers can leave Next enabled, for
@@ -300,7 +300,7 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
             hadSendWifiS = true
             mViewModel.sendChangeWifiData(BleCmdManager.setWifiCfgCmd(wifiName, wifiPwd))
         }
-        setSafeOnClickListener(binding.tvChooseWifi) {
+        binding.tvChooseWifi.setSafeOnClickListener {
             // Scanning needs Wi-Fi turned on, so the user is sent to Wi-Fi settings instead of
             // opening the list.
             if(!mWifiOperateUtils.isWifiOpened()){
@@ -348,7 +348,7 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
             binding.etWifiPwd.editText.setSelection(binding.etWifiPwd.editText.text.length)
             mPopWindow.dismiss()
         }
-        setSafeOnClickListener(binding.tvGetHelp){
+        binding.tvGetHelp.setSafeOnClickListener {
             WebUtil.jumpWebPage( requireContext(),
                 "7", null, "WiFiGetHelp", getString(
                     R.string.hn_add_device_get_help))

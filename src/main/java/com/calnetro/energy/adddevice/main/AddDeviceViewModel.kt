@@ -455,14 +455,14 @@ class AddDeviceViewModel(private val repository: AddDeviceRepository) : BaseBleV
     /**
      * 发送蓝牙读写数据
      */
-    fun sendBleData(cmd: String) {
+    fun sendBleData(cmd: String?) {
         BleConnectManager.getInstance().write(cmd)
     }
 
     /**
      * 发送蓝牙读写数据(自动连接WiFi用到)
      */
-    fun sendChangeWifiData(cmd: String) {
+    fun sendChangeWifiData(cmd: String?) {
         // Writes exactly like sendBleData.
         BleConnectManager.getInstance().write(cmd)
     }

@@ -82,7 +82,7 @@ class ChooseWifiFragment : BaseBindingFragment<FragmentChooseWifiBinding>() {
     private val mViewModel: AddDeviceViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.addDeviceFactory
+            InjectorUtil.getAddDeviceFactory()
         ).get(
             AddDeviceViewModel::class.java
         )
@@ -212,7 +212,7 @@ class ChooseWifiFragment : BaseBindingFragment<FragmentChooseWifiBinding>() {
     }
 
     private fun observe() {
-        mViewModel.isNetworkError().observe(viewLifecycleOwner, {
+        mViewModel.isNetworkError.observe(viewLifecycleOwner, {
             if (it) {
                 closeProgressLoading()
                 ToastUtils.showToast(getString(R.string.hn_common_net_wrong_tips))

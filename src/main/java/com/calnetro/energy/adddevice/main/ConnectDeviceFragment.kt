@@ -94,7 +94,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FragmentConnectDeviceBinding>(
     override fun onResume() {
         super.onResume()
         // 蓝牙连接已断开
-        if (!BleConnectManager.instance.isConnected && !mViewModel.mIsPauseCallBack) {
+        if (!BleConnectManager.getInstance().isConnected() && !mViewModel.mIsPauseCallBack) {
             ViseLog.i("检查蓝牙已经断开连接")
             reConnectBleHandle()
         }

@@ -49,8 +49,8 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
         // A null or non-positive plant id, such as a cancelled result with the 0L default, pops
         // back to insertCollectorFragment and keeps that screen on the stack.
         if(plantId != null && plantId > 0){
-            mViewModel.setMPlantId(plantId )
-            mViewModel.setMPlantTimeZone(timeZone)
+            mViewModel.mPlantId = plantId
+            mViewModel.mPlantTimeZone = timeZone
             findNavController().navigate(R.id.chooseWifiFragment)
         }else{
             findNavController().popBackStack(R.id.insertCollectorFragment,false)
@@ -66,17 +66,17 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
     override fun initData() {
         // Reset to 120 seconds each time initData runs, before the first tick.
         mSearching = 120
-        getBinding().tvSearchingTip.text =
+        binding.tvSearchingTip.text =
             getString(R.string.hn_add_quick_ble_connecting_tips, mSearching.toString())
         startBleOperate()
 
         //旋转动画
-        getBinding().ivSearching.visibility = View.VISIBLE
+        binding.ivSearching.visibility = View.VISIBLE
         //设置旋转动画
         var anim = AnimationUtils.loadAnimation(activity, R.anim.rotate_device_searching)
         //设置旋转匀速效果
         anim.interpolator = LinearInterpolator()
-        getBinding().ivSearching.startAnimation(anim)
+        binding.ivSearching.startAnimation(anim)
         observe()
         handleClick()
     }
@@ -94,7 +94,7 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
     }
 
     private fun handleClick() {
-        getBinding().ivBack.setSafeOnClickListener {
+        binding.ivBack.setSafeOnClickListener {
             // Stop any BLE scan or connection before leaving, so callbacks do not keep arriving
             // for this flow.
             mViewModel.onStopBleConnect()
@@ -110,10 +110,10 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
     private fun startBleOperate(stopTime: Boolean = true) {
         // With no device chosen yet, a scan is run using the scan content. Otherwise the chosen
         // device is connected directly.
-        if (mViewModel.getMSelectBleDevice() == null) {
-            mViewModel.startBleSearch(scanContent = mViewModel.getMScanContent())
+        if (mViewModel.mSelectBleDevice == null) {
+            mViewModel.startBleSearch(deviceName = mViewModel.mScanContent)
         } else {
-            mViewModel.connectBleDevice(mViewModel.getMSelectBleDevice())
+            mViewModel.connectBleDevice(mViewModel.mSelectBleDevice)
         }
         if (stopTime) {
             updateCountDownTime()
@@ -124,24 +124,24 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
      * 处理事件监听
      */
     private fun observe() {
-        mViewModel.getMBurnInfoRespMD()
+        mViewModel.mBurnInfoRespMD
             .observe(viewLifecycleOwner) { getInformationResp: BurnInfoResp? ->
-                if (getInformationResp?.getInvSn().isNullOrEmpty()) {
+                if (getInformationResp?.invSn.isNullOrEmpty()) {
                     skipToFailView(1003)
                 } else {
                     mConnectTimerUtil?.cancel()
-                    val deviceModelBean = LocalCacheDataUtils.getDeviceModelDataBySn(getInformationResp?.getInvSn() ?: "")
+                    val deviceModelBean = LocalCacheDataUtils.getDeviceModelDataBySn(getInformationResp?.invSn ?: "")
                     // A cached model with a positive plantId means the device already belongs to a
                     // plant. That plant and its time zone are reused and the flow is marked as a
                     // network replacement, skipping plant selection.
                     if(deviceModelBean?.plantId != null && deviceModelBean.plantId!! > 0){
-                        mViewModel.setMPlantId(deviceModelBean.plantId )
-                        mViewModel.setMPlantTimeZone(deviceModelBean.timeZone)
-                        mViewModel.setMIsReplaceNetProcess(true)
+                        mViewModel.mPlantId = deviceModelBean.plantId
+                        mViewModel.mPlantTimeZone = deviceModelBean.timeZone
+                        mViewModel.mIsReplaceNetProcess = true
                         findNavController().navigate(R.id.chooseWifiFragment)
                     }else{
                         Log.e("devadd", "22222222222");
-                        mViewModel.setMIsReplaceNetProcess(false)
+                        mViewModel.mIsReplaceNetProcess = false
                         val type: Type = object :
                             TypeToken<List<StationModel>>() {}.type
                         val allStationList = MKDataUtil.getAllStationList(type) as MutableList<StationModel>?
@@ -156,13 +156,13 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
                         // The add-plant screen is used only when no cached station has owner ==
                         // true and the view model reports no plant. Otherwise an existing plant is
                         // selected.
-                        if (isAllPlantWithOutOwner && !mViewModel.isHavePlant()){
-                            mViewModel.setMIsAccountNoStationProcess(true)
+                        if (isAllPlantWithOutOwner && !mViewModel.isHavePlant){
+                            mViewModel.mIsAccountNoStationProcess = true
                             var postcard =
                                 ARouter.getInstance().build("/addPlant/activity")
                                     .withStringArrayList(
                                         "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME",
-                                        mViewModel.getUserAllPlantName()
+                                        mViewModel.userAllPlantName
                                     )
                                     .withBoolean(
                                         "com.calnetro.energy.common.IntentKey.ACTION_ACCOUNT_NO_STATION_PROCESS_FLAG",
@@ -197,12 +197,12 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
                     }
                 }
             }
-        mViewModel.getMGetWifiRespMD()
+        mViewModel.mGetWifiRespMD
             .observe(viewLifecycleOwner) { getWifiInformationResp: GetWifiResp? ->
-                if (mViewModel.getMBurnInfoResp() != null) {
+                if (mViewModel.mBurnInfoResp != null) {
                     mConnectTimerUtil?.cancel()
-                    if (getWifiInformationResp?.getPwd()
-                            .isNullOrEmpty() || getWifiInformationResp?.getSsid().isNullOrEmpty()
+                    if (getWifiInformationResp?.pwd
+                            .isNullOrEmpty() || getWifiInformationResp?.ssid.isNullOrEmpty()
                     ) {
                         findNavController().navigate(R.id.chooseWifiFragment)
                     } else {
@@ -210,7 +210,7 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
                     }
                 }
             }
-        mViewModel.getMUpdateBleSearchErrorMD().observe(viewLifecycleOwner) {
+        mViewModel.mUpdateBleSearchErrorMD.observe(viewLifecycleOwner) {
             if (isCheckBleSearchPermission()) {
                 // With permission granted, the search restarts but the current countdown keeps
                 // running, because stopTime is false.
@@ -248,8 +248,8 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
      * @param failCode
      */
     private fun skipToFailView(failCode: Int) {
-        mViewModel.setMFailReason(failCode)
-        mViewModel.setMIsConnectDeviceStatus(false)
+        mViewModel.mFailReason = failCode
+        mViewModel.mIsConnectDeviceStatus = false
         findNavController().navigate(R.id.addDeviceResultFragment)
     }
 
@@ -264,7 +264,7 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
                 // The counter is decremented before the check, so starting from 120 the tip shows
                 // 119 down to 0, and the fail page opens on the 121st one-second tick.
                 if (mSearching >= 0) {
-                    getBinding().tvSearchingTip.text = (getString(
+                    binding.tvSearchingTip.text = (getString(
                         R.string.hn_add_quick_ble_connecting_tips,
                         mSearching.toString()
                     ))

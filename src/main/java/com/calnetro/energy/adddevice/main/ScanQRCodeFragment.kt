@@ -50,7 +50,7 @@ class ScanQRCodeFragment : BaseBindingFragment<FragmentScanQrCodeBinding>(),
     override fun initData() {
         // Any earlier BLE link is dropped before scanning, so the connecting page always starts
         // from a disconnected state.
-        if (BleConnectManager.getInstance().isConnected) {
+        if (BleConnectManager.getInstance().isConnected()) {
             BleConnectManager.getInstance().disconnect()
         }
         // 添加手电筒状态监听

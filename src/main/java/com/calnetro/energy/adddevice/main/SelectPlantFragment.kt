@@ -18,7 +18,7 @@ import com.calnetro.energy.adddevice.repository.InjectorUtil
 import com.calnetro.energy.base.BaseBindingFragment
 import com.calnetro.energy.base.adapter.CommonAdapter
 import com.calnetro.energy.base.utils.ToastUtils
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.network.data.PlantDeviceModel
 import com.calnetro.network.data.StationModel
 import java.lang.reflect.Type
@@ -57,21 +57,21 @@ class SelectPlantFragment : BaseBindingFragment<FragmentSelectPlantBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        mViewModel.getAllStation()
+        mViewModel.allStation
         // Observers use viewLifecycleOwner, so each resume re-registers on the current view
         // lifecycle.
         observe()
     }
 
     private fun observe() {
-        mViewModel.isNetworkError().observe(viewLifecycleOwner) {
+        mViewModel.isNetworkError.observe(viewLifecycleOwner) {
             if (it) {
                 closeProgressLoading()
                 ToastUtils.showToast(getString(R.string.hn_common_net_wrong_tips))
             }
         }
         mViewModel.mStationInfos.observe(viewLifecycleOwner) {
-            if (it.getSuccess()) {
+            if (it.success) {
                 mPlantDataList.clear()
                 val currPlantModel: StationModel? = MKDataUtil.getCurrPlantModel(StationModel::class.java)
                 val type: Type = object : TypeToken<List<PlantDeviceModel>>() {}.type
@@ -118,12 +118,12 @@ class SelectPlantFragment : BaseBindingFragment<FragmentSelectPlantBinding>() {
                         mPlantDataList.add(stationModel)
                         // The name held in the view model takes priority over the stored current
                         // plant when choosing the default selection.
-                        if (TextUtils.isEmpty(mViewModel.getCurrPlantName())) {
+                        if (TextUtils.isEmpty(mViewModel.currPlantName)) {
                             if (currPlantModel != null && currPlantModel.name == stationModel.name) {
                                 pos = mPlantDataList.size - 1
                             }
                         } else {
-                            if (mViewModel.getCurrPlantName() == stationModel.name) {
+                            if (mViewModel.currPlantName == stationModel.name) {
                                 pos = mPlantDataList.size - 1
                             }
                         }
@@ -132,21 +132,21 @@ class SelectPlantFragment : BaseBindingFragment<FragmentSelectPlantBinding>() {
 
                 // Only a missing selection (negative) takes the computed default, so a user's
                 // earlier pick is kept across refreshes.
-                if (mViewModel.getMSelPlantPos() < 0) {
-                    mViewModel.setMSelPlantPos(pos)
+                if (mViewModel.mSelPlantPos < 0) {
+                    mViewModel.mSelPlantPos = pos
                 }
                 // Clamps a stale position after the list shrinks, e.g. 5 plants down to 3 gives
                 // position 2; an empty list gives -1.
-                if (mViewModel.getMSelPlantPos() >= mPlantDataList.size) {
-                    mViewModel.setMSelPlantPos(mPlantDataList.size - 1)
+                if (mViewModel.mSelPlantPos >= mPlantDataList.size) {
+                    mViewModel.mSelPlantPos = mPlantDataList.size - 1
                 }
 
                 // Skipped when empty, since the clamped position would then be -1.
                 if (mPlantDataList.isNotEmpty()) {
-                    mViewModel.setMPlantId(mPlantDataList[mViewModel.getMSelPlantPos()].id)
-                    mViewModel.setMPlantTimeZone(mPlantDataList[mViewModel.getMSelPlantPos()].timeZone)
+                    mViewModel.mPlantId = mPlantDataList[mViewModel.mSelPlantPos].id
+                    mViewModel.mPlantTimeZone = mPlantDataList[mViewModel.mSelPlantPos].timeZone
                 }
-                mSelectPlantAdapter.setData(mPlantDataList, mViewModel.getMSelPlantPos())
+                mSelectPlantAdapter.setData(mPlantDataList, mViewModel.mSelPlantPos)
             } else {
                 ViseLog.i(it.msg)
             }
@@ -176,14 +176,14 @@ class SelectPlantFragment : BaseBindingFragment<FragmentSelectPlantBinding>() {
 
         mSelectPlantAdapter.setSelPosListener {
             ViseLog.i("it = $it")
-            mViewModel.setMSelPlantPos(it)
-            mViewModel.setMPlantId(mPlantDataList[it].id)
-            mViewModel.setMPlantTimeZone(mPlantDataList[it].timeZone)
+            mViewModel.mSelPlantPos = it
+            mViewModel.mPlantId = mPlantDataList[it].id
+            mViewModel.mPlantTimeZone = mPlantDataList[it].timeZone
         }
 
         binding.flAddPlant.setSafeOnClickListener {
             ARouter.getInstance().build("/addPlant/activity")
-                .withStringArrayList("com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME", mViewModel.getUserAllPlantName())
+                .withStringArrayList("com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME", mViewModel.userAllPlantName)
                 .withBoolean("isInputAddDev", true)
                 .navigation()
 
@@ -191,23 +191,23 @@ class SelectPlantFragment : BaseBindingFragment<FragmentSelectPlantBinding>() {
 
         binding.btnNext.setOnClickListener {
             // -1 means no plant is available, which is what the clamp yields for an empty list.
-            if (mViewModel.getMSelPlantPos() == -1) {
+            if (mViewModel.mSelPlantPos == -1) {
                 return@setOnClickListener
             }
 
             // A plant already holding more than 20 devices cannot take another.
-            if ((mPlantDataList[mViewModel.getMSelPlantPos()].deviceCount ?: 0) > 20) {
+            if ((mPlantDataList[mViewModel.mSelPlantPos].deviceCount ?: 0) > 20) {
                 ToastUtils.showToast(getString(R.string.hn_add_exceed_tip))
                 return@setOnClickListener
             }
 
             // With both an SSID and a password already read from the device, the flow switches to
             // the change-network screen instead of choosing Wi-Fi.
-            if (mViewModel.getMGetWifiResp() != null) {
-                if (!mViewModel.getMGetWifiResp()?.ssid.isNullOrEmpty()
-                    && !mViewModel.getMGetWifiResp()?.pwd.isNullOrEmpty()
+            if (mViewModel.mGetWifiResp != null) {
+                if (!mViewModel.mGetWifiResp?.ssid.isNullOrEmpty()
+                    && !mViewModel.mGetWifiResp?.pwd.isNullOrEmpty()
                 ) {
-                    mViewModel.setMIsReplaceNetProcess(true)
+                    mViewModel.mIsReplaceNetProcess = true
                     findNavController().navigate(R.id.changeNetworkFragment)
                     return@setOnClickListener
                 }

@@ -31,7 +31,7 @@ import com.calnetro.energy.eventbus.EbModifyPlant
 import com.calnetro.energy.utils.DateFormatUtils
 import com.calnetro.energy.utils.DateUtils
 import com.calnetro.energy.utils.PlantUnitUtil
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import org.greenrobot.eventbus.EventBus
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -60,24 +60,18 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                mViewModel.setPlantAddress(
-                    result.data?.getStringExtra("com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_ADDRESS")
+                mViewModel.plantAddress = result.data?.getStringExtra("com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_ADDRESS")
                         .toString()
-                )
-                mViewModel.setPlantAddressLatitude(
-                    result.data?.getDoubleExtra(
+                mViewModel.plantAddressLatitude = result.data?.getDoubleExtra(
                         "com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_LATITUDE",
                         0.0
                     )!!
-                )
-                mViewModel.setPlantAddressLongitude(
-                    result.data?.getDoubleExtra(
+                mViewModel.plantAddressLongitude = result.data?.getDoubleExtra(
                         "com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_LONGITUDE",
                         0.0
                     )!!
-                )
                 // The label is read back from the view model so it shows the stored address.
-                binding.tvPlantAddress.text = mViewModel.getPlantAddress()
+                binding.tvPlantAddress.text = mViewModel.plantAddress
                 mViewModel.checkModify()
             }
         }
@@ -92,9 +86,9 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
         // The location may already have arrived before the observer is registered. It only fills
         // an empty address, so an address picked on the map is never replaced. The observer in
         // initObserve follows the same rule.
-        mViewModel.getLocationAddress().value?.let {
-            if (mViewModel.getPlantAddress().isEmpty()) {
-                mViewModel.setPlantAddress(it)
+        mViewModel.locationAddress.value?.let {
+            if (mViewModel.plantAddress.isEmpty()) {
+                mViewModel.plantAddress = it
                 binding.tvPlantAddress.text = it
             }
         }
@@ -106,12 +100,12 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
     }
 
     private fun initObserve() {
-        mViewModel.getMCreatePlantMD().observe(viewLifecycleOwner) {
-            mViewModel.setNetWorkIng(false)
-            if (it.getSuccess()) {
+        mViewModel.mCreatePlantMD.observe(viewLifecycleOwner) {
+            mViewModel.netWorkIng = false
+            if (it.success) {
                 // When no plant exists yet, the caller receives the new id and time zone as the
                 // activity result instead of a navigation.
-                if (mViewModel.isNoStationProcess()) { //暂无电站弹出的时候
+                if (mViewModel.isNoStationProcess) { //暂无电站弹出的时候
                     val intent = Intent()
                     intent.putExtra(
                         "com.calnetro.energy.common.IntentKey.ACTION_PLANT_ID",
@@ -120,10 +114,10 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                     intent.putExtra("com.calnetro.energy.common.IntentKey.ACTION_PLANT_TIME_ZONE", it.data?.timeZone)
                     // The new name is added to the local list so the ten-plant check counts this
                     // plant without reloading.
-                    mViewModel.getUserAllPlantName().add(mViewModel.getPlantName())
+                    mViewModel.userAllPlantName.add(mViewModel.plantName)
                     activity?.setResult(Activity.RESULT_OK, intent)
                     activity?.finish()
-                } else if (mViewModel.isInputAddDev()) {//输入序列号时创建电站
+                } else if (mViewModel.isInputAddDev) {//输入序列号时创建电站
                     activity?.finish()
                 } else {
                     findNavController().navigate(
@@ -137,24 +131,24 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                 EventBus.getDefault().post(plant)
             }
         }
-        mViewModel.getLocationAddress().observe(viewLifecycleOwner) {
-            if (mViewModel.getPlantAddress().isEmpty()) {
-                mViewModel.setPlantAddress(it)
+        mViewModel.locationAddress.observe(viewLifecycleOwner) {
+            if (mViewModel.plantAddress.isEmpty()) {
+                mViewModel.plantAddress = it
                 binding.tvPlantAddress.text = it
             }
         }
         // The local time zone changes only after the server accepts it. The change event and the
         // label then use the new value.
-        mViewModel.getMUpPhoneTimeZone().observe(viewLifecycleOwner) {
-            if (it.getSuccess()) {
-                mViewModel.setPlantTimeZone(mViewModel.getPhoneTimeZone())
+        mViewModel.mUpPhoneTimeZone.observe(viewLifecycleOwner) {
+            if (it.success) {
+                mViewModel.plantTimeZone = mViewModel.phoneTimeZone
                 val ebModifyPlant = EbModifyPlant()
-                ebModifyPlant.setPlantName(mViewModel.getPlantName())
-                ebModifyPlant.setSymbol(mViewModel.getPlantCurrencySymbol())
-                ebModifyPlant.setTimezone(mViewModel.getPlantTimeZone())
+                ebModifyPlant.setPlantName(mViewModel.plantName)
+                ebModifyPlant.setSymbol(mViewModel.plantCurrencySymbol)
+                ebModifyPlant.setTimezone(mViewModel.plantTimeZone)
                 EventBus.getDefault().post(ebModifyPlant)
                 binding.tvPlantTimeZone.text =
-                    mViewModel.timeZoneIntToString(mViewModel.getPlantTimeZone())
+                    mViewModel.timeZoneIntToString(mViewModel.plantTimeZone)
                 ToastUtils.showToast(getString(R.string.hn_device_setup_successful))
             } else {
                 ToastUtils.showToast(getString(R.string.hn_device_setup_failed))
@@ -173,7 +167,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
     private fun initView() {
         binding.apply {
             llPlantName.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     findNavController()
                         .navigate(
                             AddPlantFragmentDirections.actionCreatePlantFragmentToPlantNameFragment()
@@ -181,7 +175,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                 }
             }
             llTotalCapactiy.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     context?.let { context ->
                         DialogUtils.showCreatePlantNumberInputDialog(
                             context,
@@ -196,7 +190,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                                     // Capacity is stored at 10000 times the typed value, so input
                                     // 2.5 is stored as 25000.0. initPlantData divides by 10000
                                     // again to show it.
-                                    mViewModel.setTotalCapacity(string.toDouble() * 10000)
+                                    mViewModel.totalCapacity = string.toDouble() * 10000
                                     binding.tvPlantTotalCapacity.text =
                                         PlantUnitUtil.doubleToString(string.toDouble())
                                     upCreateButtonUI()
@@ -208,7 +202,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                 }
             }
             llTotalCost.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     context?.let { context ->
                         DialogUtils.showCreatePlantNumberInputDialog(
                             context,
@@ -223,7 +217,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                             0,
                             object : OnDialogInputOkListener {
                                 override fun okClick(string: String) {
-                                    mViewModel.setPlantTotalCost(string.toDouble())
+                                    mViewModel.plantTotalCost = string.toDouble()
                                     binding.tvPlantTotalCost.text =
                                         PlantUnitUtil.doubleToString(string.toDouble())
                                     upCreateButtonUI()
@@ -235,7 +229,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                 }
             }
             llUnitPrice.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     context?.let { context ->
                         DialogUtils.showCreatePlantNumberInputDialog(
                             context,
@@ -252,7 +246,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                                 override fun okClick(string: String) {
                                     binding.tvPlantUnitPrice.text =
                                         PlantUnitUtil.doubleToString(string.toDouble())
-                                    mViewModel.setPlantUnitPrice(string.toDouble())
+                                    mViewModel.plantUnitPrice = string.toDouble()
                                     upCreateButtonUI()
                                     mViewModel.checkModify()
                                 }
@@ -262,22 +256,22 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                 }
             }
             llMapLayout.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     context?.let {
                         // The current coordinates and address are passed so the map opens at the
                         // existing choice.
                         val intent = Intent(requireContext(), GoogleMapActivity::class.java)
                         intent.putExtra(
                             "com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_LATITUDE",
-                            mViewModel.getPlantAddressLatitude()
+                            mViewModel.plantAddressLatitude
                         )
                         intent.putExtra(
                             "com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_LONGITUDE",
-                            mViewModel.getPlantAddressLongitude()
+                            mViewModel.plantAddressLongitude
                         )
                         intent.putExtra(
                             "com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_ADDRESS",
-                            mViewModel.getPlantAddress()
+                            mViewModel.plantAddress
                         )
                         addPlantLauncher.launch(intent)
                     }
@@ -286,7 +280,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
             tvCreatePlant.setSafeOnClickListener {
                 // The ten-plant limit is checked before the form validation, so a full account
                 // sees the limit dialog even with a valid form.
-                if (mViewModel.getUserAllPlantName().size >= 10) {
+                if (mViewModel.userAllPlantName.size >= 10) {
                     DialogUtils.showOkDialog(
                         requireContext(), getString(R.string.hn_home_add_plant_hint),
                         getString(R.string.hn_common_ok), null, R.drawable.icon_dlg_pic_awarn
@@ -300,7 +294,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                 }
             }
             llCurrency.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     findNavController().navigate(
                         AddPlantFragmentDirections.actionCreatePlantFragmentToCurrencyFragment()
                     )
@@ -335,7 +329,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
             }
             //时区
             llTimeZone.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     findNavController().navigate(
                         AddPlantFragmentDirections.actionCreatePlantFragmentToTimeZoneFragment()
                     )
@@ -343,19 +337,19 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
             }
             //电站类型
             llPlantType.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     // The dialog is reset to the stored type each time, so a cancelled choice is
                     // not kept.
-                    mPlantTypeDialog.initSelectPos(mViewModel.getPlantType())
+                    mPlantTypeDialog.initSelectPos(mViewModel.plantType)
                     mPlantTypeDialog.show()
                 }
             }
             //同步系统时区
             llUpTimeZone.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     // Syncing to the phone time zone is offered only when editing an existing
                     // plant, and only after confirmation.
-                    if (mViewModel.isModifyPlant()) {
+                    if (mViewModel.isModifyPlant) {
                         DialogUtils.showOkCancelDialog(requireContext(), getString(R.string.hn_plant_sync_time_zone_tips),
                             getString(R.string.hn_common_cancel), getString(R.string.hn_common_ok), object : OnDialogOkCancelListener {
                                 override fun okClick() {
@@ -370,7 +364,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                 }
             }
             llPlantOperatingDate.setSafeOnClickListener {
-                if (mViewModel.getOwner()) {
+                if (mViewModel.owner) {
                     // The shown date has no time part. " 00:00" is appended so it can be parsed
                     // with the same date pattern plus " HH:mm". The text must therefore match
                     // DateFormatUtils.getYMDFormatStr().
@@ -383,7 +377,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                     val selectMonth = localDateTime.monthValue
                     val selectDay = localDateTime.dayOfMonth
                     val calendarInstall = Calendar.getInstance()
-                    calendarInstall.setTimeInMillis(mViewModel.getPlantOperatingDate().timeInMillis)
+                    calendarInstall.setTimeInMillis(mViewModel.plantOperatingDate.timeInMillis)
                     // The lower limit is one day before the stored operating date. For a stored
                     // 2nd of a month it is the 1st, so the current date stays selectable.
                     calendarInstall.add(Calendar.DATE, -1)
@@ -407,14 +401,14 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                     timeSelect.setTouchOutSide(true)
 
                     timeSelect.setConfirmFilterListener { year, month, day ->
-                        mViewModel.getPlantOperatingDate().set(Calendar.YEAR, year)
+                        mViewModel.plantOperatingDate.set(Calendar.YEAR, year)
                         // The dialog reports months 1-based while Calendar expects 0-based: 3
                         // (March) becomes 2.
-                        mViewModel.getPlantOperatingDate().set(Calendar.MONTH, month - 1)
-                        mViewModel.getPlantOperatingDate().set(Calendar.DAY_OF_MONTH, day)
+                        mViewModel.plantOperatingDate.set(Calendar.MONTH, month - 1)
+                        mViewModel.plantOperatingDate.set(Calendar.DAY_OF_MONTH, day)
                         val date = DateUtils.getDatePatternByLong(
-                            mViewModel.getPlantOperatingDate().timeInMillis,
-                            mViewModel.getPlantOperatingDate().timeZone, DateFormatUtils.getYMDFormatStr()
+                            mViewModel.plantOperatingDate.timeInMillis,
+                            mViewModel.plantOperatingDate.timeZone, DateFormatUtils.getYMDFormatStr()
                         )
                         tvPlantOperatingDate.text = date
                         upCreateButtonUI()
@@ -444,7 +438,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
             mPlantTypeDialog.initSelectPos(0)
             mPlantTypeDialog.setConfirmListener { position ->
                 binding.tvPlantType.text = mPlantTypeDataList[position]
-                mViewModel.setPlantType(position)
+                mViewModel.plantType = position
                 mViewModel.checkModify()
             }
         }
@@ -477,13 +471,13 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
         initObserve()
         initPlantData()
         // In edit mode there is no create action. The time zone sync row is shown instead.
-        if (mViewModel.isModifyPlant()) {
+        if (mViewModel.isModifyPlant) {
             binding.tvCreatePlant.visibility = View.GONE
             binding.llUpTimeZone.visibility = View.VISIBLE
         }
         // Non-owners cannot edit, so the arrows that suggest editing are hidden. Every click
         // handler also checks getOwner.
-        if (!mViewModel.getOwner()) {
+        if (!mViewModel.owner) {
             binding.ivRightArrow1.visibility = View.INVISIBLE
             binding.ivRightArrow2.visibility = View.INVISIBLE
             binding.ivRightArrow3.visibility = View.INVISIBLE
@@ -515,29 +509,29 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
 
     private fun initPlantData() {
         binding.tvPlantOperatingDate.text = DateUtils.getDatePatternByLong(
-            mViewModel.getPlantOperatingDate(), DateFormatUtils.getYMDFormatStr()
+            mViewModel.plantOperatingDate, DateFormatUtils.getYMDFormatStr()
         )
-        binding.tvPlantName.text = mViewModel.getPlantName()
-        binding.tvPlantAddress.text = mViewModel.getPlantAddress()
+        binding.tvPlantName.text = mViewModel.plantName
+        binding.tvPlantAddress.text = mViewModel.plantAddress
         binding.tvPlantTimeZone.text =
-            mViewModel.timeZoneIntToString(mViewModel.getPlantTimeZone())
+            mViewModel.timeZoneIntToString(mViewModel.plantTimeZone)
         // -1.0 marks a capacity that has not been entered, so the field keeps its empty or
         // placeholder text.
-        if (mViewModel.getTotalCapacity() != -1.0) {
+        if (mViewModel.totalCapacity != -1.0) {
             binding.tvPlantTotalCapacity.text =
-                mViewModel.getDecimalFormat().format((mViewModel.getTotalCapacity() / 10000))
+                mViewModel.decimalFormat.format((mViewModel.totalCapacity / 10000))
         }
-        binding.tvPlantCurrency.text = mViewModel.getPlantCurrency()
+        binding.tvPlantCurrency.text = mViewModel.plantCurrency
         binding.tvPlantUnitPrice.text =
-            mViewModel.getDecimalFormat().format(mViewModel.getPlantUnitPrice())
+            mViewModel.decimalFormat.format(mViewModel.plantUnitPrice)
         binding.tvPlantTotalCost.text =
-            mViewModel.getDecimalFormat().format(mViewModel.getPlantTotalCost())
+            mViewModel.decimalFormat.format(mViewModel.plantTotalCost)
         binding.tvTotalCostTitle.text =
-            resources.getString(R.string.hn_plant_total_cost, mViewModel.getPlantCurrency())
+            resources.getString(R.string.hn_plant_total_cost, mViewModel.plantCurrency)
         binding.tvUnitPriceTitle.text =
-            resources.getString(R.string.hn_plant_unit_price, mViewModel.getPlantCurrency())
+            resources.getString(R.string.hn_plant_unit_price, mViewModel.plantCurrency)
         binding.tvPlantType.text =
-            mPlantTypeDataList[mViewModel.getPlantType()]
+            mPlantTypeDataList[mViewModel.plantType]
     }
 
     private fun initSysBatterySnHelpPopupWindow() {
@@ -572,7 +566,6 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
         view.layoutParams = mLayoutParams
     }
 
-    override val isReuseView: Boolean
-        get() = true
+    override fun isReuseView() = true
 
 }

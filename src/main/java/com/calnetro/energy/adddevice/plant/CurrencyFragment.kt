@@ -25,7 +25,7 @@ class CurrencyFragment : BaseBindingFragment<FragmentCurrencySelectBinding>() {
      * activity after navigateUp.
      */
     private val mViewModel: AddPlantViewModel by lazy {
-        ViewModelProvider(requireActivity(), InjectorUtil.addPlantFactory)[AddPlantViewModel::class.java]
+        ViewModelProvider(requireActivity(), InjectorUtil.getAddPlantFactory())[AddPlantViewModel::class.java]
     }
     private var mPlantCurrencyAdapter = PlantCurrencyAdapter()
     private val mCurrencyDataList = ArrayList<CurrenciesModel>()
@@ -52,34 +52,34 @@ class CurrencyFragment : BaseBindingFragment<FragmentCurrencySelectBinding>() {
             // Defaults to the first row when no currency is set or none matches. searchCurrency
             // uses -1 instead, so a filtered list highlights nothing.
             var position = 0
-            if (!mViewModel.getPlantCurrency().isNullOrEmpty()) {
+            if (!mViewModel.plantCurrency.isNullOrEmpty()) {
                 // If several entries share the code, the last one is selected.
                 for (index in 0 until showCurrencyDataList.size) {
-                    if (mViewModel.getPlantCurrency() == showCurrencyDataList[index].code) {
+                    if (mViewModel.plantCurrency == showCurrencyDataList[index].code) {
                         position = index
                     }
                 }
             }
             mPlantCurrencyAdapter.setData(showCurrencyDataList, position)
         }
-        mViewModel.getCurrenciesList()
+        mViewModel.currenciesList
     }
 
     private fun initView() {
         // pos indexes the filtered list the adapter shows, not the full list. A null code or
         // symbol is stored as the text "null".
         mPlantCurrencyAdapter.setSelPosListener { pos ->
-            mViewModel.setPlantCurrency(showCurrencyDataList[pos].code.toString())
-            mViewModel.setPlantCurrencySymbol(showCurrencyDataList[pos].symbol.toString())
+            mViewModel.plantCurrency = showCurrencyDataList[pos].code.toString()
+            mViewModel.plantCurrencySymbol = showCurrencyDataList[pos].symbol.toString()
             MKDataUtil.putCurrencySymbol(showCurrencyDataList[pos].symbol.toString())
             // In modify mode the change is saved at once and broadcast, with name, symbol and
             // currency, to listeners outside this screen.
-            if (mViewModel.isModifyPlant()) {
+            if (mViewModel.isModifyPlant) {
                 mViewModel.modifyPlantInfo()
                 val plant = EbModifyPlant()
-                plant.plantName = mViewModel.getPlantName()
-                plant.symbol = mViewModel.getPlantCurrencySymbol()
-                plant.currency = mViewModel.getPlantCurrency()
+                plant.plantName = mViewModel.plantName
+                plant.symbol = mViewModel.plantCurrencySymbol
+                plant.currency = mViewModel.plantCurrency
                 EventBus.getDefault().post(plant)
             }
             findNavController().navigateUp()
@@ -140,9 +140,9 @@ class CurrencyFragment : BaseBindingFragment<FragmentCurrencySelectBinding>() {
             }
         }
         var position = -1
-        if (!mViewModel.getPlantCurrency().isNullOrEmpty()) {
+        if (!mViewModel.plantCurrency.isNullOrEmpty()) {
             for (index in 0 until showCurrencyDataList.size) {
-                if (mViewModel.getPlantCurrency() == showCurrencyDataList[index].code) {
+                if (mViewModel.plantCurrency == showCurrencyDataList[index].code) {
                     position = index
                 }
             }

@@ -10,7 +10,7 @@ import com.calnetro.energy.base.BaseBindingFragment
 class PlantCreatedSuccessfullyFragment :
     BaseBindingFragment<FragmentPlantSuccessfullyBinding>() {
     private val mViewModel : AddPlantViewModel by lazy {ViewModelProvider(requireActivity(),
-        InjectorUtil.addPlantFactory)[AddPlantViewModel::class.java]
+        InjectorUtil.getAddPlantFactory())[AddPlantViewModel::class.java]
     }
 
     override fun layoutId() = R.layout.fragment_plant_successfully
@@ -20,18 +20,18 @@ class PlantCreatedSuccessfullyFragment :
     }
 
     private fun initView() {
-        setSafeOnClickListener(binding.btnAddInverter) {
+        binding.btnAddInverter.setSafeOnClickListener {
             // The view model is read after finish() is requested. The activity is not destroyed
             // until later, so the plant name and the list of all plant names are still available.
             activity?.finish()
             ARouter.getInstance().build("/addDevice/activity")
                 .withBoolean("com.calnetro.energy.common.IntentKey.ACTION_IS_HAVE_PLANT",true)
-                .withString("com.calnetro.energy.common.IntentKey.ACTION_CURR_PLANT_NAME",mViewModel.getPlantName())
-                .withStringArrayList("com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME",mViewModel.getUserAllPlantName())
+                .withString("com.calnetro.energy.common.IntentKey.ACTION_CURR_PLANT_NAME",mViewModel.plantName)
+                .withStringArrayList("com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME",mViewModel.userAllPlantName)
                 .navigation()
         }
         // The hint shows the plant name in the success text.
         binding.tvResultTextHint.text = getString(R.string.hn_plant_create_succeed_hint_add_inverter,
-            mViewModel.getPlantName())
+            mViewModel.plantName)
     }
 }

@@ -1,5 +1,6 @@
 package com.calnetro.energy.base.adapter;
 
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,25 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
 
+    private final SparseArray<View> mViews = new SparseArray<>();
+
     public ViewHolder(@NonNull View itemView) {
         super(itemView);
+    }
+
+    /**
+     * The item's child view with the given id (looked up once, then cached); null when the item has
+     * no such view.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = mViews.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            if (view != null) {
+                mViews.put(viewId, view);
+            }
+        }
+        return (T) view;
     }
 }

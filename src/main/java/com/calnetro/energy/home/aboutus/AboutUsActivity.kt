@@ -22,14 +22,14 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
 
     override fun initData(){
         mNavController = findNavController(R.id.aboutUsNavHost)
-        getCommonToolbar()?.let { initToolBar(it) }
-        getToolbarTitle()?.text = getString(R.string.hn_profile_text_about_us)
-        getCommonToolbar()?.setNavigationIcon(R.drawable.icon_back_white)
+        commonToolbar?.let { initToolBar(it) }
+        toolbarTitle?.text = getString(R.string.hn_profile_text_about_us)
+        commonToolbar?.setNavigationIcon(R.drawable.icon_back_white)
         // The toolbar is forced visible on every destination change, so a screen that hides it
         // must hide it again after navigating.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
             //路由跳转到新的页面时注意显示隐藏Toolbar或ToolbarTxt的显示或隐藏
-            getCommonToolbar()?.visibility = View.VISIBLE
+            commonToolbar?.visibility = View.VISIBLE
             when (destination.id) {
                 R.id.aboutusFragment -> {
 
@@ -40,7 +40,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
             }
         }
 
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
 
@@ -56,7 +56,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
      */
     private fun checkBackUp() {
         val id = mNavController.currentDestination?.id
-        if (id == mNavController.graph.startDestination || id == R.id.aboutusFragment) {
+        if (id == mNavController.graph.startDestinationId || id == R.id.aboutusFragment) {
             finish()
         } else {
             super.onBackPressed()

@@ -3,58 +3,58 @@ package com.calnetro.energy.home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnetro.energy.home.R;
 
 /**
- * View binding with only a root view; the layout exposes no views with ids.
+ * Data binding base for R.layout.activity_warranty_info: the title bar and the warranty nav host (set through DataBindingUtil by setMyContentView, so it is a data binding).
  */
-public final class ActivityWarrantyInfoBinding implements ViewBinding {
+public abstract class ActivityWarrantyInfoBinding extends ViewDataBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final View warrantyInfo;
 
-  private ActivityWarrantyInfoBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ActivityWarrantyInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+  protected ActivityWarrantyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View warrantyInfo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.warrantyInfo = warrantyInfo;
   }
 
   @NonNull
   public static ActivityWarrantyInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // Always inflates with attachToRoot false so layout params come from parent, then adds the
-    // view itself.
-    View root = inflater.inflate(R.layout.activity_warranty_info, parent, false);
-    if (attachToParent) {
-      // parent must not be null when attachToParent is true, or this throws NullPointerException.
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivityWarrantyInfoBinding bind(@NonNull View rootView) {
-    // Explicit check because the @NonNull annotation is not enforced at runtime.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+  @Deprecated
+  public static ActivityWarrantyInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWarrantyInfoBinding>inflateInternal(inflater, R.layout.activity_warranty_info, root, attachToRoot, component);
+  }
 
+  @NonNull
+  public static ActivityWarrantyInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    // The cast throws ClassCastException if the root view is not a LinearLayout.
-    return new ActivityWarrantyInfoBinding((LinearLayout) rootView);
+  @NonNull
+  @Deprecated
+  public static ActivityWarrantyInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityWarrantyInfoBinding>inflateInternal(inflater, R.layout.activity_warranty_info, null, false, component);
+  }
+
+  public static ActivityWarrantyInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityWarrantyInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityWarrantyInfoBinding)bind(component, view, R.layout.activity_warranty_info);
   }
 }

@@ -204,7 +204,7 @@ class CustomDateSelectDialog(activity: AppCompatActivity) : Dialog(activity) {
 
         // Must run after wpMonth.data is replaced, because positions index into the new list;
         // month 5 maps to position 4.
-        wpMonth.setSelectedItemPosition(month - 1, false)
+        wpMonth.setSelectedItemPosition(month - 1)
         if (year==curYear&&month==curMonth){
             wpDay.data = (1..curDay).map {
                 it.toString()
@@ -215,7 +215,7 @@ class CustomDateSelectDialog(activity: AppCompatActivity) : Dialog(activity) {
                 it.toString()
             }
         }
-        wpDay.setSelectedItemPosition(day - 1, false)
+        wpDay.setSelectedItemPosition(day - 1)
 
         if (year==curYear&&month==curMonth&&day==curDay){
             wpHour.data = (0..curHour).map {
@@ -228,7 +228,7 @@ class CustomDateSelectDialog(activity: AppCompatActivity) : Dialog(activity) {
         }
         // Hour is used directly as a position because the hour list starts at 0; a value beyond a
         // capped list is left for the wheel to handle.
-        wpHour.setSelectedItemPosition(hour, false)
+        wpHour.setSelectedItemPosition(hour)
         if (year==curYear&&month==curMonth&&day==curDay&&hour==curHour){
             val map = (0..curMinute).map {
                 if (it < 10) "0$it" else it.toString()
@@ -239,7 +239,7 @@ class CustomDateSelectDialog(activity: AppCompatActivity) : Dialog(activity) {
                 if (it < 10) "0$it" else it.toString()
             }
         }
-        wpMinute.setSelectedItemPosition(minute, false)
+        wpMinute.setSelectedItemPosition(minute)
     }
 
     fun setConfirmFilterListener(block: (date: String, timestamp: String) -> Unit) {

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amazonaws.auth.AWSCredentialsProviderChain
+import com.amazonaws.auth.AWSStaticCredentialsProvider
 import com.amazonaws.auth.BasicSessionCredentials
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
@@ -53,7 +54,7 @@ import com.calnetro.energy.home.repository.InjectorUtil
 import com.calnetro.energy.utils.DateFormatUtils
 import com.calnetro.energy.utils.FormatUtils
 import com.calnetro.energy.utils.MD5
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.network.data.PersonalInfoModel
 import com.calnetro.network.data.StsTokenInfoModel
 import java.io.File
@@ -109,14 +110,14 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
         // current view. A successful submit closes the whole activity.
         mViewModel.mSubmitFeedbackMD.observe(viewLifecycleOwner) { result ->
             closeProgressLoading()
-            if (result.getSuccess()) {
+            if (result.success) {
                 activity?.finish()
             } else {
                 binding.tvErrorHint.text = result.msg
             }
         }
         mViewModel.mMemberInfoMD.observe(viewLifecycleOwner) { result ->
-            if (result.getSuccess()) {
+            if (result.success) {
                 // The fetched profile is cached, and its username is put in the email field.
                 MKDataUtil.putUserInfo(result.data)
                 binding.cetEmail.editText.setText(result.data?.username)
@@ -132,7 +133,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
         // views. Uploading starts only when a submit is pending. Otherwise mIsSubmit is set to
         // true.
         mViewModel.mGetFileAuthStsMD.observe(this) { result ->
-            if (result.getSuccess() && mIsSubmit) {
+            if (result.success && mIsSubmit) {
                 mViewModel.mStsTokenInfoModel = result.data
                 uploadImageOrFile()
                 // The flag is cleared after starting, so a repeated emission of the same result
@@ -146,29 +147,29 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
             val toolbarRightIcon = lazy {
                 activity?.findViewById<ImageView>(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon)
             }
-            if (result.getSuccess()) {
+            if (result.success) {
                 result.data?.phoneNumber?.let { phoneNumber ->
                     if (!TextUtils.isEmpty(phoneNumber)) {
                         result.data?.phoneCode?.let { phoneCode ->
-                            mViewModel.setContactPhoneNumber(phoneCode + phoneNumber)
-                        } ?: mViewModel.setContactPhoneNumber(phoneNumber)
+                            mViewModel.contactPhoneNumber = phoneCode + phoneNumber
+                        } ?: run { mViewModel.contactPhoneNumber = phoneNumber }
                         // The contact number is stored per country code. An empty string is stored
                         // when there is no phone number, and then the toolbar icon is hidden.
-                        mViewModel.getUserInfo()?.countryCode?.let { countryCode ->
+                        mViewModel.userInfo?.countryCode?.let { countryCode ->
                             MKDataUtil.putContactNumber(
                                 countryCode,
-                                mViewModel.getContactPhoneNumber()
+                                mViewModel.contactPhoneNumber
                             )
                         }
                         toolbarRightIcon.value?.visibility = View.VISIBLE
                     } else {
-                        mViewModel.getUserInfo()?.countryCode?.let { countryCode ->
+                        mViewModel.userInfo?.countryCode?.let { countryCode ->
                             MKDataUtil.putContactNumber(countryCode, "")
                         }
                         toolbarRightIcon.value?.visibility = View.GONE
                     }
                 } ?: run {
-                    mViewModel.getUserInfo()?.countryCode?.let { countryCode ->
+                    mViewModel.userInfo?.countryCode?.let { countryCode ->
                         MKDataUtil.putContactNumber(countryCode, "")
                     }
                     toolbarRightIcon.value?.visibility = View.GONE
@@ -380,13 +381,13 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
     }
 
     private fun handleClick() {
-        setSafeOnClickListener(binding.csiDevices) {
+        binding.csiDevices.setSafeOnClickListener {
             findNavController().navigate(FeedbackFragmentDirections.actionFeedbackFragmentToFeedbackSelectDeviceFragment())
         }
-        setSafeOnClickListener(binding.csiTypeOfProblem) {
+        binding.csiTypeOfProblem.setSafeOnClickListener {
             findNavController().navigate(FeedbackFragmentDirections.actionFeedbackFragmentToFeedbackProblemTypeFragment())
         }
-        setSafeOnClickListener(binding.btnSubmit) {
+        binding.btnSubmit.setSafeOnClickListener {
             val email = binding.cetEmail.editText.text.toString().trim()
             // A blank or malformed email, or one that fails the length check, stops the submit and
             // shows the same format error.
@@ -433,7 +434,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
                 )
             }
         }
-        setSafeOnClickListener(binding.csiDate) {
+        binding.csiDate.setSafeOnClickListener {
             var sdfAMPM = DateFormatUtils.YMDFormatStr + " hh:mm a"
             if (DateFormat.is24HourFormat(requireContext())) {
                 sdfAMPM = DateFormatUtils.YMDFormatStr + " HH:mm"
@@ -765,7 +766,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
             alpha = 0f // 初始设置为透明
         }
 
-        val photoView = PhotoView(context).apply {
+        val photoView = PhotoView(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -11,7 +11,7 @@ import com.calnetro.energy.base.adapter.CommonAdapter
 import com.calnetro.energy.home.R
 import com.calnetro.energy.home.adapter.FeedbackTypeAdapter
 import com.calnetro.energy.home.databinding.FragmentFeedbackProblemTypeBinding
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.network.data.FeedbackInfoModel
 
 class FeedbackProblemTypeFragment : BaseBindingFragment<FragmentFeedbackProblemTypeBinding>() {
@@ -40,7 +40,7 @@ class FeedbackProblemTypeFragment : BaseBindingFragment<FragmentFeedbackProblemT
 
     private fun observe() {
         mViewModel.mFeedbackTypeListMD.observe(viewLifecycleOwner) {
-            if (it.getSuccess()) {
+            if (it.success) {
                 mViewModel.mFeedbackTypeList = it.data as MutableList<FeedbackInfoModel>
                 mFeedbackTypeAdapter.setData(it.data as MutableList<FeedbackInfoModel>)
                 (view?.findViewById<RecyclerView>(R.id.rvFeedbackType)?.itemAnimator as SimpleItemAnimator)

@@ -13,7 +13,7 @@ import com.calnetro.energy.base.utils.ToastUtils
 import com.calnetro.energy.home.R
 import com.calnetro.energy.home.adapter.FeedbackDevicesAdapter
 import com.calnetro.energy.home.databinding.FragmentFeedbackSelectDeviceBinding
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.network.data.PlantDeviceModel
 
 class FeedbackSelectDeviceFragment : BaseBindingFragment<FragmentFeedbackSelectDeviceBinding>() {
@@ -67,7 +67,7 @@ class FeedbackSelectDeviceFragment : BaseBindingFragment<FragmentFeedbackSelectD
 
         mViewModel.mGetUserDeviceListMD.observe(viewLifecycleOwner) {
             closeProgressLoading()
-            if (it.getSuccess()) {
+            if (it.success) {
                 it.data?.run {
                     if (this.isNotEmpty()) {
                         binding.llNoDevices.visibility = View.GONE

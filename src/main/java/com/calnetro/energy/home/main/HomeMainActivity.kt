@@ -39,7 +39,7 @@ import com.calnetro.energy.base.utils.ToastUtils
 import com.calnetro.energy.base.wiget.networkmonitor.enums.NetworkState
 import com.calnetro.energy.base.wiget.networkmonitor.interfaces.NetworkMonitor
 import com.calnetro.energy.base.wiget.networkmonitor.util.NetworkStateUtils
-import com.calnetro.energy.common.RouterPath
+import com.calnetro.energy.common.ARouterUri
 import com.calnetro.energy.eventbus.EbAddDevice
 import com.calnetro.energy.eventbus.EbAddPlant
 import com.calnetro.energy.eventbus.EbDeletePlant
@@ -71,7 +71,7 @@ import com.calnetro.energy.utils.TimeUtils
 import com.calnetro.energy.utils.UnitConvertUtils
 import com.calnetro.energy.utils.WebUtil
 import com.calnetro.energy.utils.WriterLogUtil
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.network.data.MqttDataModel
 import com.calnetro.network.data.MqttRequestAndRespondModel
 import com.calnetro.network.data.PersonalInfoModel
@@ -120,7 +120,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
 
     override fun initData() {
         mViewModel.isShouldPublishTopic = true
-        mViewModel.setShouldPublishPlantTopic(true)
+        mViewModel.isShouldPublishPlantTopic = true
         isShowNoNetPopupWindow(true)
         setPopDropDownView(binding.idContent.clTopView)
         mHomePopStationAdapter =
@@ -197,7 +197,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun receiveMqttConnected(ebMqttConnectStatus: EbMqttConnected) {
-        mViewModel.setShouldPublishPlantTopic(true)
+        mViewModel.isShouldPublishPlantTopic = true
         mViewModel.mStationInfos.value?.data?.let { mViewModel.publishPlantsTopic(it) }
         mViewModel.currStationModel?.let { mViewModel.publishPlantTopic(it) }
     }
@@ -207,7 +207,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
         // Marks the current plant id as gone. The next station list will not find this id and
         // falls back to the first plant.
         mViewModel.currStationModel?.id = -1000011
-        mViewModel.setShouldPublishPlantTopic(true)
+        mViewModel.isShouldPublishPlantTopic = true
         mViewModel.needRefreshPlantDate = true
     }
 
@@ -216,7 +216,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
         // Presets the current id to the new plant. When the station list arrives it matches this
         // id, and that plant becomes selected.
         mViewModel.currStationModel?.id = evAddPlant.plantId
-        mViewModel.setShouldPublishPlantTopic(true)
+        mViewModel.isShouldPublishPlantTopic = true
         mViewModel.getAllStation()
     }
 
@@ -283,7 +283,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
     fun receiveMqttPropertyUpdate(ebMqttPropertyBean: EbMqttPropertyBean) {
         ViseLog.i("收到Mqtt属性通知设备ID:${ebMqttPropertyBean.deviceId}")
         ebMqttPropertyBean.propertyDataModel?.let {
-            it.gENPortUseSet?.toInt()?.let { genSet ->
+            it.GENPortUseSet?.toDouble()?.let { genSet ->
                 ebMqttPropertyBean.deviceId?.let { devId ->
                     mViewModel.upDeviceGenPortUseSetValue(devId, genSet)
                 }
@@ -348,7 +348,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
                         this,
                         it,
                         getString(R.string.hn_common_ok),
-                        icon = R.drawable.icon_dlg_pic_awarn
+                        imgRes = R.drawable.icon_dlg_pic_awarn
                     )
                 }
                 mViewModel.getAllStation()
@@ -429,7 +429,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
         }
         mViewModel.currPlantChange.observe(this) { }
         mViewModel.mMemberInfoMD.observe(this) {
-            if (getSuccess(it)) {
+            if (it.success) {
                 // The server's country code is stored only when none is stored yet, so a locally
                 // chosen value is never overwritten.
                 if (TextUtils.isEmpty(MKDataUtil.getCountryCode())) {
@@ -442,11 +442,11 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
             }
         }
         mViewModel.mPlantInviteMD.observe(this) {
-            if (getSuccess(it))
+            if (it.success)
                 handlePlantShareReceive(it.data)
         }
         mViewModel.mHandlePlantInviteMD.observe(this) {
-            if (getSuccess(it)) {
+            if (it.success) {
                 // A non-zero sharePlantId means the invite was accepted. That plant becomes
                 // current, the lists reload, and the id is reset to 0 so this runs once per
                 // acceptance.
@@ -474,7 +474,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
                 }
         }
         mViewModel.plantProperties.observe(this) {
-            if (getSuccess(it)) {
+            if (it.success) {
                 upPopData(it.data)
                 upPowerAnimByDeviceMqttData(mViewModel.mRefreshData)
             } else {
@@ -482,7 +482,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
             }
         }
         mViewModel.mGetAppUpgradeMD.observe(this) {
-            if (getSuccess(it)) {
+            if (it.success) {
                 it.data?.let { it1 -> checkAppUpgrade(it1) }
             }
         }
@@ -491,7 +491,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
             Log.e("dbg","mAllDeviceListMD")
             // After the device list arrives, topics are subscribed and then plant info is fetched.
             // The station screen is updated from the inverter results.
-            if (getSuccess(it)) {
+            if (it.success) {
                 MKDataUtil.putAllDeviceList(it.data)
                 it.data?.let { it1 -> publishTopic(it1) }
                 mViewModel.setDeviceMqtt(true)
@@ -499,7 +499,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
             }
         }
         mViewModel.mGetHasUnReadMD.observe(this) {
-            if (getSuccess(it)) {
+            if (it.success) {
                 val hasMsg = it.data
                 if (hasMsg == true) {
                     binding.idProfile.csiMessage.setRightTextUpdateTips(
@@ -547,7 +547,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
             // "42-1700000000000".
             val rpcId: String =
                 MKDataUtil.getMemberId().toString() + "-" + System.currentTimeMillis()
-            val mqttData = MqttRequestAndRespondModel<MqttDataModel, Any>(
+            val mqttData = MqttRequestAndRespondModel(
                 rpcId, System.currentTimeMillis(), "app.device.subscribe", data, null
             )
             val topic = GsonUtil.gson().toJson(mqttData)
@@ -738,7 +738,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
                 this@HomeMainActivity as Activity,
                 this@HomeMainActivity,
                 binding.idContent.popDown,
-                mViewModel.currStationIndex,
+                mViewModel.getCurrStationIndex(),
                 mHomePopStationAdapter
             )
         }
@@ -746,7 +746,7 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
             ARouter.getInstance().build("/addPlant/activity")
                 .withStringArrayList(
                     "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME",
-                    mViewModel.userPlantName
+                    mViewModel.getUserPlantName()
                 ).navigation()
         }
         binding.idContent.llStates.setSafeOnClickListener {
@@ -777,14 +777,14 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
         binding.idContent.tvAddInverter.setSafeOnClickListener {
             ARouter.getInstance().build("/addDevice/activity")
                 .withStringArrayList(
-                    "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME", mViewModel.userPlantName
+                    "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME", mViewModel.getUserPlantName()
                 ).navigation()
         }
         binding.idContent.rlSetting.setSafeOnClickListener {
             ARouter.getInstance().build("/home/setting/activity")
                 .withStringArrayList(
                     "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME",
-                    mViewModel.userOtherPlantName
+                    mViewModel.getUserOtherPlantName()
                 ).withParcelable(
                     "com.calnetro.energy.common.IntentKey.ACTION_STATION_MODEL", mViewModel.currStationModel
                 ).navigation()
@@ -793,23 +793,23 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
             ARouter.getInstance().build("/home/setting/activity")
                 .withStringArrayList(
                     "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME",
-                    mViewModel.userOtherPlantName
+                    mViewModel.getUserOtherPlantName()
                 ).withParcelable(
                     "com.calnetro.energy.common.IntentKey.ACTION_STATION_MODEL", mViewModel.currStationModel
                 ).navigation()
         }
         binding.idProfile.clPersonInfo.setSafeOnClickListener {
-            ARouter.getInstance().build(RouterPath.ActivityPath.PERSONAL_CENTER_ACTIVITY)
+            ARouter.getInstance().build(ARouterUri.ROUTER_URI_ACTIVITY_PERSONAL_INFO)
                 .navigation()
         }
         binding.idProfile.csiMessage.setSafeOnClickListener {
             ARouter.getInstance().build(
-                RouterPath.ActivityPath.MESSAGE_ACTIVITY
+                ARouterUri.ROUTER_URI_ACTIVITY_MSG
             ).navigation()
         }
 
         binding.idProfile.csiSetting.setSafeOnClickListener {
-            ARouter.getInstance().build(RouterPath.ActivityPath.SETTINGS_ACTIVITY).navigation()
+            ARouter.getInstance().build(ARouterUri.ROUTER_URI_ACTIVITY_USER_SETTING).navigation()
         }
         binding.idProfile.csiZbInfo.setSafeOnClickListener {
             Log.e("dbg", "mian=${mViewModel.mAllDeviceSN}")
@@ -819,16 +819,16 @@ class HomeMainActivity : BaseBindingActivity<ActivityHomeMainBinding>() {
                 ).navigation()
         }
         binding.idProfile.csiFeedback.setSafeOnClickListener {
-            ARouter.getInstance().build(RouterPath.ActivityPath.FEEDBACK_ACTIVITY).navigation()
+            ARouter.getInstance().build(ARouterUri.ROUTER_URI_ACTIVITY_FEEDBACK).navigation()
         }
         binding.idProfile.csiHelp.setSafeOnClickListener {
             WebUtil.jumpWebPage(
                 this, "help",
-                title = getString(R.string.hn_profile_text_help)
+                pageTitle = getString(R.string.hn_profile_text_help)
             )
         }
         binding.idProfile.csiAboutUs.setSafeOnClickListener {
-            ARouter.getInstance().build(RouterPath.ActivityPath.ABOUT_US_ACTIVITY).navigation()
+            ARouter.getInstance().build(ARouterUri.ROUTER_URI_ACTIVITY_ABOUT_US).navigation()
         }
         binding.idContent.ivAddDev.setOnClickListener {
             HomePopupWindowUtils.showAddPopupWindow(

@@ -36,7 +36,7 @@ import java.util.TimeZone
  * power cache, and merges REST and MQTT values by timestamp.
  */
 class HomeMainModel(
-    private val repository: PlantRepository
+    internal val repository: PlantRepository
 ) : BaseViewModel() {
 
     var currStationModel: StationModel? = null
@@ -133,8 +133,8 @@ class HomeMainModel(
                 }
             }
             // Final order is the user's own plants first, in server order, then shared plants
-            // sorted by AllStationDescendingComparator.
-            val sortedOtherPlants = otherPlants.sortedWith(AllStationDescendingComparator())
+            // sorted by StationJoinTimeDescComparator (latest join first).
+            val sortedOtherPlants = otherPlants.sortedWith(StationJoinTimeDescComparator<StationModel>())
             val sortList = ArrayList<StationModel>()
             sortList.addAll(userPlants)
             sortList.addAll(sortedOtherPlants)
@@ -165,12 +165,12 @@ class HomeMainModel(
 
 
     fun setProperty(deviceId:String,isOpen:Boolean){
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         // The off time is five minutes from now in UTC milliseconds (5 * 60 * 1000 = 300000 ms).
         params["PowerMonitorPassThrouthOffTime"] = DateUtils.getUTCTime() + 5 * 60 * 1000L
         params["PowerMonitorPassThrouthSwitch"] = if (isOpen) 1 else 0
         launchNet {
-            repository.setProperty(deviceId, params)
+            setPropertyRequest(this@HomeMainModel, deviceId, params)
         }
     }
 
@@ -242,7 +242,7 @@ class HomeMainModel(
     }
 
 
-    fun getPlantInvite(statusList:String?) {
+    fun getPlantInvite(statusList:String) {
         launchNet {
             mPlantInviteMD.value = repository.getPlantInvite(statusList)
         }
@@ -273,59 +273,59 @@ class HomeMainModel(
                         // Each value is taken only when its timestamp is strictly newer than the
                         // cached one. A newer MQTT reading already in the cache is kept, and an
                         // equal timestamp does not overwrite.
-                        it.topMap?.soc?.timestamp?.apply {
+                        it.topMap?.SOC?.timestamp?.apply {
                             if (powerData.socPowerUpTime < this) {
                                 powerData.socPowerUpTime = this
-                                powerData.soc = it.topMap?.soc?.value?.toInt()
+                                powerData.soc = it.topMap?.SOC?.value?.toInt()
                                 Log.e("HomeMainModel2", "  powerData.soc =" + powerData.soc)
                             }
                         }
-                        it.topMap?.parallelNum?.timestamp?.apply {
+                        it.topMap?.ParallelNum?.timestamp?.apply {
                             if (powerData.parallelNumUpTime < this) {
                                 powerData.parallelNumUpTime = this
-                                powerData.parallelNum = it.topMap?.parallelNum?.value?.toInt() ?: 0
+                                powerData.parallelNum = it.topMap?.ParallelNum?.value?.toInt() ?: 0
                                 Log.e("HomeMainModel2", "  ParallelNum =" + powerData.parallelNum)
                             }
                         }
-                        it.topMap?.batCapacity?.timestamp?.apply {
+                        it.topMap?.BatCapacity?.timestamp?.apply {
                             if (powerData.batCapacityUpTime < this) {
                                 powerData.batCapacityUpTime = this
-                                powerData.batCapacity = it.topMap?.batCapacity?.value?.toInt()
+                                powerData.batCapacity = it.topMap?.BatCapacity?.value?.toInt()
                                 Log.e("HomeMainModel2", "  powerData.batCapacity =" + powerData.batCapacity)
                             }
                         }
-                        it.topMap?.generationPower?.timestamp?.apply {
+                        it.topMap?.GenerationPower?.timestamp?.apply {
                             if (powerData.solarPowerUpTime < this) {
                                 powerData.solarPowerUpTime = this
-                                powerData.solarPower = it.topMap?.generationPower?.value
+                                powerData.solarPower = it.topMap?.GenerationPower?.value
                                 Log.e("HomeMainModel2", "  powerData.solarPower =" + powerData.solarPower)
                             }
                         }
-                        it.topMap?.genPower?.timestamp?.apply {
+                        it.topMap?.GENPower?.timestamp?.apply {
                             if (powerData.genPowerTime < this) {
                                 powerData.genPowerTime = this
-                                powerData.genPower = it.topMap?.genPower?.value
+                                powerData.genPower = it.topMap?.GENPower?.value
                                 Log.e("HomeMainModel2", "  powerData.GENPower =" + powerData.genPower)
                             }
                         }
-                        it.topMap?.totalLoadPower?.timestamp?.apply {
+                        it.topMap?.TotalLoadPower?.timestamp?.apply {
                             if (powerData.loadPowerUpTime < this) {
                                 powerData.loadPowerUpTime = this
-                                powerData.loadPower = it.topMap?.totalLoadPower?.value
+                                powerData.loadPower = it.topMap?.TotalLoadPower?.value
                                 Log.e("HomeMainModel2", "  powerData.loadPower =" + powerData.loadPower)
                             }
                         }
-                        it.topMap?.batteryPower?.timestamp?.apply {
+                        it.topMap?.BatteryPower?.timestamp?.apply {
                             if (powerData.batteryPowerUpTime < this) {
                                 powerData.batteryPowerUpTime = this
-                                powerData.batteryPower = it.topMap?.batteryPower?.value
+                                powerData.batteryPower = it.topMap?.BatteryPower?.value
                                 Log.e("HomeMainModel2", "  powerData.batteryPower =" + powerData.batteryPower)
                             }
                         }
-                        it.topMap?.gridTotalPower?.timestamp?.apply {
+                        it.topMap?.GridTotalPower?.timestamp?.apply {
                             if (powerData.gridPowerUpTime < this) {
                                 powerData.gridPowerUpTime = this
-                                powerData.gridPower = it.topMap?.gridTotalPower?.value
+                                powerData.gridPower = it.topMap?.GridTotalPower?.value
                                 Log.e("HomeMainModel2", "  powerData.gridPower =" + powerData.gridPower)
                             }
                         }
@@ -534,34 +534,34 @@ class HomeMainModel(
             mRefreshData = HomeRefreshDate()
         }
         mRefreshData?.apply {
-            propertyModel.generationPower?.apply{
+            propertyModel.GenerationPower?.apply{
                 // The stored timestamps are left unchanged, so an older push that arrives later
                 // still passes the check and overwrites.
                 if(time> solarPowerUpTime){
                     solarPower = this
                 }
             }
-            propertyModel.totalLoadPower?.apply{
+            propertyModel.TotalLoadPower?.apply{
                 if(time> loadPowerUpTime){
                     loadPower = this
                 }
             }
-            propertyModel.batteryPower?.apply{
+            propertyModel.BatteryPower?.apply{
                 if(time> batteryPowerUpTime){
                     batteryPower = this
                 }
             }
-            propertyModel.genPower?.apply{
+            propertyModel.GENPower?.apply{
                 if(time> genPowerUpTime){
                     genPower = this
                 }
             }
-            propertyModel.soc?.apply{
+            propertyModel.SOC?.apply{
                 if(time> socPowerUpTime){
                     soc = this
                 }
             }
-            propertyModel.gridTotalPower?.apply{
+            propertyModel.GridTotalPower?.apply{
                 WriterLogUtil.log(
                     "电站属性 推送 推送 推送 Soc时间：" + time + "  对应的soC值=" + this + "  本地存储soc 时间 reDate.socPowerUpTime=" + socPowerUpTime + " 对应的soc值" + soc?.toDouble()
 
@@ -622,37 +622,37 @@ class HomeMainModel(
         if (powerData == null) {
             powerData = HomeDeviceShowData()
         }
-        data.batteryPower?.apply {
+        data.BatteryPower?.apply {
             Log.e("HomeMainModel","BatteryPower="+this)
             powerData.batteryPower = this
             powerData.batteryPowerUpTime = time
         }
-        data.totalLoadPower?.apply {
+        data.TotalLoadPower?.apply {
             Log.e("HomeMainModel","TotalLoadPower="+this)
             powerData.loadPower = this
             powerData.loadPowerUpTime = time
         }
-        data.generationPower?.apply {
+        data.GenerationPower?.apply {
             Log.e("HomeMainModel","GenerationPower="+this)
             powerData.solarPower = this
             powerData.solarPowerUpTime = time
         }
-        data.gridTotalPower?.apply {
+        data.GridTotalPower?.apply {
             Log.e("HomeMainModel","GridTotalPower="+this)
             powerData.gridPower = this
             powerData.gridPowerUpTime = time
         }
-        data.genPower?.apply {
+        data.GENPower?.apply {
             Log.e("HomeMainModel","GENPower="+this)
             powerData.genPower = this
             powerData.genPowerTime = time
         }
-        data.soc?.apply {
+        data.SOC?.apply {
             Log.e("HomeMainModel","Soc="+this)
             powerData.soc = this
             powerData.socPowerUpTime = time
         }
-        data.deviceStatus?.apply{
+        data.DeviceStatus?.apply{
             Log.e("HomeMainModel","DeviceStatus="+this)
             powerData.deviceStatus = this
         }
@@ -701,7 +701,7 @@ class HomeMainModel(
                 if(it.id==null||it.id!=deviceId){
                     return@forEach
                 }
-                it.topMap?.genPortUseSet?.value = value
+                it.topMap?.GENPortUseSet?.value = value
                 return
             }
         }
@@ -722,9 +722,9 @@ class HomeMainModel(
             val productType = device.productType
             if (productType != null && productType == 2) {
                 Log.e("HomeMainModel","device.modelCode="+device.modelCode)
-                val parallelNum = NumberUtil.parseToInt(device.topMap?.parallelNum?.value)
+                val parallelNum = NumberUtil.parseToInt(device.topMap?.ParallelNum?.value)
                 val isParallel = if(parallelNum>1) 1 else 0
-                device.topMap?.genPortUseSet?.value?.apply {
+                device.topMap?.GENPortUseSet?.value?.apply {
                     if(this.toInt()==1&&currPlantDeviceType==isParallel){
                         return true
                     }
@@ -752,7 +752,7 @@ class HomeMainModel(
                 if (productType != null && productType == 2) {
                     if(device.status!=0){
                         Log.e("HomeMainModel","device.modelCode="+device.modelCode)
-                        val parallelNum = NumberUtil.parseToInt(device.topMap?.parallelNum?.value)
+                        val parallelNum = NumberUtil.parseToInt(device.topMap?.ParallelNum?.value)
                         val isParallel = if(parallelNum>1) 1 else 0
                         if(currPlantDeviceType==isParallel){
                             return true
@@ -1078,7 +1078,23 @@ class HomeMainModel(
         }
     }
 
+    /**
+     * Subscribes the app to the MQTT reports of one plant (the one just selected), so its data
+     * keeps flowing even when the plant-list subscription was sent before the plant existed.
+     */
     fun publishPlantTopic(currPlant: StationModel) {
+        val plantId = currPlant.id ?: return
+        val topicData = MqttPlantDataModel("1", arrayListOf(plantId))
+        val topics = MqttPlantRequestAndRespondModel(
+            MKDataUtil.getMemberId() + "-" + System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            "app.plant.subscribe",
+            topicData,
+            null
+        )
+        val topicStr = GsonUtil.gson().toJson(topics)
+        ViseLog.i("topic = $topicStr")
+        BaseApplication.mAppContext.publishTopic("/sys/" + MKDataUtil.getMemberId() + "/plant/subscribe/post", topicStr)
     }
 
 }

@@ -28,7 +28,6 @@ import com.calnetro.energy.home.repository.InjectorUtil
 import com.calnetro.energy.utils.STimeDay
 import com.calnetro.net.data.success
 import com.calnetro.network.data.MessageModel
-import org.jetbrains.anko.backgroundResource
 
 class MsgActivity : BaseBindingActivity<ActivityMsgBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +139,7 @@ class MsgActivity : BaseBindingActivity<ActivityMsgBinding>() {
     }
 
     private fun handleListener() {
-        setSafeOnClickListener(binding.ivLeftArrow) {
+        binding.ivLeftArrow.setSafeOnClickListener {
             finish()
         }
         mMsgAdapter.setOnItemLongClickListener { view, position ->
@@ -157,7 +156,7 @@ class MsgActivity : BaseBindingActivity<ActivityMsgBinding>() {
             })
         }
 
-        setSafeOnClickListener(binding.ivRightEdit) {
+        binding.ivRightEdit.setSafeOnClickListener {
             mMsgAdapter.isEditStatus(true)
             binding.tvLeftCancel.visibility = View.VISIBLE
             binding.tvRightSelectAll.visibility = View.VISIBLE
@@ -169,7 +168,7 @@ class MsgActivity : BaseBindingActivity<ActivityMsgBinding>() {
             mDeletePopWindow.showAtLocation(binding.tvRightSelectAll, Gravity.BOTTOM, 0, 0)
         }
 
-        setSafeOnClickListener(binding.tvLeftCancel) {
+        binding.tvLeftCancel.setSafeOnClickListener {
             mMsgAdapter.isEditStatus(false)
             binding.ivLeftArrow.visibility = View.VISIBLE
             binding.ivRightEdit.visibility = View.VISIBLE
@@ -179,20 +178,20 @@ class MsgActivity : BaseBindingActivity<ActivityMsgBinding>() {
             mDeletePopWindow.dismiss()
         }
 
-        setSafeOnClickListener(binding.tvRightSelectAll) {
+        binding.tvRightSelectAll.setSafeOnClickListener {
             binding.tvRightDeselectAll.visibility = View.VISIBLE
             binding.tvRightSelectAll.visibility = View.GONE
             mMsgAdapter.selectedAllStatus()
             isDelClickable = true
-            mIvDelete?.backgroundResource = R.color.tv_reminder_text
+            mIvDelete?.setBackgroundResource(R.color.tv_reminder_text)
         }
 
-        setSafeOnClickListener(binding.tvRightDeselectAll) {
+        binding.tvRightDeselectAll.setSafeOnClickListener {
             binding.tvRightDeselectAll.visibility = View.GONE
             binding.tvRightSelectAll.visibility = View.VISIBLE
             mMsgAdapter.unSelectedAllStatus()
             isDelClickable = false
-            mIvDelete?.backgroundResource = R.color.function_box_color
+            mIvDelete?.setBackgroundResource(R.color.function_box_color)
         }
 
         // Reports how many items are checked; the delete button is armed only when at least one is
@@ -203,10 +202,10 @@ class MsgActivity : BaseBindingActivity<ActivityMsgBinding>() {
             }
             if (items > 0) {
                 isDelClickable = true
-                mIvDelete?.backgroundResource = R.color.tv_reminder_text
+                mIvDelete?.setBackgroundResource(R.color.tv_reminder_text)
             } else {
                 isDelClickable = false
-                mIvDelete?.backgroundResource = R.color.function_box_color
+                mIvDelete?.setBackgroundResource(R.color.function_box_color)
             }
         }
 
@@ -283,7 +282,7 @@ class MsgActivity : BaseBindingActivity<ActivityMsgBinding>() {
         if (mCurPageNum == 1) {
             mQueryTime = STimeDay(System.currentTimeMillis()).getUTCTime()
         }
-        mViewModel.getMessageList(page = mCurPageNum, size = mPageSize, queryTime = mQueryTime)
+        mViewModel.getMessageList(pageNum = mCurPageNum, pageSize = mPageSize, queryTime = mQueryTime)
     }
 
     private fun initPopWindowItem() {

@@ -34,10 +34,10 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         // userAllPlantName are still their defaults.
         ARouter.getInstance().inject(this)
         if (mStationModel != null){
-            mViewModel.setMStationModel(mStationModel)
+            mViewModel.mStationModel = mStationModel
         }
         // Passed even when empty; the list defaults to empty if injection sets nothing else.
-        mViewModel.setUserAllPlantName(userAllPlantName)
+        mViewModel.userAllPlantName = userAllPlantName
         setMyContentView(R.layout.activity_setting)
 
     }
@@ -124,7 +124,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     private fun checkBackUp() {
 
         val isMainDestination: Boolean =
-            mNavController.currentDestination?.id == mNavController.graph.startDestination
+            mNavController.currentDestination?.id == mNavController.graph.startDestinationId
         if (isMainDestination) {
             finish()
         }else super.onBackPressed()

@@ -192,7 +192,7 @@ class SettingPlantInviteFragment :
 
             }
         }
-        setSafeOnClickListener(binding.ivInviteEmailChange) {
+        binding.ivInviteEmailChange.setSafeOnClickListener {
             val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(binding.cetInviteEmail.windowToken,0)
             binding.cetInviteEmail.editText.clearFocus()
@@ -268,7 +268,7 @@ class SettingPlantInviteFragment :
         if (view?.id == com.calnetro.energy.home.R.id.tvInviteEmail
         ) {
             ViseLog.i("position = $position")
-            binding.cetInviteEmail.text = mInviteDataList[position]
+            binding.cetInviteEmail.setText(mInviteDataList[position])
             binding.cetInviteEmail.editText.setSelection(mInviteDataList[position].length)
             mPopWindow.dismiss()
         }

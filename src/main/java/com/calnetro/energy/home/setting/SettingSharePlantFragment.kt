@@ -15,7 +15,7 @@ import com.calnetro.energy.home.R
 import com.calnetro.energy.home.adapter.PlantMemberAdapter
 import com.calnetro.energy.home.databinding.FragmentSettingSharePlantBinding
 import com.calnetro.energy.home.repository.InjectorUtil
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 
 /**
  * Lists the members of the current station and, for the station owner, lets a long press revoke a
@@ -76,7 +76,7 @@ class SettingSharePlantFragment : BaseBindingFragment<FragmentSettingSharePlantB
 
         //删除成员返回数据
         mViewModel.mDeletePlantMemberMD.observe(viewLifecycleOwner) {
-            if (it.getSuccess()) {
+            if (it.success) {
                 // The list was already shortened when the delete was confirmed, so an empty list
                 // here means the last row was removed and the empty layout is shown.
                 if (mViewModel.mMemberManageList.size == 0) {
@@ -90,7 +90,7 @@ class SettingSharePlantFragment : BaseBindingFragment<FragmentSettingSharePlantB
 
         //撤销邀请返回数据
         mViewModel.mRevokeInviteMD.observe(viewLifecycleOwner) {
-            if (it.getSuccess()) {
+            if (it.success) {
                 // Same rule as for deletion: show the empty layout once the last row is gone.
                 if (mViewModel.mMemberManageList.size == 0) {
                     //无数据空布局显示

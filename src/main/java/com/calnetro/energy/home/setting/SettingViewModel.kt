@@ -25,7 +25,7 @@ class SettingViewModel(private val repository: PlantRepository) : BaseViewModel(
     var mMemberList = mutableListOf<StationMemberModel>()
     var mMemberManageList = mutableListOf<MemberManageModel>()
     //电站成员列表与电站信息
-    var mStationMemberListMD = UnPeekLiveData<BaseResult<MutableList<StationMemberModel>>>()
+    var mStationMemberListMD = UnPeekLiveData<BaseResult<List<StationMemberModel>>>()
     var mStationInfoMD = UnPeekLiveData<BaseResult<StationModel>>()
 
     //删除电站
@@ -79,7 +79,7 @@ class SettingViewModel(private val repository: PlantRepository) : BaseViewModel(
 
 
     //邀请成员列表
-    fun getInviteMemberList(plantId: String, status: String?) {
+    fun getInviteMemberList(plantId: String, status: String) {
         launchNet {
             try {
                 // Both requests start at once and are awaited together, so the list is built only
@@ -104,8 +104,8 @@ class SettingViewModel(private val repository: PlantRepository) : BaseViewModel(
                                         id = null,
                                         memberId = it.memberId,
                                         plantId = it.plantId,
-                                        username = it.email,
-                                        firstName = it.nickName,
+                                        email = it.email,
+                                        nickName = it.nickName,
                                         createTime = it.createTime,
                                         avatarUrl = it.avatarUrl
                                     )
@@ -121,9 +121,9 @@ class SettingViewModel(private val repository: PlantRepository) : BaseViewModel(
                                     id = it.id,
                                     plantId = it.plantId,
                                     memberId = it.memberId,
-                                    username = it.username,
-                                    invited = true,
-                                    firstName = it.nickName,
+                                    email = it.username,
+                                    isShareRecord = true,
+                                    nickName = it.nickName,
                                     createTime = it.inviteDateTime,
                                     avatarUrl = it.avatarUrl
                                 )

@@ -155,7 +155,7 @@ class StatisticActivity : BaseBindingActivity<ActivityStatisticBinding>() {
     private val mViewModel: StatisticModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.statisticFactory
+            InjectorUtil.getStatisticFactory()
         ).get(StatisticModel::class.java)
     }
 
@@ -480,7 +480,7 @@ class StatisticActivity : BaseBindingActivity<ActivityStatisticBinding>() {
                             PopupWindowUtils.showLoadingWindow(
                                 this,
                                 binding.root,
-                                OnDialogOkListener { }
+                                StatisticActivityOkListener1()
                             );
                     }
                 } else {
@@ -488,7 +488,7 @@ class StatisticActivity : BaseBindingActivity<ActivityStatisticBinding>() {
                         PopupWindowUtils.showLoadingWindow(
                             this,
                             binding.root,
-                            OnDialogOkListener { }
+                            StatisticActivityOkListener2()
                         );
                 }
             } else {

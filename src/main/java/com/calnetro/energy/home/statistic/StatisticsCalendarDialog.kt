@@ -29,9 +29,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import org.threeten.bp.LocalDate
-import org.threeten.bp.Month
-import org.threeten.bp.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.Month
+import java.time.format.DateTimeFormatter
 
 /**
  * Bottom-anchored date picker dialog. It reports the chosen day through the confirm callback and,
@@ -77,11 +77,11 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.layout_statistics_calendar_dialog)
         calendarView = findViewById(R.id.calendarView)
-        calendarView.state().edit().setShowWeekDays(true).commit()
+        calendarView.state().edit().commit()
         calendarView.setPagingEnabled(true)
         calendarView.setTopbarVisible(true)
-        calendarView.setLeftArrow(R.drawable.icon_left_time)
-        calendarView.setRightArrow(R.drawable.icon_right_time)
+        calendarView.setLeftArrowMask(mContext.getDrawable(R.drawable.icon_left_time))
+        calendarView.setRightArrowMask(mContext.getDrawable(R.drawable.icon_right_time))
         calendarView.setWeekDayTextAppearance(R.style.CustomWeekLabelTextAppearance)
         calendarView.setDateTextAppearance(R.style.CustomWeekTextAppearance)
         calendarView.setHeaderTextAppearance(R.style.CustomHeaderTextAppearance)
@@ -92,7 +92,7 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
                 // Each entry must be in yyyyMMdd form, or LocalDate.parse throws inside the
                 // coroutine.
                 mHaveEventDates?.indices?.forEach { i ->
-                    calendarDates.add(CalendarDay.from(LocalDate.parse(mHaveEventDates?.get(i), formatter)))
+                    calendarDates.add(LocalDate.parse(mHaveEventDates?.get(i), formatter).let { CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth) })
                 }
                 // Marks every day that has events with a green dot decorator.
                 calendarView.addDecorator(EventDecorator(Color.parseColor("#1ac818"),calendarDates))
@@ -110,14 +110,14 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
             calendarView.goToNext()
         }
         val months = mContext.resources.getStringArray(R.array.monthsTipLabel)
-        previousTextView.text = months[date.month - 1]
-        nextTextView.text = months[date.month + 1]
+        previousTextView.text = months[date.month]
+        nextTextView.text = months[date.month + 2]
         previousTextView.gravity = Gravity.CENTER
         nextTextView.gravity = Gravity.CENTER
         previousTextView.setTextColor(context.resources.getColor(R.color.ef_white))
         nextTextView.setTextColor(context.resources.getColor(R.color.ef_white))
 
-        val header = calendarView.findViewById<LinearLayout>(R.id.header)
+        val header = calendarView.getChildAt(0) as LinearLayout
         val leftArrowParams = LinearLayout.LayoutParams(
             0,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -130,7 +130,7 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         monthTextViewParams.weight = 2f
-        calendarView.findViewById<TextView>(R.id.month_name).layoutParams = monthTextViewParams
+        header.getChildAt(1).layoutParams = monthTextViewParams
         // Index 0 puts the previous-month label before the header's left arrow. The next label is
         // appended after the right arrow, and the 1:2:1 weights centre the month name.
         header.addView(previousTextView, 0)
@@ -138,11 +138,11 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
 
         if (mEnterDate != null) {
             val year = mEnterDate?.get(Calendar.YEAR) ?: CalendarDay.today().year
-            // Calendar.MONTH is zero-based, so 1 is added to match CalendarDay. For example, April
-            // is 3 in Calendar and 4 here.
-            val month = (mEnterDate?.get(Calendar.MONTH)?.plus(1)) ?: CalendarDay.today().month
+            // month is 1-based for the display text; CalendarDay (material-calendarview 1.4) takes
+            // the zero-based Calendar.MONTH. For example, April is 4 here and 3 in CalendarDay.
+            val month = (mEnterDate?.get(Calendar.MONTH)?.plus(1)) ?: (CalendarDay.today().month + 1)
             val day = mEnterDate?.get(Calendar.DAY_OF_MONTH) ?: CalendarDay.today().day
-            calendarView.selectedDate = CalendarDay.from(year, month, day)
+            calendarView.selectedDate = CalendarDay.from(year, month - 1, day)
             // Display text is month/day with no padding, for example "4/7".
             mShowDate = "$month/$day"
             mSelectYear = year
@@ -151,11 +151,11 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
             mSelectDay = day
             val datePattern = DateUtils.getDatePatternByRegion(context)
             mQueryDate = mEnterDate?.time?.let { datePattern.format(it) }
-            mSelectDayDecorator = SelectDayDecorator(mContext, CalendarDay.from(year, month, day))
+            mSelectDayDecorator = SelectDayDecorator(mContext, CalendarDay.from(year, month - 1, day))
             previousTextView.text =
-                months[mEnterDate?.get(Calendar.MONTH) ?: CalendarDay.today().month - 1]
+                months[mEnterDate?.get(Calendar.MONTH) ?: CalendarDay.today().month]
             nextTextView.text =
-                months[(mEnterDate?.get(Calendar.MONTH)?.plus(2) ?: CalendarDay.today().month + 1)]
+                months[(mEnterDate?.get(Calendar.MONTH)?.plus(2) ?: CalendarDay.today().month + 2)]
         } else {
             calendarView.selectedDate = CalendarDay.today()
             mSelectDayDecorator = SelectDayDecorator(mContext, CalendarDay.today())
@@ -165,15 +165,15 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
         val localDate = LocalDate.of(now.year, Month.DECEMBER, 31)
         // Paging runs from 1 January 1900 to 31 December of the current year. Future days inside
         // that range stay disabled by EnableClickDecorator.
-        calendarView.state().edit().setMinimumDate(minDate).setMaximumDate(localDate).commit()
+        calendarView.state().edit().setMinimumDate(CalendarDay.from(minDate.year, minDate.monthValue - 1, minDate.dayOfMonth)).setMaximumDate(CalendarDay.from(localDate.year, localDate.monthValue - 1, localDate.dayOfMonth)).commit()
         calendarView.addDecorators(mSelectDayDecorator!!)
         handlerListener()
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setGravity(Gravity.BOTTOM)
 
         calendarView.setOnMonthChangedListener { widget, date ->
-            previousTextView.text = months[date.month-1]
-            nextTextView.text = months[date.month+1]
+            previousTextView.text = months[date.month]
+            nextTextView.text = months[date.month + 2]
             // 更新当前月份并使装饰器无效，以重新评估装饰
             mOtherDaysDecorator.setCurrentMonth(date.month)
             calendarView.invalidateDecorators()
@@ -189,16 +189,16 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
 
     private fun handlerListener() {
         calendarView.setOnDateChangedListener { widget, date, selected ->
-            mShowDate = "${date.month}/${date.day}"
+            mShowDate = "${date.month + 1}/${date.day}"
             mSelectYear = date.year
-            // CalendarDay months run 1 to 12, while callers get a zero-based month like
-            // Calendar.MONTH. For example, a March pick gives 3 here and 2 in mSelectMonth.
-            mSelectMonth = date.month - 1
+            // CalendarDay months run 0 to 11 like Calendar.MONTH, which callers get. For example,
+            // a March pick shows "3/d" and gives 2 in mSelectMonth.
+            mSelectMonth = date.month
             mSelectDay = date.day
             // Builds the picked day at midnight GMT, so the timestamp does not depend on the
             // device time zone.
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("gmt"))
-            calendar.set(date.year, date.month - 1, date.day, 0, 0, 0)
+            calendar.set(date.year, date.month, date.day, 0, 0, 0)
             // set() leaves milliseconds untouched, so they are cleared here. Otherwise two picks
             // of the same day could give different timestamps.
             calendar[Calendar.MILLISECOND] = 0
@@ -223,7 +223,7 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
                 mShowDate ?: "",
                 mQueryDate ?: "",
                 mSelectYear ?: CalendarDay.today().year,
-                mSelectMonth ?: (CalendarDay.today().month - 1),
+                mSelectMonth ?: CalendarDay.today().month,
                 mSelectDay ?: CalendarDay.today().day
             )
             // 回放日期
@@ -233,7 +233,7 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
                 mPlayBackBlock?.invoke(
                     mQueryTimeStamp!!,
                     mSelectYear ?: CalendarDay.today().year,
-                    mSelectMonth ?: (CalendarDay.today().month - 1),
+                    mSelectMonth ?: CalendarDay.today().month,
                     mSelectDay ?: CalendarDay.today().day
                 )
             }
@@ -301,7 +301,7 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
         override fun shouldDecorate(day: CalendarDay): Boolean {
             // Days after today cannot be tapped and are greyed, so only past days and today can be
             // picked.
-            return day.date > CalendarDay.today().date
+            return day.isAfter(CalendarDay.today())
         }
 
         override fun decorate(view: DayViewFacade) {

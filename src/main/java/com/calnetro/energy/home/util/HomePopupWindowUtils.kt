@@ -190,7 +190,7 @@ object HomePopupWindowUtils {
             ARouter.getInstance().build(
                 "/addDevice/activity"
             ).withStringArrayList(
-                "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME", model.userPlantName
+                "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME", model.getUserPlantName()
             ).navigation()
         }
         val addPlant = contentView.findViewById<View>(R.id.llAddPlant)
@@ -199,13 +199,13 @@ object HomePopupWindowUtils {
             doorView.visibility = View.GONE
             // Adding a plant is refused once the user already has 10 or more plants; a toast is
             // shown instead of the add screen.
-            if (model.userPlantNumber >= 10) {
+            if (model.getUserPlantNumber() >= 10) {
                 ToastUtils.showToast(context.getString(R.string.hn_home_add_plant_hint))
             } else {
                 ARouter.getInstance().build(
                     "/addPlant/activity"
                 ).withStringArrayList(
-                    "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME", model.userPlantName
+                    "com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME", model.getUserPlantName()
                 ).navigation()
             }
         }

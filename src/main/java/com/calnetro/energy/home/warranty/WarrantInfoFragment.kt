@@ -26,7 +26,7 @@ class WarrantInfoFragment : BaseBindingFragment<FragmentWarrantyInfoBinding>()  
     private val mViewModel: WarrantInfoViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.warrantInfoRepository
+            InjectorUtil.getWarrantInfoRepository()
         )[WarrantInfoViewModel::class.java]
     }
 

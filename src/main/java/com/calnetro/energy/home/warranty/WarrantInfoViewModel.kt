@@ -27,7 +27,7 @@ class WarrantInfoViewModel(private val repository: ProfilesRepository) : BaseVie
         launchNet({
             getWarrantR.value = false
         }) {
-            mDeviceWarrantInfoListMD.value = repository.getDeviceWarrants(isLogin = true, serialNumberList)
+            mDeviceWarrantInfoListMD.value = repository.getDeviceWarrants(includeAccessory = true, serialNumberList)
         }
     }
 

@@ -38,12 +38,12 @@ class WarrantyInformationActivity : BaseBindingActivity<ActivityWarrantyInfoBind
 
     override fun initData() {
         mNavController = findNavController(R.id.warrantyInfo)
-        getCommonToolbar()?.run(this@WarrantyInformationActivity::initToolBar)
+        commonToolbar?.run(this@WarrantyInformationActivity::initToolBar)
         toolbarTitle?.text = getString(R.string.hn_profile_text_warranty_info)
-        getCommonToolbar()?.setNavigationIcon(R.drawable.icon_back_white)
+        commonToolbar?.setNavigationIcon(R.drawable.icon_back_white)
 
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
-            getCommonToolbar()?.visibility = View.VISIBLE
+            commonToolbar?.visibility = View.VISIBLE
             when (destination.id) {
                 R.id.warrantInfoFragment -> {
 
@@ -52,7 +52,7 @@ class WarrantyInformationActivity : BaseBindingActivity<ActivityWarrantyInfoBind
         }
 
         // The toolbar arrow and the hardware back key share checkBackUp so both behave the same.
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
     }
@@ -68,7 +68,7 @@ class WarrantyInformationActivity : BaseBindingActivity<ActivityWarrantyInfoBind
         val currentId = mNavController.currentDestination?.id
         // The start destination and warrantInfoFragment close the activity; any other destination
         // falls back to the default back handling.
-        val isGoBack = (currentId == mNavController.graph.startDestination
+        val isGoBack = (currentId == mNavController.graph.startDestinationId
                 || currentId == R.id.warrantInfoFragment)
         if (isGoBack) {
             finish()

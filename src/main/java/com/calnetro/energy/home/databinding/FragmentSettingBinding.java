@@ -1,0 +1,72 @@
+package com.calnetro.energy.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calnetro.energy.home.R;
+
+/**
+ * Data binding base for R.layout.fragment_setting.
+ */
+public abstract class FragmentSettingBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnDelete;
+
+  @NonNull
+  public final ConstraintLayout clPlantInfo;
+
+  @NonNull
+  public final ConstraintLayout clSharePlant;
+
+  protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnDelete,
+      ConstraintLayout clPlantInfo,
+      ConstraintLayout clSharePlant) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnDelete = btnDelete;
+    this.clPlantInfo = clPlantInfo;
+    this.clSharePlant = clSharePlant;
+  }
+
+  @NonNull
+  public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSettingBinding>inflateInternal(inflater, R.layout.fragment_setting, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentSettingBinding>inflateInternal(inflater, R.layout.fragment_setting, null, false, component);
+  }
+
+  public static FragmentSettingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSettingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentSettingBinding)bind(component, view, R.layout.fragment_setting);
+  }
+}

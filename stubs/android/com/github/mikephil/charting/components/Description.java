@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting, not served): the chart's description text (not drawn by this stand-in).
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

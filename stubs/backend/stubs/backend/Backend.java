@@ -1,0 +1,117 @@
+// Stand-in for the Calnetro cloud (REST API, token host, file host, MQTT broker and publisher): what tests, the start command and the device stand-ins call; it runs once per JVM.
+package stubs.backend;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Robolectric loads test classes once per sandbox class loader, so this class may exist several
+ * times in one JVM; every call is handed on to the Server of the system class loader, so the JVM has
+ * one backend (one port 443, one state) whichever copy is called. Only JDK types cross over.
+ *
+ * The run must point the app's host names at 127.0.0.1 and trust the stand-in's certificate:
+ * -Djdk.net.hosts.file=stubs/backend/hosts -Djavax.net.ssl.trustStore=target/backend/truststore.p12
+ * -Djavax.net.ssl.trustStorePassword=changeit; start() makes the certificate and trust store there
+ * before anything opens a TLS connection.
+ */
+public final class Backend {
+    private Backend() {
+    }
+
+    /** The HTTPS server on 127.0.0.1:443, mosquitto on 127.0.0.1:8883 and the MQTT publisher; again is a no-op. */
+    public static void start() {
+        call("start");
+    }
+
+    public static void stop() {
+        call("stop");
+    }
+
+    /** The last verification code the cloud sent to this email (what the user reads in their mailbox), or null. */
+    public static String lastCode(String email) {
+        return (String) call("lastCode", email);
+    }
+
+    /** Lifetimes of the tokens issued from now on (default 2 hours and 30 days). */
+    public static void setTokenLifetimes(long accessMillis, long refreshMillis) {
+        call("setTokenLifetimes", accessMillis, refreshMillis);
+    }
+
+    /**
+     * A logger that got the session key from the app reports in through the Wi-Fi it was given: binds
+     * the session's inverter to the session's plant and brings it online. newLogger: the newer logger
+     * firmware, whose session ends in status 13 instead of 2. Answers the inverter's device id.
+     */
+    public static long deviceJoin(String sessionKey, String loggerSerialNumber, boolean newLogger) {
+        return (Long) call("deviceJoin", sessionKey, loggerSerialNumber, newLogger);
+    }
+
+    public static void setDeviceOnline(String serialNumber, boolean online) {
+        call("setDeviceOnline", serialNumber, online);
+    }
+
+    /** The device reports a fault: an active alert, a message to the plant's members, alert_status on MQTT. Answers the alert id. */
+    public static long deviceFault(String serialNumber, String identifier, String name, int code, int level) {
+        return (Long) call("deviceFault", serialNumber, identifier, name, code, level);
+    }
+
+    public static void deviceFaultCleared(String serialNumber, String identifier) {
+        call("deviceFaultCleared", serialNumber, identifier);
+    }
+
+    /** A battery pack the inverter reports (its accessories list, warranty and OTA type 1). Answers its id. */
+    public static long attachAccessory(String inverterSerialNumber, String serialNumber, String modelCode) {
+        return (Long) call("attachAccessory", inverterSerialNumber, serialNumber, modelCode);
+    }
+
+    /** A new app release; upgradeType as the app reads it (1 weak, 2 strong, 3 forced reminder). */
+    public static void publishAppVersion(String version, int upgradeType, String desc) {
+        call("publishAppVersion", version, upgradeType, desc);
+    }
+
+    /** A new firmware for a model (type 0 device, 1 battery). Answers the firmware id. */
+    public static String publishFirmware(String modelCode, int type, String version, String desc) {
+        return (String) call("publishFirmware", modelCode, type, version, desc);
+    }
+
+    /** How often subscribed devices and plants report (default 10 s). */
+    public static void setReportPeriod(long millis) {
+        call("setReportPeriod", millis);
+    }
+
+    /** The device's current property report as JSON (what the cloud publishes), or null for an unknown serial number. */
+    public static String propertiesOf(String serialNumber) {
+        return (String) call("propertiesOf", serialNumber);
+    }
+
+    /** Runs the backend on its own until the process ends (classpath: test classes and dependencies). */
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        System.out.println("backend stand-in: https://api.iot-portal.example/ on 127.0.0.1:" + Server.HTTPS_PORT
+                + ", MQTT ssl://mqtt.iot-portal.example:" + Mqtt.PORT);
+        Thread.currentThread().join();
+    }
+
+    private static Object call(String name, Object... args) {
+        Class<?> home;
+        try {
+            home = Class.forName(Server.class.getName(), true, ClassLoader.getSystemClassLoader());
+        } catch (ClassNotFoundException e) {
+            home = Server.class;
+        }
+        for (Method m : home.getMethods()) {
+            if (!m.getName().equals(name) || m.getParameterCount() != args.length) continue;
+            try {
+                return m.invoke(null, args);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                if (cause instanceof Error) throw (Error) cause;
+                throw new IllegalStateException("backend stand-in: " + name + " failed", cause);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("backend stand-in has no " + name);
+    }
+}
