@@ -201,15 +201,21 @@ final class AccountApi {
         return null;
     }
 
+    private static Map<String, Object> row(String... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put(keysAndValues[i], keysAndValues[i + 1]);
+        return m;
+    }
+
     private static Object regions() {
         List<Object> out = new ArrayList<>();
-        for (String[] x : Store.REGIONS) out.add(Map.of("id", x[0], "code", x[1], "name", x[2]));
+        for (String[] x : Store.REGIONS) out.add(row("id", x[0], "code", x[1], "name", x[2]));
         return out;
     }
 
     private static Object currencies() {
         List<Object> out = new ArrayList<>();
-        for (String[] x : Store.CURRENCIES) out.add(Map.of("id", x[0], "code", x[1], "symbol", x[2]));
+        for (String[] x : Store.CURRENCIES) out.add(row("id", x[0], "code", x[1], "symbol", x[2]));
         return out;
     }
 
@@ -331,7 +337,7 @@ final class AccountApi {
         if (update) for (Store.AppRelease a : store.releases) if (Store.compareVersions(a.version, version) > 0) type = Math.max(type, a.upgradeType);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("desc", update ? newest.desc : null);
-        m.put("filePath", update ? Store.FILES_URL + "app/calnetro-energy-" + newest.version + ".apk" : null);
+        m.put("filePath", update ? "https://play.google.com/store/apps/details?id=com.calnetro.energy" : null);
         m.put("newVersion", newest != null ? newest.version : version);
         m.put("update", update);
         m.put("upgradeMode", update ? 1 : 0);
@@ -347,7 +353,7 @@ final class AccountApi {
 
     private static Object feedbackTypes() {
         List<Object> out = new ArrayList<>();
-        for (String[] x : Store.FEEDBACK_TYPES) out.add(Map.of("id", x[0], "identifier", x[1], "name", x[2]));
+        for (String[] x : Store.FEEDBACK_TYPES) out.add(row("id", x[0], "identifier", x[1], "name", x[2]));
         return out;
     }
 

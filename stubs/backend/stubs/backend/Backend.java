@@ -27,6 +27,11 @@ public final class Backend {
         call("stop");
     }
 
+    /** Forgets every account, plant, device and message (the servers keep running), e.g. between tests. */
+    public static void reset() {
+        call("reset");
+    }
+
     /** The last verification code the cloud sent to this email (what the user reads in their mailbox), or null. */
     public static String lastCode(String email) {
         return (String) call("lastCode", email);

@@ -220,6 +220,11 @@ final class Mqtt {
 
     // ---------------------------------------------------------------- what the rest of the stand-in reports (Store locked)
 
+    void forgetAll() {
+        deviceSubscriptions.clear();
+        plantSubscriptions.clear();
+    }
+
     void forget(long member) {
         deviceSubscriptions.remove(member);
         plantSubscriptions.remove(member);

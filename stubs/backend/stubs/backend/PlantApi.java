@@ -232,7 +232,7 @@ final class PlantApi {
         long now = System.currentTimeMillis();
         for (String field : r.list("fields")) {
             List<Object> points = new ArrayList<>();
-            if (!devices.isEmpty() && (unit != 0 || !Double.isNaN(Telemetry.power(field, devices.get(0), now)) || isCounter(field))) {
+            if (!devices.isEmpty() && (unit != 0 || Telemetry.isCounter(field) || !Double.isNaN(Telemetry.power(field, devices.get(0), now)))) {
                 for (double[] pt : Telemetry.series(field, devices, unit, start, stop, now)) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("value", pt[1]);
@@ -246,11 +246,6 @@ final class PlantApi {
             out.add(m);
         }
         return out;
-    }
-
-    private static boolean isCounter(String field) {
-        for (String c : Telemetry.COUNTERS) if (c.equals(field)) return true;
-        return false;
     }
 
     // ---------------------------------------------------------------- invites

@@ -39,8 +39,8 @@ final class Store {
     final SecureRandom random = new SecureRandom();
     final AtomicLong ids = new AtomicLong(10_000);
 
-    long accessLifetime = 2 * 3_600_000L;
-    long refreshLifetime = 30 * 86_400_000L;
+    long accessLifetime;
+    long refreshLifetime;
 
     final Map<Long, Account> accounts = new LinkedHashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
@@ -62,6 +62,19 @@ final class Store {
     final List<AppRelease> releases = new ArrayList<>();
 
     Store() {
+        reset();
+    }
+
+    /** Back to a cloud with no accounts: only the reference data (releases, firmware catalogue) and default token lifetimes. */
+    void reset() {
+        for (Map<?, ?> m : List.of(accounts, tokens, credentials, plants, invites, devices, sessions, messages, alerts, feedbacks,
+                shares, firmwares, otaJobs, accessories, files, uploads)) {
+            m.clear();
+        }
+        codes.clear();
+        releases.clear();
+        accessLifetime = 2 * 3_600_000L;
+        refreshLifetime = 30 * 86_400_000L;
         long now = System.currentTimeMillis();
         releases.add(new AppRelease("1.2.0", 0, "Current release", now - 90 * 86_400_000L));
         for (String[] p : PRODUCTS) {
@@ -441,7 +454,7 @@ final class Store {
         m.put("productType", 2);
         m.put("modelCode", d.modelCode);
         m.put("productName", productName(d.modelCode));
-        m.put("imgUrl", FILES_URL + "products/" + productId(d.modelCode) + ".png");
+        m.put("imgUrl", null);
         m.put("serialNumber", d.serialNumber);
         m.put("deviceName", d.deviceName);
         m.put("status", d.online ? 1 : 0);
@@ -472,7 +485,7 @@ final class Store {
         m.put("firmwareVersion", d.firmwareVersion);
         m.put("grantedType", p != null && p.ownerId == viewer ? 0 : 1);
         m.put("id", String.valueOf(d.id));
-        m.put("imgUrl", FILES_URL + "products/" + productId(d.modelCode) + ".png");
+        m.put("imgUrl", null);
         m.put("macAddress", null);
         m.put("networkingType", d.networkingType);
         m.put("owner", p != null && p.ownerId == viewer);
@@ -490,7 +503,7 @@ final class Store {
         m.put("categoryName", p[4]);
         m.put("cloudStorageType", 0);
         m.put("id", p[0]);
-        m.put("imgUrl", FILES_URL + "products/" + p[0] + ".png");
+        m.put("imgUrl", null);
         m.put("modelCode", p[1]);
         m.put("networkMethod", "ble");
         m.put("networkingType", "2");
@@ -509,7 +522,7 @@ final class Store {
         m.put("deleted", false);
         String file = f.modelCode + "_" + f.version + ".bin";
         m.put("fileName", file);
-        m.put("filePath", FILES_URL + "firmware/" + file);
+        m.put("filePath", null);
         m.put("desc", f.desc);
         m.put("descEn", f.desc);
         m.put("descZh", f.desc);

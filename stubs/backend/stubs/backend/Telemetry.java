@@ -110,8 +110,16 @@ final class Telemetry {
             case "GridTotalPower": return grid(d, t);
             case "GENPower": return 0;
             case "SOC": return t < d.bindTime ? 0 : Math.round(soc(d, t));
-            default: return Double.NaN;
+            default:
+                if (isCounter(field)) return Double.NaN;
+                Object v = instant(d, t, false).get(field);
+                return v instanceof Number ? ((Number) v).doubleValue() : Double.NaN;
         }
+    }
+
+    /** Energy counters: Daily/Monthly/Yearly/Total/Cumulative of a flow. */
+    static boolean isCounter(String field) {
+        return field.matches("(Daily|Monthly|Yearly|Total|Cumulative)(Production|Product|Charging|Discharging|Consumption|GridFeedIn|EnergyPurchased).*");
     }
 
     /** kWh of a flow between two times (5-minute trapezoids), from the bind time on. */
@@ -152,6 +160,8 @@ final class Telemetry {
             case "charging": return Math.max(0, -battery(d, t));
             case "discharging": return Math.max(0, battery(d, t));
             case "load": return load(d, t);
+            case "feedIn": return Math.max(0, -grid(d, t));
+            case "purchase": return Math.max(0, grid(d, t));
             default: throw new IllegalArgumentException(flow);
         }
     }
@@ -195,6 +205,14 @@ final class Telemetry {
 
     /** One property report, PascalCase as MqttInverterPropertyModel declares, with the settings the device holds. */
     static Map<String, Object> report(Store.Device d, long t, boolean faulty) {
+        Map<String, Object> m = instant(d, t, faulty);
+        m.putAll(counters(d, t));
+        m.putAll(d.settings);
+        return m;
+    }
+
+    /** The readings of one moment (no counters, no settings). */
+    static Map<String, Object> instant(Store.Device d, long t, boolean faulty) {
         Map<String, Object> m = new LinkedHashMap<>();
         double gen = generation(d, t), load = load(d, t), bat = battery(d, t), grid = grid(d, t);
         double rated = ratedPower(d.modelCode);
@@ -245,8 +263,6 @@ final class Telemetry {
         m.put("IsoResistance", 2000);
         m.put("TotalSoftwareVersion", d.firmwareVersion);
         m.put("version", d.firmwareVersion);
-        m.putAll(counters(d, t));
-        m.putAll(d.settings);
         return m;
     }
 
@@ -295,7 +311,9 @@ final class Telemetry {
     private static String flowOf(String field) {
         if (field.contains("Discharg")) return "discharging";
         if (field.contains("Charging")) return "charging";
-        if (field.contains("Load")) return "load";
+        if (field.contains("Consumption")) return "load";
+        if (field.contains("FeedIn")) return "feedIn";
+        if (field.contains("Purchased")) return "purchase";
         return "production";
     }
 

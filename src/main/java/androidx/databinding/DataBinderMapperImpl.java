@@ -12,6 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.calnetro.energy.splash.DataBinderMapperImpl());
     addMapper(new com.calnetro.energy.usercenter.DataBinderMapperImpl());
     addMapper(new com.calnetro.energy.home.DataBinderMapperImpl());
-    // home, adddevice and compdevicesetting join here once their package is in the build (scripts/sources.txt)
+    addMapper(new com.calnetro.energy.compdevicesetting.DataBinderMapperImpl());
   }
 }

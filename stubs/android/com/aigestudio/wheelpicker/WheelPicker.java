@@ -80,6 +80,11 @@ public class WheelPicker extends View {
         invalidate();
     }
 
+    /** As {@link #setSelectedItemPosition(int)}; this wheel never animates, so {@code animated} changes nothing. */
+    public void setSelectedItemPosition(int position, boolean animated) {
+        setSelectedItemPosition(position);
+    }
+
     public int getCurrentItemPosition() {
         return mCurrentItemPosition;
     }

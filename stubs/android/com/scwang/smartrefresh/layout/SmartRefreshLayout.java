@@ -249,8 +249,31 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return isEnabled() && mEnableLoadmore;
     }
 
+    /** Whether the content, or a visible scrolling view inside it under the finger, can still scroll that way. */
     private boolean contentCanScroll(int direction) {
-        return mContent != null && mContent.canScrollVertically(direction);
+        return mContent != null && canScroll(mContent, direction, mDownX - mContent.getLeft(), mDownY - mContent.getTop());
+    }
+
+    private static boolean canScroll(View view, int direction, float x, float y) {
+        if (view.getVisibility() != VISIBLE) {
+            return false;
+        }
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float cx = x + group.getScrollX() - child.getLeft();
+                float cy = y + group.getScrollY() - child.getTop();
+                if (cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()
+                        && canScroll(child, direction, cx, cy)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private boolean blockContent() {

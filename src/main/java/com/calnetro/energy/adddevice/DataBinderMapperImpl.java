@@ -8,6 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.calnetro.energy.adddevice.databinding.ActivityAddDeviceBindingImpl;
+import com.calnetro.energy.adddevice.databinding.ActivityAddPlantBindingImpl;
+import com.calnetro.energy.adddevice.databinding.ActivityChangeWifiBindingImpl;
 import com.calnetro.energy.adddevice.databinding.ActivityGoogleMapBindingImpl;
 import com.calnetro.energy.adddevice.databinding.FragmentAddDeviceResultBindingImpl;
 import com.calnetro.energy.adddevice.databinding.FragmentAddPlantBindingImpl;
@@ -39,7 +42,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local layout numbers run 1 to 20 without gaps; 0 is reserved to mean "not found" by the lookup
+   * Local layout numbers run 1 to 23 without gaps; 0 is reserved to mean "not found" by the lookup
    * in getDataBinder.
    */
   private static final int LAYOUT_ACTIVITYGOOGLEMAP = 1;
@@ -82,11 +85,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMWIFILIST = 20;
 
+  private static final int LAYOUT_ACTIVITYADDDEVICE = 21;
+
+  private static final int LAYOUT_ACTIVITYADDPLANT = 22;
+
+  private static final int LAYOUT_ACTIVITYCHANGEWIFI = 23;
+
   /**
    * Maps the platform resource id from R.layout to the dense local constants the switch below
-   * uses; sized for the twenty entries put in the static block.
+   * uses; sized for the twenty-three entries put in the static block.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_google_map, LAYOUT_ACTIVITYGOOGLEMAP);
@@ -109,6 +118,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_device_item, LAYOUT_ITEMSEARCHDEVICEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_plant, LAYOUT_ITEMSELECTPLANT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wifi_list, LAYOUT_ITEMWIFILIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_device, LAYOUT_ACTIVITYADDDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_plant, LAYOUT_ACTIVITYADDPLANT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_wifi, LAYOUT_ACTIVITYCHANGEWIFI);
   }
 
   @Override
@@ -251,6 +263,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_wifi_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYADDDEVICE: {
+          if ("layout/activity_add_device_0".equals(tag)) {
+            return new ActivityAddDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_add_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADDPLANT: {
+          if ("layout/activity_add_plant_0".equals(tag)) {
+            return new ActivityAddPlantBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_add_plant is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHANGEWIFI: {
+          if ("layout/activity_change_wifi_0".equals(tag)) {
+            return new ActivityChangeWifiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_wifi is invalid. Received: " + tag);
+        }
       }
     }
     // Null tells the caller this mapper does not own the layout.
@@ -330,10 +360,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Capacity 20 matches the twenty layouts; adding a layout means adding it here, in
+     * Capacity 23 matches the twenty-three layouts; adding a layout means adding it here, in
      * INTERNAL_LAYOUT_ID_LOOKUP and in the switch.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
     static {
       sKeys.put("layout/activity_google_map_0", R.layout.activity_google_map);
@@ -356,6 +386,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_search_device_item_0", R.layout.item_search_device_item);
       sKeys.put("layout/item_select_plant_0", R.layout.item_select_plant);
       sKeys.put("layout/item_wifi_list_0", R.layout.item_wifi_list);
+      sKeys.put("layout/activity_add_device_0", R.layout.activity_add_device);
+      sKeys.put("layout/activity_add_plant_0", R.layout.activity_add_plant);
+      sKeys.put("layout/activity_change_wifi_0", R.layout.activity_change_wifi);
     }
   }
 }

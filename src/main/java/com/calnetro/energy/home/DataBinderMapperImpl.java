@@ -36,6 +36,7 @@ import com.calnetro.energy.home.databinding.ItemWarrantBindingImpl;
 import com.calnetro.energy.home.databinding.LayoutHomeProfileBindingImpl;
 
 import java.util.ArrayList;
+import com.calnetro.energy.home.databinding.ItemPalntCharBtBindingImpl;
 import java.util.HashMap;
 import java.util.List;
 
@@ -103,6 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWARRANTYINFO = 28;
 
+  private static final int LAYOUT_ITEMPALNTCHARBT = 29;
+
   /**
    * Holds the 26 layouts of this module; the initial capacity matches that count so the static
    * block never grows the array.
@@ -136,6 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warranty_info, LAYOUT_ACTIVITYWARRANTYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_palnt_char_bt, LAYOUT_ITEMPALNTCHARBT);
   }
 
   @Override
@@ -311,6 +315,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_warranty_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMPALNTCHARBT: {
+          if ("layout/item_palnt_char_bt_0".equals(tag)) {
+            return new ItemPalntCharBtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_palnt_char_bt is invalid. Received: " + tag);
+        }
       }
     }
     // Null tells the caller that this mapper does not own the layout id.
@@ -425,6 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/activity_warranty_info_0", R.layout.activity_warranty_info);
+      sKeys.put("layout/item_palnt_char_bt_0", R.layout.item_palnt_char_bt);
     }
   }
 }

@@ -36,9 +36,8 @@ public class PieChart extends Chart<PieData> {
         super(context, attrs, defStyle);
     }
 
-    @Override
-    protected void init() {
-        super.init();
+    {
+        // runs after the fields above, in every constructor
         mHolePaint.setColor(Color.WHITE);
         mCenterTextPaint.setColor(Color.BLACK);
         mCenterTextPaint.setTextAlign(Paint.Align.CENTER);

@@ -10,7 +10,6 @@ import java.util.Map;
 /**
  * Route groups of the app, keyed by the first path segment. Written in the form ARouter's compiler
  * generates; registered by com.calnetro.energy.ARouterRegister.
- * Groups still to add when their activities compile: "home" (/home/activity).
  */
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
@@ -25,5 +24,14 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("addDevice", ARouter$$Group$$addDevice.class);
     routes.put("changewifi", ARouter$$Group$$changewifi.class);
     routes.put("statistic", ARouter$$Group$$statistic.class);
+    routes.put("home", ARouter$$Group$$home.class);
+    routes.put("msg", ARouter$$Group$$msg.class);
+    routes.put("feedback", ARouter$$Group$$feedback.class);
+    routes.put("about_us", ARouter$$Group$$about_us.class);
+    routes.put("warranty", ARouter$$Group$$warranty.class);
+    routes.put("devices", ARouter$$Group$$devices.class);
+    routes.put("device", ARouter$$Group$$device.class);
+    routes.put("alerts", ARouter$$Group$$alerts.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
   }
 }

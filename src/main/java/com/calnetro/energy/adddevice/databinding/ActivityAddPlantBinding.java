@@ -7,61 +7,55 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnetro.energy.adddevice.R;
 
 /**
- * Binds a layout whose root is itself the only bound view, so rootView and llCreatePlant are the
- * same LinearLayout.
+ * Binding of activity_add_plant: the title bar and the nav host createPlantNavHost of AddPlantActivity.
  */
-public final class ActivityAddPlantBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class ActivityAddPlantBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llCreatePlant;
 
-  private ActivityAddPlantBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout llCreatePlant) {
-    this.rootView = rootView;
+  protected ActivityAddPlantBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llCreatePlant) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.llCreatePlant = llCreatePlant;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ActivityAddPlantBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ActivityAddPlantBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates without attaching so the root is returned rather than the parent; attaching happens
-    // below only when asked.
-    View root = inflater.inflate(R.layout.activity_add_plant, parent, false);
-    if (attachToParent) {
-      // A null parent with attachToParent true throws here.
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivityAddPlantBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+  @Deprecated
+  public static ActivityAddPlantBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddPlantBinding>inflateInternal(inflater, R.layout.activity_add_plant, root, attachToRoot, component);
+  }
 
-    // The root must be a LinearLayout; any other root type fails this cast with
-    // ClassCastException.
-    LinearLayout llCreatePlant = (LinearLayout) rootView;
+  @NonNull
+  public static ActivityAddPlantBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    return new ActivityAddPlantBinding((LinearLayout) rootView, llCreatePlant);
+  @NonNull
+  @Deprecated
+  public static ActivityAddPlantBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddPlantBinding>inflateInternal(inflater, R.layout.activity_add_plant, null, false, component);
+  }
+
+  public static ActivityAddPlantBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAddPlantBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAddPlantBinding)bind(component, view, R.layout.activity_add_plant);
   }
 }

@@ -7,61 +7,55 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnetro.energy.adddevice.R;
 
 /**
- * Binds a layout whose root is itself the only bound view, so rootView and llAddDevice are the
- * same LinearLayout.
+ * Binding of activity_change_wifi: the title bar and the nav host changeWifiNavHost of ChangeWifiActivity.
  */
-public final class ActivityChangeWifiBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class ActivityChangeWifiBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llAddDevice;
 
-  private ActivityChangeWifiBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout llAddDevice) {
-    this.rootView = rootView;
+  protected ActivityChangeWifiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llAddDevice) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.llAddDevice = llAddDevice;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ActivityChangeWifiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ActivityChangeWifiBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates without attaching so the root is returned rather than the parent; attaching happens
-    // below only when asked.
-    View root = inflater.inflate(R.layout.activity_change_wifi, parent, false);
-    if (attachToParent) {
-      // A null parent with attachToParent true throws here.
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivityChangeWifiBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+  @Deprecated
+  public static ActivityChangeWifiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityChangeWifiBinding>inflateInternal(inflater, R.layout.activity_change_wifi, root, attachToRoot, component);
+  }
 
-    // The root must be a LinearLayout; any other root type fails this cast with
-    // ClassCastException.
-    LinearLayout llAddDevice = (LinearLayout) rootView;
+  @NonNull
+  public static ActivityChangeWifiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    return new ActivityChangeWifiBinding((LinearLayout) rootView, llAddDevice);
+  @NonNull
+  @Deprecated
+  public static ActivityChangeWifiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityChangeWifiBinding>inflateInternal(inflater, R.layout.activity_change_wifi, null, false, component);
+  }
+
+  public static ActivityChangeWifiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityChangeWifiBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityChangeWifiBinding)bind(component, view, R.layout.activity_change_wifi);
   }
 }

@@ -539,8 +539,8 @@ class ChooseWifiFragment : BaseBindingFragment<FragmentChooseWifiBinding>() {
         mWifiOperateUtils.startScanWifi(object :
             WifiOperateUtils.WifiScanOperateListener {
             override fun scanSuccess(
-                wifi24GHzListData: MutableList<ScanResult>,
-                wifi5GHzListData: MutableList<ScanResult>
+                wifi24GHzListData: List<ScanResult>,
+                wifi5GHzListData: List<ScanResult>
             ) {
                 closeProgressLoading()
                 // The list is rebuilt on every successful scan. Only 2.4 GHz results are listed; 5

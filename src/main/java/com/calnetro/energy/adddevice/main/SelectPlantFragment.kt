@@ -57,7 +57,7 @@ class SelectPlantFragment : BaseBindingFragment<FragmentSelectPlantBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        mViewModel.allStation
+        mViewModel.getAllStation()
         // Observers use viewLifecycleOwner, so each resume re-registers on the current view
         // lifecycle.
         observe()

@@ -60,16 +60,22 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                mViewModel.plantAddress = result.data?.getStringExtra("com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_ADDRESS")
+                mViewModel.plantAddress = (
+                    result.data?.getStringExtra("com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_ADDRESS")
                         .toString()
-                mViewModel.plantAddressLatitude = result.data?.getDoubleExtra(
+                )
+                mViewModel.plantAddressLatitude = (
+                    result.data?.getDoubleExtra(
                         "com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_LATITUDE",
                         0.0
                     )!!
-                mViewModel.plantAddressLongitude = result.data?.getDoubleExtra(
+                )
+                mViewModel.plantAddressLongitude = (
+                    result.data?.getDoubleExtra(
                         "com.calnetro.installer.basicframe.common.IntentKey.ACTION_MAP_LONGITUDE",
                         0.0
                     )!!
+                )
                 // The label is read back from the view model so it shows the stored address.
                 binding.tvPlantAddress.text = mViewModel.plantAddress
                 mViewModel.checkModify()
@@ -133,7 +139,7 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
         }
         mViewModel.locationAddress.observe(viewLifecycleOwner) {
             if (mViewModel.plantAddress.isEmpty()) {
-                mViewModel.plantAddress = it
+                mViewModel.plantAddress = it ?: ""
                 binding.tvPlantAddress.text = it
             }
         }

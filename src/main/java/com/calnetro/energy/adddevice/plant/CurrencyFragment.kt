@@ -39,7 +39,7 @@ class CurrencyFragment : BaseBindingFragment<FragmentCurrencySelectBinding>() {
             mCurrencyDataList.clear()
             showCurrencyDataList.clear()
             val dataList = ArrayList<CurrenciesModel>()
-            it.data?.let { curList ->
+            it?.data?.let { curList ->
                 for (item in curList) {
                     dataList.add(item)
                 }
@@ -62,7 +62,7 @@ class CurrencyFragment : BaseBindingFragment<FragmentCurrencySelectBinding>() {
             }
             mPlantCurrencyAdapter.setData(showCurrencyDataList, position)
         }
-        mViewModel.currenciesList
+        mViewModel.getCurrenciesList()
     }
 
     private fun initView() {
@@ -119,7 +119,7 @@ class CurrencyFragment : BaseBindingFragment<FragmentCurrencySelectBinding>() {
             showCurrencyDataList.clear()
             for (index in 0 until mCurrencyDataList.size) {
                 // Matching is case-insensitive on code or symbol, e.g. "usd" matches code "USD".
-                keyword = keyword.lowercase()
+                keyword = keyword!!.lowercase()
                 val codeValue = mCurrencyDataList[index].code?.lowercase()
                 val symbolValue = mCurrencyDataList[index].symbol?.lowercase()
                 // An entry is dropped only when both its code and symbol are present and neither contains the keyword

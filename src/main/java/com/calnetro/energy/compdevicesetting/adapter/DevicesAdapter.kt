@@ -74,7 +74,7 @@ class DevicesAdapter(private var mPlantModel: StationModel?) : BaseRecyclerViewA
 
             if (DeviceTypeUtil.isOnLineDevice(data.modelCode)) {
                 //判断是否允许显示今日发电量:在线设备
-                data.topMap?.dailyProductionActive?.value?.let {
+                data.topMap?.DailyProductionActive?.value?.let {
                     //发电量转换单位kwh
                     val yieldKwh = UnitConvertUtils.convertKWHUnit(it)
                     binding.tvYieldTodayContent.text = yieldKwh
@@ -88,7 +88,7 @@ class DevicesAdapter(private var mPlantModel: StationModel?) : BaseRecyclerViewA
             }
 
             //发电功率转换单位W
-            data.topMap?.generationPower?.value?.let {
+            data.topMap?.GenerationPower?.value?.let {
                 val yield = UnitConvertUtils.convertWUnit(it)
                 binding.tvYieldPowerContent.text = yield
             }
@@ -137,7 +137,7 @@ class DevicesAdapter(private var mPlantModel: StationModel?) : BaseRecyclerViewA
                     binding.ivSignalStrengthContent.setImageResource(R.drawable.icon_sign_wifi_no_signal)
                 } else {
                     // toInt() truncates the value, so 39.9 becomes 39 and shows one bar.
-                    val wifiSignal: Int? = it.topMap?.wifiSignal?.value?.toInt()
+                    val wifiSignal: Int? = it.topMap?.WifiSignal?.value?.toInt()
                     // Ranges are checked in order and the first match wins, so a shared boundary
                     // goes to the lower bar: 20 gives zero bars and 40 gives one. A null, negative
                     // or above-100 signal falls to else and also shows zero bars.

@@ -113,7 +113,7 @@ class AlertsActivity : BaseBindingActivity<ActivityAlertsBinding>() {
      */
     private fun checkBackUp() {
         val currentId = mNavController.currentDestination?.id
-        val startId = mNavController.graph.startDestination
+        val startId = mNavController.graph.startDestinationId
         // If currentDestination is null, currentId is null and never equals startId, so the else
         // branch runs rather than finish().
         if (currentId == startId) {

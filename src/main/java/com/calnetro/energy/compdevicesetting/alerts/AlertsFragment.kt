@@ -55,7 +55,7 @@ class AlertsFragment : BaseBindingFragment<FragmentAlertsBinding>() {
     }
 
     private fun observe() {
-        mViewModel.isNetworkError().observe(viewLifecycleOwner) {
+        mViewModel.isNetworkError.observe(viewLifecycleOwner) {
             closeProgressLoading()
             if (it) {
                 ToastUtils.showToast(getString(R.string.hn_common_net_wrong_tips))

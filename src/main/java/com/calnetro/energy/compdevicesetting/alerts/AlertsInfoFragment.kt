@@ -40,7 +40,7 @@ class AlertsInfoFragment : BaseBindingFragment<FragmentAlertsInfoBinding>() {
     }
 
     private fun observe() {
-        mViewModel.isNetworkError().observe(viewLifecycleOwner) {
+        mViewModel.isNetworkError.observe(viewLifecycleOwner) {
             closeProgressLoading()
             if (it) {
                 ToastUtils.showToast(getString(R.string.hn_common_net_wrong_tips))

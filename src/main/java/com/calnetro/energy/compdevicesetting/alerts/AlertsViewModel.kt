@@ -15,7 +15,7 @@ class AlertsViewModel(private val repository: DeviceSettingRepository) : BaseVie
 
     var mSelAlert: AlertsModel? = null
 
-    var mAlertsList: List<AlertsModel> = arrayListOf()
+    var mAlertsList: MutableList<AlertsModel> = arrayListOf()
 
     /**
      * UnPeekLiveData does not replay an earlier result to an observer that subscribes later, so

@@ -39,7 +39,7 @@ import org.json.JSONArray
  * 辅助开关控制
  */
 class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingBinding>() {
-    private val mViewModel by lazy { ViewModelProvider(requireActivity(), InjectorUtil.getDeviceDetailsFactory())[DeviceDetailsViewModel::class.java] }
+    internal val mViewModel by lazy { ViewModelProvider(requireActivity(), InjectorUtil.getDeviceDetailsFactory())[DeviceDetailsViewModel::class.java] }
 
     private lateinit var mAux1WeekDialog: CustomCheckBoxBtnBottomDialog
     lateinit var mAux1ModelDialog: CustomRadioBtnBottomDialog
@@ -184,7 +184,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
     }
 
     private fun observe() {
-        mViewModel.isNetworkError().observe(viewLifecycleOwner) {
+        mViewModel.isNetworkError.observe(viewLifecycleOwner) {
             if (it) {
                 closeProgressLoading()
                 ToastUtils.showToast(getString(R.string.hn_common_net_wrong_tips))
@@ -267,7 +267,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
             val value = NumberUtil.parseToInt(it)
             // setCheckedState is used to reflect device state. What it does with the switch
             // listener is not shown here, so check this before assuming it will not call putValue.
-            binding.csiAUXSwitch1.switchBtn?.setCheckedState(value != 0)
+            binding.csiAUXSwitch1.getSwitchBtn()?.setCheckedState(value != 0)
             if (value == 0) {
                 binding.llAux1.visibility = View.GONE
             } else {
@@ -281,7 +281,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                 val genPort = invPropertyMap.get("GENPortUseSet")
                 if (genPort != null) {
                     //如果是发电机
-                    if (mViewModel.toInt(genPort) == mViewModel.ivnModle_generator) {
+                    if (mViewModel.toInt(genPort) == mViewModel.IvnModle_generator) {
                         binding.llAux1.visibility = View.GONE
                         binding.csiAUXSwitch1.visibility = View.GONE
                     }
@@ -314,7 +314,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                 is Int -> value = it
                 is Double -> value = it.toInt()
             }
-            binding.csiAUXSwitch2.switchBtn?.setCheckedState(value != 0)
+            binding.csiAUXSwitch2.getSwitchBtn()?.setCheckedState(value != 0)
             if (value == 0) {
                 binding.llAux2.visibility = View.GONE
             } else {
@@ -334,11 +334,11 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
             if (mViewModel.auxSetHadChanged) {
                 DialogUtils.showOkCancelDialog(requireContext(), getString(R.string.hn_common_unsaved_tips), getString(R.string.hn_common_do_not_save), getString(R.string.hn_common_save),
                     object : OnDialogOkCancelListener {
-                        override fun onOk() {
+                        override fun okClick() {
                             uploadDeviceProperty()
                         }
 
-                        override fun onCancel() {
+                        override fun cancelClick() {
                             findNavController().navigateUp()
                         }
                     },
@@ -350,7 +350,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
         }
 
         binding.apply {
-            csiAUXSwitch1.switchBtn?.setOnCheckedChangeListener { _, isChecked ->
+            csiAUXSwitch1.getSwitchBtn()?.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     putValue("AuxContact1Enble", 1)
                     llAux1.visibility = View.VISIBLE
@@ -361,7 +361,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                 }
             }
 
-            csiAUXSwitch2.switchBtn?.setOnCheckedChangeListener { _, isChecked ->
+            csiAUXSwitch2.getSwitchBtn()?.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     putValue("AuxContact2Enble", 1)
                     llAux2.visibility = View.VISIBLE
@@ -407,7 +407,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                 putValue("AuxContact2DelyTime", it)
             }
 
-            csiAux1SocEn.switchBtn?.setOnCheckedChangeListener { _, isChecked ->
+            csiAux1SocEn.getSwitchBtn()?.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     putValue("AuxContact1SOCContrlEnble", 1)
                 } else {
@@ -416,7 +416,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                 upAUX1SocUI(isChecked)
             }
 
-            csiAux2SocEn.switchBtn?.setOnCheckedChangeListener { _, isChecked ->
+            csiAux2SocEn.getSwitchBtn()?.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     putValue("AuxContact2SOCContrlEnble", 1)
                 } else {
@@ -876,7 +876,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                         is Int -> value = it
                         is Double -> value = it.toInt()
                     }
-                    csiAux1SocEn.switchBtn?.setCheckedState(value != 0)
+                    csiAux1SocEn.getSwitchBtn()?.setCheckedState(value != 0)
 
                     upAUX1SocUI(value != 0)
                 }
@@ -1125,7 +1125,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                     }
 
                     Log.e("mira", "AuxContact2SocContrlEnble value$value")
-                    csiAux2SocEn.switchBtn?.setCheckedState(value != 0)
+                    csiAux2SocEn.getSwitchBtn()?.setCheckedState(value != 0)
 
                     upAUX2SocUI(value != 0)
                 }
@@ -1281,8 +1281,8 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
      * end. The first failure shows a message and sends nothing.
      */
     internal fun uploadDeviceProperty() {
-        val chargeEn = binding.csiAUXSwitch1.switchBtn?.isChecked
-        val dischargeEn = binding.csiAUXSwitch2.switchBtn?.isChecked
+        val chargeEn = binding.csiAUXSwitch1.getSwitchBtn()?.isChecked
+        val dischargeEn = binding.csiAUXSwitch2.getSwitchBtn()?.isChecked
         // 数据预检测
         if (chargeEn == true) {
             // A missing key becomes the string "null". What parseToInt returns for it is not shown

@@ -18,7 +18,7 @@ class AdvanceSettingInputPwdFragment :
     private val mViewModel: DeviceDetailsViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.deviceDetailsFactory
+            InjectorUtil.getDeviceDetailsFactory()
         ).get(DeviceDetailsViewModel::class.java)
     }
 

@@ -35,7 +35,7 @@ class BasicInfoFragment : BaseBindingFragment<FragmentBasicInfoBinding>() {
      * same activity, such as deviceNameFragment.
      */
     private val mViewModel: DeviceDetailsViewModel by lazy {
-        val factory = InjectorUtil.deviceDetailsFactory
+        val factory = InjectorUtil.getDeviceDetailsFactory()
         ViewModelProvider(requireActivity() as ViewModelStoreOwner, factory).get(
             DeviceDetailsViewModel::class.java
         )
@@ -62,7 +62,7 @@ class BasicInfoFragment : BaseBindingFragment<FragmentBasicInfoBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        mViewModel.isNetworkError().removeObservers(viewLifecycleOwner)
+        mViewModel.isNetworkError.removeObservers(viewLifecycleOwner)
         mViewModel.mDeleteDeviceMD.removeObservers(viewLifecycleOwner)
         mViewModel.mUpdateMqttProperty.removeObservers(viewLifecycleOwner)
         mViewModel.showBatteryVersion.removeObservers(viewLifecycleOwner)
@@ -508,7 +508,7 @@ class BasicInfoFragment : BaseBindingFragment<FragmentBasicInfoBinding>() {
     }
 
     private fun observe() {
-        mViewModel.isNetworkError().observe(viewLifecycleOwner, Observer {
+        mViewModel.isNetworkError.observe(viewLifecycleOwner, Observer {
             if (it) {
                 closeProgressLoading()
                 ToastUtils.showToast(getString(R.string.hn_common_net_wrong_tips))

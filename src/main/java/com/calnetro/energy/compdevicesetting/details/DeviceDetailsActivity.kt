@@ -27,7 +27,7 @@ import com.calnetro.energy.eventbus.EbMqttPropertyBean
 import com.calnetro.energy.eventbus.EbMqttRefreshToken
 import com.calnetro.energy.utils.DevicePhysicHandleUtils
 import com.calnetro.energy.utils.WriterLogUtil
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.network.data.PlantDeviceModel
 import com.calnetro.network.data.StationModel
 import java.util.Calendar
@@ -62,7 +62,7 @@ class DeviceDetailsActivity : BaseBindingActivity<ActivityDeviceDetailBinding>()
     private val mViewModel: DeviceDetailsViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.deviceDetailsFactory
+            InjectorUtil.getDeviceDetailsFactory()
         )[DeviceDetailsViewModel::class.java]
     }
 
@@ -128,7 +128,7 @@ class DeviceDetailsActivity : BaseBindingActivity<ActivityDeviceDetailBinding>()
      * this repeats until onDestroy removes it.
      */
     private fun sendDevicePFunctionSwitch() {
-        mViewModel.deviceMqtt = true
+        mViewModel.setDeviceMqtt(true)
         HandlerUtil.removeRunnable(deviceFunctionRun)
         HandlerUtil.runOnUiThreadDelay(deviceFunctionRun, 240000)
     }
@@ -224,7 +224,7 @@ class DeviceDetailsActivity : BaseBindingActivity<ActivityDeviceDetailBinding>()
                     toolbarTitle?.text = getString(R.string.hn_device_inverter_control)
                     // The offline 3K check comes first, so such devices lose the icon even when
                     // their status is online.
-                    if (DeviceTypeUtil.is3KwOffLineDevice(mViewModel.deviceModelCode)) {
+                    if (DeviceTypeUtil.is3KwOffLineDevice(mViewModel.getDeviceModelCode())) {
                         //离线的3K不让进行控制配置
                         toolbarRightIcon?.visibility = View.GONE
                         binding.loutDeviceTabContainer.flInvDetailContainer.visibility =
@@ -351,8 +351,8 @@ class DeviceDetailsActivity : BaseBindingActivity<ActivityDeviceDetailBinding>()
                 // Clears every loading flag together so the page does not stay stuck after a
                 // network error.
                 mViewModel.loadingState.value = false
-                mViewModel.loadingData = false
-                mViewModel.loadingVoltData = false
+                mViewModel.isLoadingData = false
+                mViewModel.isLoadingVoltData = false
                 closeProgressLoading()
                 binding.srlDeviceDetail.isRefreshing = false
                 ToastUtils.showToast(getString(R.string.hn_common_net_wrong_tips))
@@ -363,7 +363,7 @@ class DeviceDetailsActivity : BaseBindingActivity<ActivityDeviceDetailBinding>()
             binding.clNoNet.visibility = View.GONE
             binding.flDeviceContent.visibility = View.VISIBLE
             binding.srlDeviceDetail.isRefreshing = false
-            if (res.getSuccess()) {
+            if (res.success) {
                 res.data?.properties?.forEach {
                     // Properties with no identifier are skipped; a null value is stored as an
                     // empty string.
@@ -406,7 +406,7 @@ class DeviceDetailsActivity : BaseBindingActivity<ActivityDeviceDetailBinding>()
                         Log.e("liu", "gridPower = ${it}")
                         mViewModel.mInvMqttPropertyMap?.put("GridTotalPower", it)
                     }
-                    tempModel.GENPower?.toDouble()?.let() {
+                    tempModel.genPower?.toDouble()?.let() {
                         Log.e("liu", "gridPower = ${it}")
                         mViewModel.mInvMqttPropertyMap?.put("GENPower", it)
                     }
@@ -540,7 +540,7 @@ class DeviceDetailsActivity : BaseBindingActivity<ActivityDeviceDetailBinding>()
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             val destinationId = mNavController.currentDestination?.id
-            val rootId = mNavController.graph.startDestination
+            val rootId = mNavController.graph.startDestinationId
             // The graph start destination and all three tab pages count as top level, so back
             // closes the activity from them.
             val isTabPage = destinationId == rootId

@@ -14,7 +14,7 @@ import com.calnetro.energy.utils.DateUtils
 import com.calnetro.energy.utils.NormalUtil
 import com.calnetro.energy.utils.WriterLogUtil
 import com.calnetro.net.data.BaseResult
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.network.data.AccessoriesModel
 import com.calnetro.network.data.DeviceDetailModel
 import com.calnetro.network.data.FirmwareInfoModel
@@ -27,7 +27,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import java.util.Calendar
 import java.util.TimeZone
 
-class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : BaseViewModel() {
+class DeviceDetailsViewModel(internal val repository: DeviceSettingRepository) : BaseViewModel() {
 
     var needUpdateMqttData = false
 
@@ -61,7 +61,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
     /**
      * 存放逆变器与逆变器mqtt id 和 logger id
      */
-    var mMqttIdList: List<String> = ArrayList<String>()
+    var mMqttIdList: MutableList<String> = ArrayList<String>()
 
     //mqtt propertyParam key and value
     var mInvMqttPropertyMap: HashMap<String, Any>? = null
@@ -118,9 +118,9 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
     var mEditSetPeriodTime: SetTimePeriodModel? = null
     var mPeriodNumber = 0
 
-    var mTimePeriodList: List<SetTimePeriodModel> = ArrayList()
-    var mAllTimePeriodList: List<SetTimePeriodModel> = ArrayList()
-    var mAllTimeStrList: List<String> = ArrayList()
+    var mTimePeriodList: MutableList<SetTimePeriodModel> = ArrayList()
+    var mAllTimePeriodList: MutableList<SetTimePeriodModel> = ArrayList()
+    var mAllTimeStrList: MutableList<String> = ArrayList()
     var allVAPData = UnPeekLiveData<HashMap<String, ArrayList<Entry>>>()
     var showBatteryVersion = UnPeekLiveData<Boolean>()
 
@@ -175,7 +175,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
             WriterLogUtil.log("请求设备详情失败，在请求一次")
             launchNet({ }) {
                 val result = repository.getDeviceDetail(deviceId)
-                if (getSuccess(result)) {
+                if (result.success) {
                     mInvDeviceDetailModel = result.data
                     // The logger detail is fetched only after the inverter detail succeeds and has
                     // a gatewayId.
@@ -187,7 +187,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
             }
         }) {
             val result = repository.getDeviceDetail(deviceId)
-            if (getSuccess(result)) {
+            if (result.success) {
                 mInvDeviceDetailModel = result.data
                 mInvDeviceDetailModel?.gatewayId?.let { gatewayId ->
                     getLoggerDeviceDetail(deviceId, gatewayId)
@@ -215,7 +215,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
             isLoadingVoltData = false
             loadingState.value = false
             val hashMap = HashMap<String, ArrayList<Entry>>()
-            if (getSuccess(result)) {
+            if (result.success) {
                 val pvList: ArrayList<PlantInvitePropertiesDateModel> = ArrayList()
                 for (model in result.data ?: ArrayList()) {
                     // The four PV power series are summed point by point into one "Power" series.
@@ -290,10 +290,10 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
     /**
      * 请求日志模块详情
      */
-    private fun getLoggerDeviceDetail(inverter: Long, deviceId: Long) {
+    internal fun getLoggerDeviceDetail(inverter: Long, deviceId: Long) {
         launchNet{
             val result = repository.getDeviceDetail(deviceId)
-            if (getSuccess(result)) {
+            if (result.success) {
                 mLoggerDeviceDetailModel = result.data
                 result.data?.let {
                     it.properties?.forEach { model ->
@@ -324,7 +324,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
         Log.e("liu","获取ota信息")
         launchNet {
             val result = repository.getDeviceOtaStatus(deviceId.toString())
-            if (getSuccess(result)) {
+            if (result.success) {
                 Log.e("liu","获取ota 升级状态")
                 otaInfoModel = result.data
             }
@@ -340,14 +340,14 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
             val result = repository.getAccessoriesList(deviceId)
             // On failure, a battery that was already loaded is kept and nothing is posted. The
             // failure is posted only when no battery is known yet.
-            if (!getSuccess(result)) {
+            if (!result.success) {
                 if (batteryInfo != null) {
                     return@launchNet
                 }
             }
 
             mAccessoriesModelListMD.value = result
-            if (getSuccess(result)) {
+            if (result.success) {
                 var list = result.data
                 // A successful reply clears both selections before picking again, so a battery
                 // that was removed no longer stays.
@@ -406,7 +406,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
                         }
                     }
                     WriterLogUtil.log("batteryInfo serialNumber=${batteryInfo?.serialNumber}"+"batteryInfo version=${batteryInfo?.firmwareVersion}")
-                    launchNet { }
+                    launchNet { checkBatteryVersion() }
 
                 }
             }
@@ -430,7 +430,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
                 type,
                 version
             )
-            if (getSuccess(result)) {
+            if (result.success) {
                 batterOTAInfo = result.data
                 Log.e("liu", "电池升级信息" + batterOTAInfo)
                 showBatteryVersion.value = true
@@ -445,7 +445,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
     fun getFirmwareLoggerLatestVersion(deviceId: Long) {
         launchNet {
             val result = repository.getFirmwareLatestVersion(deviceId)
-            if (getSuccess(result)) {
+            if (result.success) {
                 mLogFirmwareInfoModel = result.data
             }
             mGetLogLatestVersionMD.value = result
@@ -454,13 +454,13 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
 
     fun editDeviceInfo(deviceId: Long, deviceName: String) {
         launchNet {
-            mEditDeviceInfoMD.value = repository.editDeviceInfo(deviceId, deviceName)
+            editDeviceInfoRequest(deviceId, deviceName)
         }
     }
 
-    fun setProperty(deviceId: String?, map: HashMap<String, Any>) {
+    fun setProperty(deviceId: String?, map: Map<String, Any?>) {
         launchNet {
-            mSetPropertyMD.value = repository.setProperty(deviceId, map)
+            setPropertyRequest(map, deviceId ?: "")
         }
     }
 
@@ -519,7 +519,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
             loadingState.value = false
             val hashMap = HashMap<String, ArrayList<Entry>>()
             hashMap["GenerationPower"] = ArrayList()
-            if (getSuccess(result)) {
+            if (result.success) {
                 for (model in result.data ?: ArrayList()) {
                     if (model.field != null && model.list != null) {
                         postSetDayValue(model.list!!, hashMap, model.field!!, getDot(model.field!!))
@@ -540,7 +540,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
                 DateUtils.getDayEndTime(day.timeInMillis, deviceTimeZone)
             )
             var isLoad = false
-            if (getSuccess(result)) {
+            if (result.success) {
                 result.data?.let { data ->
                     for (model in data) {
                         if (model.field == "DailyProductionActive") {
@@ -590,7 +590,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
             // read after the loop, so two of these requests running at the same time would mix
             // their sums.
             this@DeviceDetailsViewModel.yieldValue = 0.0
-            if (getSuccess(result)) {
+            if (result.success) {
                 // A successful but empty reply posts the sentinel instead of 0.0, so the screen
                 // can tell that there is no data.
                 if (result.data.isNullOrEmpty()) {
@@ -670,7 +670,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
             loadingState.value = false
             val hashMap = HashMap<String, ArrayList<BarEntry>>()
             this@DeviceDetailsViewModel.yieldValue = 0.0
-            if (getSuccess(result)) {
+            if (result.success) {
                 if (result.data.isNullOrEmpty()) {
                     yearYieldData.value = yieldNullValue
                 } else {
@@ -748,7 +748,7 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
             loadingState.value = false
             val hashMap = HashMap<String, ArrayList<BarEntry>>()
             this@DeviceDetailsViewModel.yieldValue = 0.0
-            if (getSuccess(result)) {
+            if (result.success) {
                 if (result.data.isNullOrEmpty()) {
                     totalYieldData.value = yieldNullValue
                 } else {
@@ -985,8 +985,8 @@ class DeviceDetailsViewModel(private val repository: DeviceSettingRepository) : 
                 sendUpdateR.value = false
                 WriterLogUtil.log("实时数据页面，发送数据开关，发送失败。")
         }) {
-            val result = repository.setProperty(deviceId, hashMap)
-            sendUpdateR.value = getSuccess(result)
+            val result = setPropertyQuietly(hashMap, deviceId ?: "")
+            sendUpdateR.value = result.success
         }
     }
 

@@ -114,8 +114,8 @@ class DeviceNameFragment : BaseBindingFragment<FragmentDeviceNameBinding>() {
             val deviceName = binding.etDeviceName.text.toString().trim()
             // Stored in the shared ViewModel before the request result is known.
             mViewModel.mDeviceName = deviceName
-            // devId is 0 when there is no device model.
-            mViewModel.editDeviceInfo(deviceName = deviceName, devId = mViewModel.mInvDevModel?.id ?: 0)
+            // The device id is 0 when there is no device model.
+            mViewModel.editDeviceInfo(deviceName = deviceName, deviceId = mViewModel.mInvDevModel?.id ?: 0)
         }
     }
 

@@ -54,7 +54,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
     //需要发送属性集合
     var mPropertyMap = HashMap<String, Any>()
 
-    private val mViewModel by lazy {
+    internal val mViewModel by lazy {
         ViewModelProvider(requireActivity(), InjectorUtil.getDeviceDetailsFactory()).get(DeviceDetailsViewModel::class.java)
 
     }
@@ -71,9 +71,9 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
         super.onResume()
         // Returning from the period editor restores the adapter from the view model's list,
         // because the view is reused and the list may have been edited there.
-        if (mViewModel.getMTimePeriodList().size > 0) {
-            mPeriodAdapter.setData(mViewModel.getMTimePeriodList())
-            updateAddTimeUI(mViewModel.getMTimePeriodList().size < 3)
+        if (mViewModel.mTimePeriodList.size > 0) {
+            mPeriodAdapter.setData(mViewModel.mTimePeriodList)
+            updateAddTimeUI(mViewModel.mTimePeriodList.size < 3)
         }
         // Observers are registered again on each resume with viewLifecycleOwner, so their scope
         // follows the reused view's lifecycle.
@@ -144,24 +144,24 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
 
     private fun observe() {
         //网络异常问题
-        mViewModel.isNetworkError().observe(viewLifecycleOwner, {
+        mViewModel.isNetworkError.observe(viewLifecycleOwner, {
             if (it) {
                 closeProgressLoading()
                 ToastUtils.showToast(getString(R.string.hn_common_net_wrong_tips))
             }
         })
-        mViewModel.getMUpdateMqttProperty().observe(viewLifecycleOwner) {
+        mViewModel.mUpdateMqttProperty.observe(viewLifecycleOwner) {
             //更新Mqtt状态；跳过本机设置命令产生的消息
-            if (!mViewModel.getMMqttIdList().contains(it?.mqttId)) {
+            if (!mViewModel.mMqttIdList.contains(it?.mqttId)) {
                 updateUiByMqttInfo()
             }
         }
-        mViewModel.getNotifySettingUpData().observe(viewLifecycleOwner) {
+        mViewModel.notifySettingUpData.observe(viewLifecycleOwner) {
             //更新Mqtt状态
             updateUiByMqttInfo()
         }
         //更新设备详情
-        mViewModel.getMGetDeviceDetailMD().observe(this.viewLifecycleOwner){
+        mViewModel.mGetDeviceDetailMD.observe(this.viewLifecycleOwner){
                 result ->
             //关闭加载
             this@DeviceSettingFragment.closeProgressLoading()
@@ -171,7 +171,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             if (result.success){
                 //更新MQTT相关信息
                 updateUiByMqttInfo()
-                val status = mViewModel!!.getMInvDeviceDetailModel()?.status
+                val status = mViewModel!!.mInvDeviceDetailModel?.status
                 // A status of 0 means offline. A null status is treated as online.
                 val deviceOffLine = status != null && status == 0
                 if (deviceOffLine) ToastUtils.showToast(getString(R.string.hn_device_offline_tips))
@@ -181,13 +181,13 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             }
         }
         //发送设置命令回调
-        mViewModel.getMSetPropertyMD().observe(this.viewLifecycleOwner){
+        mViewModel.mSetPropertyMD.observe(this.viewLifecycleOwner){
                 result ->
             if (result.success){
                 result.data?.let {
                     // The returned id is stored so the matching echo on the property stream can be
                     // recognised and ignored in the observer above.
-                    mViewModel.getMMqttIdList().add(it)
+                    mViewModel.mMqttIdList.add(it)
                 }
                 ToastUtils.showToast(getString(R.string.hn_device_setup_successful))
             }else{
@@ -195,7 +195,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
                 if (result.deviceOffLine){
                    // Marking the cached detail as offline with status 0 makes the refresh below
                    // switch to the offline panel without waiting for a new device detail request.
-                   mViewModel.getMInvDeviceDetailModel()?.status = 0
+                   mViewModel.mInvDeviceDetailModel?.status = 0
                     ToastUtils.showToast(result.msg)
                 }else{
                     ToastUtils.showToast(getString(R.string.hn_device_setup_failed))
@@ -212,7 +212,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
         // The device is taken as offline only when the cached detail exists and its status is
         // exactly 0. Otherwise the control area is shown.
         val deviceOffLine =
-            (mViewModel!!.getMInvDeviceDetailModel() != null) && (mViewModel.getMInvDeviceDetailModel()!!.status != null) && (mViewModel.getMInvDeviceDetailModel()!!.status == 0)
+            (mViewModel!!.mInvDeviceDetailModel != null) && (mViewModel.mInvDeviceDetailModel!!.status != null) && (mViewModel.mInvDeviceDetailModel!!.status == 0)
         if (deviceOffLine) {
             binding?.llDevControl?.visibility = View.GONE
             binding?.clDeviceOffline?.visibility = View.VISIBLE
@@ -221,17 +221,17 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             binding?.clDeviceOffline?.visibility = View.GONE
         }
         // The AUX entry appears only when both contact enable keys are reported.
-        if (mViewModel.getMInvMqttPropertyMap() != null && mViewModel?.getMInvMqttPropertyMap()!!["AuxContact1Enble"] != null && mViewModel?.getMInvMqttPropertyMap()!!["AuxContact2Enble"] != null) {
+        if (mViewModel.mInvMqttPropertyMap != null && mViewModel?.mInvMqttPropertyMap!!["AuxContact1Enble"] != null && mViewModel?.mInvMqttPropertyMap!!["AuxContact2Enble"] != null) {
             binding.csiAuxSetting.visibility = View.VISIBLE
         } else {
             binding.csiAuxSetting.visibility = View.GONE
         }
         //根据Mqtt信息刷新界面
-        if (mViewModel.getMInvMqttPropertyMap() != null && mViewModel?.getMInvMqttPropertyMap()!!["SourcePriority"] != null) {
+        if (mViewModel.mInvMqttPropertyMap != null && mViewModel?.mInvMqttPropertyMap!!["SourcePriority"] != null) {
             // The dialog is given the raw index, while the text uses a copy clamped to the last
             // option, so a device value past the four options shows SBU instead of throwing.
             val sourcePriority =
-                NumberUtil.parseToInt(mViewModel.getMInvMqttPropertyMap()!!["SourcePriority"])
+                NumberUtil.parseToInt(mViewModel.mInvMqttPropertyMap!!["SourcePriority"])
             //更新SP弹窗状态
             mSPDialog.initSelectPos(sourcePriority)
             //更新SP内容
@@ -248,8 +248,8 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             binding.csiSourcePriority.visibility = View.GONE
         }
         //充电电源优先级
-        if (mViewModel.getMInvMqttPropertyMap() != null && mViewModel?.getMInvMqttPropertyMap()!!["ChargeSourcePriority"] != null) {
-            val sourcePriority = NumberUtil.parseToInt(mViewModel?.getMInvMqttPropertyMap()!!["ChargeSourcePriority"])
+        if (mViewModel.mInvMqttPropertyMap != null && mViewModel?.mInvMqttPropertyMap!!["ChargeSourcePriority"] != null) {
+            val sourcePriority = NumberUtil.parseToInt(mViewModel?.mInvMqttPropertyMap!!["ChargeSourcePriority"])
             //更新SP弹窗状态
             mChargeSPDialog.initSelectPos(sourcePriority)
             //更新SP内容
@@ -266,11 +266,11 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
         }
         // A missing VPPType shows the normal mode selector. A type of 1 replaces the selector with
         // the VPP info panel, and any other type shows the selector.
-        if (mViewModel?.getMInvMqttPropertyMap()?.get("VPPType") == null) {
+        if (mViewModel?.mInvMqttPropertyMap?.get("VPPType") == null) {
             binding.llVppInfo.visibility = View.GONE
             binding.rgOperatingMode.visibility = View.VISIBLE
         } else {
-            ((mViewModel?.getMInvMqttPropertyMap()!!.get("VPPType") as? Double ?: .0).toInt()).let {
+            ((mViewModel?.mInvMqttPropertyMap!!.get("VPPType") as? Double ?: .0).toInt()).let {
                 if (it == 1) {
                     binding.llVppInfo.visibility = View.VISIBLE
                     binding.rgOperatingMode.visibility = View.GONE
@@ -281,7 +281,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             }
         }
         ViseLog.i("根据mqtt属性刷新界面")
-        mViewModel?.getMInvMqttPropertyMap()?.get("VPPType")?.let { vppType ->
+        mViewModel?.mInvMqttPropertyMap?.get("VPPType")?.let { vppType ->
             when ((vppType as? Double ?: .0).toInt()) {
                 0 -> binding.tvVppPlatFormValue.text = getString(R.string.hn_common_none)
                 1 -> binding.tvVppPlatFormValue.text = getString(R.string.hn_device_vpp_platform_evergen)
@@ -289,7 +289,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             }
         }
 
-        mViewModel?.getMInvMqttPropertyMap()?.get("VPPWorkMode")?.let { vppWorkMode ->
+        mViewModel?.mInvMqttPropertyMap?.get("VPPWorkMode")?.let { vppWorkMode ->
             when ((vppWorkMode as? Double ?: .0).toInt()) {
                 0 -> binding.tvVppWorkModeValue.text = getString(R.string.hn_common_none)
                 1 -> binding.tvVppWorkModeValue.text = getString(R.string.hn_device_vpp_work_mode_self_consumption)
@@ -300,28 +300,28 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             }
         }
 
-        mViewModel?.getMInvMqttPropertyMap()?.get("ChargePowerSet")?.let {
+        mViewModel?.mInvMqttPropertyMap?.get("ChargePowerSet")?.let {
             binding.tvVppChargingPowerValue.text = UnitConvertUtils.convertWUnit(it as? Double)
         }
 
-        mViewModel?.getMInvMqttPropertyMap()?.get("ChargePowerSet")?.let {
+        mViewModel?.mInvMqttPropertyMap?.get("ChargePowerSet")?.let {
             binding.tvVppChargingPowerValue.text = UnitConvertUtils.convertWUnit(it as? Double)
         }
 
-        mViewModel?.getMInvMqttPropertyMap()?.get("DischargePowerSet")?.let {
+        mViewModel?.mInvMqttPropertyMap?.get("DischargePowerSet")?.let {
             binding.tvVppDisChargingPowerValue.text = UnitConvertUtils.convertWUnit(it as? Double)
         }
 
-        mViewModel?.getMInvMqttPropertyMap()?.get("VPPDataInterval")?.let {
+        mViewModel?.mInvMqttPropertyMap?.get("VPPDataInterval")?.let {
             // The interval is shown as whole seconds. A non-Double value shows as 0.
             binding.tvVppUpdateValue.text = "${(it as? Double)?.toInt() ?: 0}${getString(R.string.hn_common_second)}"
         }
         ViseLog.i("根据mqtt属性刷新界面")
         //刷新逆变器开关
-        if (mViewModel.getMInvMqttPropertyMap() != null && mViewModel?.getMInvMqttPropertyMap()!!["PowerEnable"] != null) {
+        if (mViewModel.mInvMqttPropertyMap != null && mViewModel?.mInvMqttPropertyMap!!["PowerEnable"] != null) {
             binding.csiInverter.visibility = View.VISIBLE
             val powerEnable =
-                (mViewModel?.getMInvMqttPropertyMap()!!.get("PowerEnable") as? Double
+                (mViewModel?.mInvMqttPropertyMap!!.get("PowerEnable") as? Double
                     ?: .0).toInt()
             val switchBtn = binding?.csiInverter?.getSwitchBtn()
             if (switchBtn != null) {
@@ -335,29 +335,29 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             binding.csiInverter.visibility = View.GONE
         }
         //刷新时间段内容
-        if (mViewModel.getMInvMqttPropertyMap() != null && mViewModel.getMInvMqttPropertyMap()!!["CDPeriodTimes"] != null) {
+        if (mViewModel.mInvMqttPropertyMap != null && mViewModel.mInvMqttPropertyMap!!["CDPeriodTimes"] != null) {
             // The view model lists are cleared before parsing, so a malformed entry part way
             // through leaves only the entries parsed before it. The exception is swallowed.
             try {
-                mViewModel.getMAllTimeStrList().clear()
-                mViewModel.getMAllTimePeriodList().clear()
-                (mViewModel.getMInvMqttPropertyMap()!!["CDPeriodTimes"] as? List<*>)?.let { list ->
-                    mViewModel.setMPeriodNumber(list.size)
-                    mViewModel.getMAllTimeStrList().addAll(list as List<String>)
-                    mViewModel.getMAllTimeStrList().forEach() {
-                        mViewModel.getMAllTimePeriodList().add(
+                mViewModel.mAllTimeStrList.clear()
+                mViewModel.mAllTimePeriodList.clear()
+                (mViewModel.mInvMqttPropertyMap!!["CDPeriodTimes"] as? List<*>)?.let { list ->
+                    mViewModel.mPeriodNumber = list.size
+                    mViewModel.mAllTimeStrList.addAll(list as List<String>)
+                    mViewModel.mAllTimeStrList.forEach() {
+                        mViewModel.mAllTimePeriodList.add(
                             Gson().fromJson<SetTimePeriodModel>(
                                 it,
                                 SetTimePeriodModel::class.java
                             ))
                     }
-                } ?: mViewModel.setMPeriodNumber(0)
+                } ?: run { mViewModel.mPeriodNumber = 0 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         //更新工作模式
-        if (mViewModel.getMInvMqttPropertyMap() != null && mViewModel?.getMInvMqttPropertyMap()!!["WorkModeSetting"] != null) {
+        if (mViewModel.mInvMqttPropertyMap != null && mViewModel?.mInvMqttPropertyMap!!["WorkModeSetting"] != null) {
             binding.tvOperatingModeTitle.visibility = View.VISIBLE
             binding.rbSpontaneousUse.visibility = View.VISIBLE
             binding.rbBatPriority.visibility = View.VISIBLE
@@ -366,7 +366,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             var workModeSetting = 0
             // WorkModeSetting may arrive as a String, Double or Int. Any other type falls back to
             // 0, which the Int overload maps to self-use mode.
-            when (val value = mViewModel?.getMInvMqttPropertyMap()!!["WorkModeSetting"]) {
+            when (val value = mViewModel?.mInvMqttPropertyMap!!["WorkModeSetting"]) {
                 is String -> {
                     workModeSetting = value.toInt()
                 }
@@ -390,7 +390,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
         }
 
         //更新EPS最小soc
-        val epsStopSoc = mViewModel.getMInvMqttPropertyMap()?.get("DischargStopSOC")
+        val epsStopSoc = mViewModel.mInvMqttPropertyMap?.get("DischargStopSOC")
         if (epsStopSoc != null) {
             ViseLog.i("FLAG_DIS_CHARGING_STOP_SOC = $epsStopSoc")
             binding.clEpsSoc.visibility = View.VISIBLE
@@ -441,7 +441,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
         }
         //刷新最小SOC
         val loadFirstStopSOC =
-            mViewModel.getMInvMqttPropertyMap()?.get("LoadFirstStopSOC")
+            mViewModel.mInvMqttPropertyMap?.get("LoadFirstStopSOC")
         if (loadFirstStopSOC != null) {
             ViseLog.i("FLAG_LOAD_FIRST_STOP_SOC = $loadFirstStopSOC")
             //放电最小SOC
@@ -481,7 +481,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
 
         //Load First Discharge to battery
         val loadFirstDisChargeStopSOC =
-            mViewModel.getMInvMqttPropertyMap()?.get("LoadFirstStopSOC")
+            mViewModel.mInvMqttPropertyMap?.get("LoadFirstStopSOC")
         if (loadFirstDisChargeStopSOC != null) {
             ViseLog.i("FLAG_LOAD_FIRST_STOP_SOC = $loadFirstDisChargeStopSOC")
             //放电最小SOC
@@ -522,7 +522,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
 
         //电池优先模式 充电截止SOC
         val sbChargeStopSoc =
-            mViewModel.getMInvMqttPropertyMap()?.get("ChargeStopSOC")
+            mViewModel.mInvMqttPropertyMap?.get("ChargeStopSOC")
         if (sbChargeStopSoc != null) {
             ViseLog.i("FLAG_CHARGE_STOP_SOC = $sbChargeStopSoc")
             var minSoc = 0
@@ -564,7 +564,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
 
         //Discharge First Discharge to battery 放电电量下限
         val gridFirstStopSOC =
-            mViewModel.getMInvMqttPropertyMap()?.get("GridFirstStopSOC")
+            mViewModel.mInvMqttPropertyMap?.get("GridFirstStopSOC")
         if (gridFirstStopSOC != null) {
             ViseLog.i("FLAG_GRID_FIRST_STOP_SOC = $gridFirstStopSOC")
             //放电最小SOC
@@ -607,20 +607,20 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
         // and it holds at most 3 items. For example, a count of 5 with 5 parsed entries shows the
         // first 3.
         HandlerUtil.runOnUiThreadDelay({
-            mViewModel.getMTimePeriodList().clear()
+            mViewModel.mTimePeriodList.clear()
             // If any CDPeriodTimes entry failed to parse, the count is larger than the parsed
             // list. In that case the visible list stays empty and the adapter keeps its previous
             // data.
-            if (mViewModel.getMPeriodNumber() <= mViewModel.getMAllTimePeriodList().size) {
+            if (mViewModel.mPeriodNumber <= mViewModel.mAllTimePeriodList.size) {
                 val realCount =
-                    if (mViewModel.getMPeriodNumber() > 3) 3 else mViewModel.getMPeriodNumber()
+                    if (mViewModel.mPeriodNumber > 3) 3 else mViewModel.mPeriodNumber
                 for (i in 0 until realCount) {
-                    mViewModel.getMTimePeriodList().add(mViewModel.getMAllTimePeriodList()[i])
+                    mViewModel.mTimePeriodList.add(mViewModel.mAllTimePeriodList[i])
                 }
-                mPeriodAdapter.setData(mViewModel.getMTimePeriodList())
+                mPeriodAdapter.setData(mViewModel.mTimePeriodList)
                 // Three periods is the limit, so the add button is greyed out once the visible
                 // list reaches it.
-                updateAddTimeUI(mViewModel.getMTimePeriodList().size < 3)
+                updateAddTimeUI(mViewModel.mTimePeriodList.size < 3)
             }
         }, 100)
     }
@@ -635,20 +635,20 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             } else {
                 // A missing or empty device name is passed as an empty string into the
                 // confirmation text.
-                val deviceName = if (TextUtils.isEmpty(mViewModel?.getMInvDevModel()?.deviceName)) "" else mViewModel?.getMInvDevModel()?.deviceName
+                val deviceName = if (TextUtils.isEmpty(mViewModel?.mInvDevModel?.deviceName)) "" else mViewModel?.mInvDevModel?.deviceName
                 DialogUtils.showOkCancelDialog(
                     requireContext(),
                     getString(R.string.hn_device_sure_turn_off,deviceName),
                     getString(R.string.hn_common_cancel),
                     getString(R.string.hn_common_ok),
                     object : OnDialogOkCancelListener {
-                        override fun onOk(isAgreeUpdate: Boolean) {
+                        override fun okClick() {
                             mPropertyMap.clear()
                             mPropertyMap["PowerEnable"] = 0
                             uploadDeviceProperty()
                         }
 
-                        override fun onCancel() {
+                        override fun cancelClick() {
 
                         }
 
@@ -856,22 +856,22 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
         })
         //点击SP弹窗
         binding.csiSourcePriority.setOnClickListener {
-            if (mViewModel.getMInvMqttPropertyMap() != null && mViewModel?.getMInvMqttPropertyMap()!!["SourcePriority"] != null) {
+            if (mViewModel.mInvMqttPropertyMap != null && mViewModel?.mInvMqttPropertyMap!!["SourcePriority"] != null) {
                 //更新SP弹窗状态
                 mSPDialog.initSelectPos(
                     NumberUtil.parseToInt(
-                        mViewModel.getMInvMqttPropertyMap()!!["SourcePriority"])
+                        mViewModel.mInvMqttPropertyMap!!["SourcePriority"])
                 )
             }
             mSPDialog.show()
         }
         //点击充电电源优先级弹窗
         binding.csiChargeSourcePriority.setOnClickListener {
-            if (mViewModel.getMInvMqttPropertyMap() != null && mViewModel?.getMInvMqttPropertyMap()!!["ChargeSourcePriority"] != null) {
+            if (mViewModel.mInvMqttPropertyMap != null && mViewModel?.mInvMqttPropertyMap!!["ChargeSourcePriority"] != null) {
                 //更新SP弹窗状态
                 mChargeSPDialog.initSelectPos(
                     NumberUtil.parseToInt(
-                        mViewModel.getMInvMqttPropertyMap()!!["ChargeSourcePriority"])
+                        mViewModel.mInvMqttPropertyMap!!["ChargeSourcePriority"])
                 )
             }
             mChargeSPDialog.show()
@@ -899,48 +899,40 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             updateUiByOperateMode(InvOperateMode.TimePeriod)
             // The adapter is refilled from the visible list, because it may have been replaced
             // while another mode was active.
-            mPeriodAdapter.setData(mViewModel.getMTimePeriodList())
+            mPeriodAdapter.setData(mViewModel.mTimePeriodList)
             binding.flAddPeriod.isEnabled = true
             setTimePeriodProperty()
         }
         mPeriodAdapter.setSelPosListener() { data, position ->
-            mViewModel.setMEditTimePos(position)
+            mViewModel.mEditTimePos = position
             // This placeholder is overwritten field by field from the tapped item, so the editor
             // works on a copy and not on the list entry itself.
-            mViewModel.setMEditSetPeriodTime(SetTimePeriodModel(1, 0, 0, -100, 0))
-            mViewModel.getMEditSetPeriodTime()?.setPeriodEnable(data.getPeriodEnable())
-            mViewModel.getMEditSetPeriodTime()?.setPeriodTimeEnd(data.getPeriodTimeEnd())
-            mViewModel.getMEditSetPeriodTime()?.setPeriodTimeRate(data.getPeriodTimeRate())
-            mViewModel.getMEditSetPeriodTime()?.setPeriodTimeStart(data.getPeriodTimeStart())
-            mViewModel.getMEditSetPeriodTime()?.setPeriodTimeStopSoc(data.getPeriodTimeStopSoc())
+            mViewModel.mEditSetPeriodTime = SetTimePeriodModel(1, 0, 0, -100, 0)
+            mViewModel.mEditSetPeriodTime?.periodEnable = data.periodEnable
+            mViewModel.mEditSetPeriodTime?.periodTimeEnd = data.periodTimeEnd
+            mViewModel.mEditSetPeriodTime?.periodTimeRate = data.periodTimeRate
+            mViewModel.mEditSetPeriodTime?.periodTimeStart = data.periodTimeStart
+            mViewModel.mEditSetPeriodTime?.periodTimeStopSoc = data.periodTimeStopSoc
             findNavController().navigate(R.id.action_deviceSettingFragment_to_timePeriodSettingFragment)
         }
 
         //时间段开关
         mPeriodAdapter.setEnableSwitchListener() { isChecked, position ->
             //开关的时候发送CDPeriodTimes集合
-            mViewModel.getMTimePeriodList()[position]!!.setPeriodEnable(if (isChecked) 1 else 0)
+            mViewModel.mTimePeriodList[position]!!.periodEnable = if (isChecked) 1 else 0
             setTimePeriodProperty()
         }
 
         mPeriodAdapter.setOnItemLongClickListener() { view, position ->
-            PopupWindowUtils.showDeletePopupWindow(requireContext(), view!!) {
-                mViewModel.getMTimePeriodList().apply {
-                    // The entry is removed from the visible list. setTimePeriodProperty then
-                    // copies that list over the full list, so the deletion is sent as well.
-                    removeAt(position)
-                }
-                //删除内容之后设置远程设置时间段
-                setTimePeriodProperty()
-                // After a removal there are fewer than three periods, so adding is enabled again.
-                updateAddTimeUI(true)
-            }
+            // PeriodRemoveListener removes the period, refreshes the list and the add button and
+            // sends the remaining periods.
+            PopupWindowUtils.showDeletePopupWindow(requireContext(), view!!, PeriodRemoveListener(this, position))
         }
         //添加时间段
         binding.flAddPeriod.setOnClickListener {
             // A null position and null model tell the editor to create a new period.
-            mViewModel.setMEditTimePos(null)
-            mViewModel.setMEditSetPeriodTime(null)
+            mViewModel.mEditTimePos = null
+            mViewModel.mEditSetPeriodTime = null
             findNavController().navigate(R.id.action_deviceSettingFragment_to_timePeriodSettingFragment)
         }
 
@@ -948,7 +940,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
         binding.btnTryAgain.setSafeOnClickListener(){
             showProgressLoading()
             // An id of 0 is used when no device model is held.
-            mViewModel.getDeviceDetail(mViewModel.getMInvDevModel()?.id?:0)
+            mViewModel.getDeviceDetail(mViewModel.mInvDevModel?.id?:0)
         }
         //AUXContactSetting
         binding.csiAuxSetting.setSafeOnClickListener(){
@@ -974,7 +966,7 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
     fun uploadDeviceProperty() {
         // This sends whatever mPropertyMap holds at the time of the call. Callers clear the map
         // and fill it just before calling.
-        mViewModel.setProperty(mViewModel.getMInvDeviceDetailModel()?.id, mPropertyMap)
+        mViewModel.setProperty(mViewModel.mInvDeviceDetailModel?.id, mPropertyMap)
     }
 
     fun updateAddTimeUI(isEnable: Boolean) {
@@ -993,24 +985,24 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
      * without a mode.
      */
     fun setTimePeriodProperty() {
-        mViewModel.getMAllTimePeriodList().clear()
-        mViewModel.getMAllTimePeriodList().addAll(mViewModel.getMTimePeriodList())
-        mViewModel.getMAllTimeStrList().clear()
-        mViewModel.getMAllTimePeriodList().forEach() {
-            mViewModel.getMAllTimeStrList().add(GsonUtil.gson().toJson(it))
+        mViewModel.mAllTimePeriodList.clear()
+        mViewModel.mAllTimePeriodList.addAll(mViewModel.mTimePeriodList)
+        mViewModel.mAllTimeStrList.clear()
+        mViewModel.mAllTimePeriodList.forEach() {
+            mViewModel.mAllTimeStrList.add(GsonUtil.gson().toJson(it))
         }
         mPropertyMap.clear()
         // currMode must be set through updateUiByOperateMode before this call, or the previous
         // mode is sent.
         mPropertyMap["WorkModeSetting"] = currMode.value
-        mPropertyMap["CDPeriodTimes"] = mViewModel.getMAllTimeStrList()
-        mViewModel.setProperty(mViewModel.getMInvDeviceDetailModel()?.id, mPropertyMap)
+        mPropertyMap["CDPeriodTimes"] = mViewModel.mAllTimeStrList
+        mViewModel.setProperty(mViewModel.mInvDeviceDetailModel?.id, mPropertyMap)
     }
 
     private fun setWorkMode(workMode: Int) {
         mPropertyMap.clear()
         mPropertyMap["WorkModeSetting"] = workMode
-        mViewModel.setProperty(mViewModel.getMInvDeviceDetailModel()?.id, mPropertyMap)
+        mViewModel.setProperty(mViewModel.mInvDeviceDetailModel?.id, mPropertyMap)
     }
 
     /**

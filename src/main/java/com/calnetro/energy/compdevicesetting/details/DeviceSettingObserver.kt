@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  **/
 class DeviceSettingObserver<T>(private val function: (T?) -> Unit): Observer<T> {
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

@@ -37,7 +37,7 @@ class DevicesMainActivity : BaseBindingActivity<ActivityDevicesMainBinding>() {
         // A failed refresh may never emit, so the spinner is also cleared after 3000 ms.
         binding.sflDeviceList.setOnRefreshListener {
             // With no plant model, plant id 0 is requested.
-            mViewModel.getPlantDevice(mPlantModel?.id ?: 0, null)
+            mViewModel.getPlantDevice(mPlantModel?.id ?: 0, "")
             HandlerUtil.runOnUiThreadDelay({
                 activity.binding.sflDeviceList.isRefreshing = false
             }, 3000)
@@ -50,7 +50,7 @@ class DevicesMainActivity : BaseBindingActivity<ActivityDevicesMainBinding>() {
         (findViewById<RecyclerView>(R.id.rvDevices)?.itemAnimator as SimpleItemAnimator).run { supportsChangeAnimations = false }
         // The loading dialog is closed by either observer below.
         showProgressLoading()
-        mViewModel.getPlantDevice(mPlantModel?.id ?: 0,null)
+        mViewModel.getPlantDevice(mPlantModel?.id ?: 0,"")
         commonToolbar?.setNavigationOnClickListener {
             activity.finish()
         }
@@ -67,7 +67,7 @@ class DevicesMainActivity : BaseBindingActivity<ActivityDevicesMainBinding>() {
     private fun handleClick() {
         binding.btnTryAgain.setSafeOnClickListener {
             showProgressLoading()
-            mViewModel.getPlantDevice(mPlantModel?.id ?: 0, null)
+            mViewModel.getPlantDevice(mPlantModel?.id ?: 0, "")
         }
     }
 

@@ -38,7 +38,7 @@ import java.util.Calendar
 import java.util.HashMap
 
 class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBinding>() {
-    private val mViewModel: DeviceDetailsViewModel by lazy {
+    internal val mViewModel: DeviceDetailsViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             InjectorUtil.getDeviceDetailsFactory()
@@ -241,7 +241,7 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
                 DialogUtils.showOkCancelDialog(requireContext(),
                     getString(R.string.hn_common_unsaved_tips),
                     getString(R.string.hn_common_do_not_save),
-                    getString(R.string.hn_common_save), UnsavedChangesListener(this), R.drawable.icon_dlg_pic_awarn
+                    getString(R.string.hn_common_save), GeneratorSettingFragmentOkCancelListener(this), R.drawable.icon_dlg_pic_awarn
                 )
             } else {
                 findNavController().navigateUp()
@@ -562,8 +562,8 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
             CustomTimeSelectDialog((activity as AppCompatActivity)).apply {
                 setInitialTime(hour, minute)
                 setTouchOutSide(true)
-                setConfirmFilterListener(StartTimeConfirmFilterListener(this@GeneratorSettingFragment))
-                setTimeListener(StartTimeChangeListener(this@GeneratorSettingFragment))
+                setConfirmFilterListener(GeneratorSettingFragmentStartTimeTextListener(this@GeneratorSettingFragment))
+                setTimeListener(GeneratorSettingFragmentStartTimeValueListener(this@GeneratorSettingFragment))
             }.show()
         }
         //定时结束时间
@@ -580,8 +580,8 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
             CustomTimeSelectDialog((activity as AppCompatActivity)).apply {
                 setInitialTime(hour, minute)
                 setTouchOutSide(true)
-                setConfirmFilterListener(EndTimeConfirmFilterListener(this@GeneratorSettingFragment))
-                setTimeListener(EndTimeChangeListener(this@GeneratorSettingFragment))
+                setConfirmFilterListener(GeneratorSettingFragmentEndTimeTextListener(this@GeneratorSettingFragment))
+                setTimeListener(GeneratorSettingFragmentEndTimeValueListener(this@GeneratorSettingFragment))
             }.show()
 
         }
@@ -893,13 +893,13 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
     }
 
     private fun upGENControlUI(modeValue: Int) {
-        if (modeValue == mViewModel.genContoryModle_close) {
+        if (modeValue == mViewModel.GenContoryModle_close) {
             binding.llTimeRange.visibility = View.GONE
             binding.clCppSoc.visibility = View.GONE
-        } else if (modeValue == mViewModel.genContoryModle_opne) {
+        } else if (modeValue == mViewModel.GenContoryModle_opne) {
             binding.llTimeRange.visibility = View.GONE
             binding.clCppSoc.visibility = View.GONE
-        } else if (modeValue == mViewModel.genContoryModle_soc) {
+        } else if (modeValue == mViewModel.GenContoryModle_soc) {
             binding.llTimeRange.visibility = View.GONE
             // Made invisible rather than gone so the row keeps its layout while the post below
             // positions the label; the delayed task then shows it.
@@ -945,7 +945,7 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
             HandlerUtil.runOnUiThreadDelay({
                 binding.clCppSoc.visibility = View.VISIBLE
             }, 15)
-        } else if (modeValue == mViewModel.genContoryModle_time) {
+        } else if (modeValue == mViewModel.GenContoryModle_time) {
             //定时时间段
             //赋值时间
             binding.llTimeRange.visibility = View.VISIBLE
@@ -1105,7 +1105,7 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
      * otherwise it sends only the edited keys in mSetPropertyMap.
      */
     fun uploadDeviceProperty() {
-        if (ivnModel == mViewModel.ivnModle_smart_load) {
+        if (ivnModel == mViewModel.IvnModle_smart_load) {
             //当前是智能负载，关机soc大于开机soc时不可设置
             var autoOpenSoc = 0
             mPropertyMap["GENPortONSOCSet"]?.let {
@@ -1124,16 +1124,16 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
 
             }
 
-        } else if (ivnModel == mViewModel.ivnModle_micro_inverter) {
+        } else if (ivnModel == mViewModel.IvnModle_micro_inverter) {
             //当前是微型逆变器，不校验
-        } else if (ivnModel == mViewModel.ivnModle_generator) {
+        } else if (ivnModel == mViewModel.IvnModle_generator) {
             //判断干节点模式 1.SOC 开始充放电必须小于结束充放电 2 时间段 开始时间必须小于等于结束时间 3 温控无（其他模式无判断）
             var controly_modle = -1
 
             mPropertyMap["GENDryContactSwitch"]?.let {
                 controly_modle = mViewModel.toInt(it)
             }
-            if (controly_modle == mViewModel.genContoryModle_soc) {
+            if (controly_modle == mViewModel.GenContoryModle_soc) {
                 //干接点开始SOC必须小于充电停止SOC
                 var autoOpenSoc = 0
                 mPropertyMap["GENDryContactStartSOC"]?.let {
@@ -1152,7 +1152,7 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
                     return
 
                 }
-            } else if (controly_modle == mViewModel.genContoryModle_time) {
+            } else if (controly_modle == mViewModel.GenContoryModle_time) {
                 //开始时间必须小于等于结束时间
                 var startTime = 0
                 mPropertyMap["GENPeriodTimeStart"]?.let {
@@ -1233,7 +1233,7 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
 
     //判断当前模式下的设置是否改变
     private fun checkNotModel(currModel: Int): Boolean {
-        if (currModel == mViewModel.ivnModle_generator) {
+        if (currModel == mViewModel.IvnModle_generator) {
             //判断发电机充电
             val genChar = mSetPropertyMap["GENChargeEn"]?.let {
                 mViewModel.toInt(it)
@@ -1258,11 +1258,11 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
                     ?: mPropertyMap["GENDryContactSwitch"]?.let {
                         mViewModel.toInt(it)
                     } ?: 0
-            if (controlModel == mViewModel.genContoryModle_soc) {
+            if (controlModel == mViewModel.GenContoryModle_soc) {
                 if (checkIntValueChange("GENDryContactStartSOC")) {
                     return true
                 }
-            } else if (controlModel == mViewModel.genContoryModle_time) {
+            } else if (controlModel == mViewModel.GenContoryModle_time) {
                 //时间段
                 if (checkIntValueChange("GENPeriodTimeStart")
                     || checkIntValueChange("GENPeriodTimeEnd")
@@ -1274,14 +1274,14 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
             return checkIntValueChange("GeneratorPower")
                     || checkIntValueChange("GENChargeEn")
                     || checkIntValueChange("GENDryContactSwitch")
-        } else if (currModel == mViewModel.ivnModle_smart_load) {
+        } else if (currModel == mViewModel.IvnModle_smart_load) {
 
             return checkIntValueChange("SmartLoadPVPowerSet")
                     || checkIntValueChange("SmartLoadOnGridEn")
                     || checkIntValueChange("GENPortOFFSOCSet")
                     || checkIntValueChange("GENPortONSOCSet")
 
-        } else if (currModel == mViewModel.ivnModle_micro_inverter) {
+        } else if (currModel == mViewModel.IvnModle_micro_inverter) {
             return checkIntValueChange("ACCoupleFreHighSet")
         } else {
             return false

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as an Observer; two wrappers of the same lambda compare equal.
  */
 internal class GeneratorSettingFragmentObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override fun onChanged(o: Any?) {
         function.invoke(o)
@@ -19,11 +18,11 @@ internal class GeneratorSettingFragmentObserver(private val function: (Any?) -> 
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

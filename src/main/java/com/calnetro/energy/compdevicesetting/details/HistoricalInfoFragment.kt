@@ -169,7 +169,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
     private var getYieldDataRunnable = Runnable {
         // Skipped entirely while a yield request is in flight; timeTypeIndex values outside 0..3
         // also send nothing.
-        if (!mViewModel.isLoadingData()) {
+        if (!mViewModel.isLoadingData) {
             // SHOW_DAY_DATA is a var initialised to 0, so this branch matches timeTypeIndex 0 only
             // while it keeps that value.
             if (timeTypeIndex == SHOW_DAY_DATA) {//日
@@ -191,7 +191,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
         // A refresh that arrives while a voltage/current/power request is still loading is dropped
         // rather than queued, so the latest voltDate and fields are not fetched until getVCPData
         // is called again.
-        if (!mViewModel.isLoadingVoltData()) {
+        if (!mViewModel.isLoadingVoltData) {
             mViewModel.getPropertyStatistics(
                 mViewModel.mInvDevModel?.id ?: 0L, voltDate, getFields()
             )
@@ -212,10 +212,10 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
         // All four calendars use the device's time zone, not the phone's, so day, month and year
         // boundaries match the device's local clock. mViewModel is the activity-scoped model,
         // shared with the hosting activity and its other fragments.
-        voltDate = Calendar.getInstance(mViewModel.getDeviceTimeZone())
-        showYieldDayDate = Calendar.getInstance(mViewModel.getDeviceTimeZone())
-        showYieldMothDate = Calendar.getInstance(mViewModel.getDeviceTimeZone())
-        showYieldYearDate = Calendar.getInstance(mViewModel.getDeviceTimeZone())
+        voltDate = Calendar.getInstance(mViewModel.deviceTimeZone)
+        showYieldDayDate = Calendar.getInstance(mViewModel.deviceTimeZone)
+        showYieldMothDate = Calendar.getInstance(mViewModel.deviceTimeZone)
+        showYieldYearDate = Calendar.getInstance(mViewModel.deviceTimeZone)
         // The calendars must be assigned before the view and observer setup below, since these
         // lateinit fields throw if read first.
         initView()
@@ -272,7 +272,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
             // 11 Jun last year, so 365 days (366 across a leap day) can be shown.
             if (timeTypeIndex == SHOW_DAY_DATA) {
                 val yearDate =
-                    Calendar.getInstance(mViewModel.getDeviceTimeZone()).apply {
+                    Calendar.getInstance(mViewModel.deviceTimeZone).apply {
                         add(Calendar.YEAR, -1)
                         add(Calendar.DATE, 1)
                     }
@@ -284,7 +284,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                 // The month view goes back ten years plus one month. From Jun 2024 the oldest
                 // month is Jul 2014, which gives 120 months.
                 val yearDate =
-                    Calendar.getInstance(mViewModel.getDeviceTimeZone()).apply {
+                    Calendar.getInstance(mViewModel.deviceTimeZone).apply {
                         add(Calendar.YEAR, -10)
                         add(Calendar.MONTH, 1)
                     }
@@ -296,7 +296,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                 // The year view is bounded by ten years back. Whether that boundary year itself
                 // can be reached depends on the comparison in startAfterEndDDate.
                 val yearDate =
-                    Calendar.getInstance(mViewModel.getDeviceTimeZone()).apply {
+                    Calendar.getInstance(mViewModel.deviceTimeZone).apply {
                         add(Calendar.YEAR, -10)
                     }
                 if (DateUtils.startAfterEndDDate(showYieldYearDate, yearDate)) {
@@ -316,17 +316,17 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
             if (timeTypeIndex == SHOW_DAY_DATA) {
                 // Forward steps stop at the current day, month or year in the device zone, so a
                 // future period is never requested.
-                if (DateUtils.isDateBeforeToday(showYieldDayDate, mViewModel.getDeviceTimeZone())) {
+                if (DateUtils.isDateBeforeToday(showYieldDayDate, mViewModel.deviceTimeZone)) {
                     showYieldDayDate.add(Calendar.DATE, 1)
                     getData()
                 }
             } else if (timeTypeIndex == SHOW_MONTH_DATA) {
-                if (DateUtils.isDateBeforeCurrMonth(showYieldMothDate, mViewModel.getDeviceTimeZone())) {
+                if (DateUtils.isDateBeforeCurrMonth(showYieldMothDate, mViewModel.deviceTimeZone)) {
                     showYieldMothDate.add(Calendar.MONTH, 1)
                     getData()
                 }
             } else if (timeTypeIndex == SHOW_YEAR_DATA) {
-                if (DateUtils.isDateBeforeCurrYear(showYieldYearDate, mViewModel.getDeviceTimeZone())) {
+                if (DateUtils.isDateBeforeCurrYear(showYieldYearDate, mViewModel.deviceTimeZone)) {
                     showYieldYearDate.add(Calendar.YEAR, 1)
                     getData()
                 }
@@ -342,7 +342,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
             }
             // Same one-year-plus-one-day window as the yield day view, applied to voltDate.
             val yearDate =
-                Calendar.getInstance(mViewModel.getDeviceTimeZone()).apply {
+                Calendar.getInstance(mViewModel.deviceTimeZone).apply {
                     add(Calendar.YEAR, -1)
                     add(Calendar.DATE, 1)
                 }
@@ -356,7 +356,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
             if (mViewModel.isLoadingVoltData) {
                 return@setOnClickListener
             }
-            if (DateUtils.isDateBeforeToday(voltDate, mViewModel.getDeviceTimeZone())) {
+            if (DateUtils.isDateBeforeToday(voltDate, mViewModel.deviceTimeZone)) {
                 voltDate.add(Calendar.DATE, 1)
                 getVCPData()
             }
@@ -619,12 +619,12 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
             showYieldDateInTv()
             // A missing device model falls back to id 0, so the request still goes out rather than
             // being skipped.
-            getMViewModel().getDayData(
-                getMViewModel().mInvDevModel?.id ?: 0L,
+            mViewModel.getDayData(
+                mViewModel.mInvDevModel?.id ?: 0L,
                 showYieldDayDate
             )
-            getMViewModel().getPropertyStatistics(
-                getMViewModel().mInvDevModel?.id ?: 0L,
+            mViewModel.getPropertyStatistics(
+                mViewModel.mInvDevModel?.id ?: 0L,
                 voltDate,
                 getFields()
             )
@@ -635,7 +635,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
         binding?.apply {
             // Only acType 2 gets the three-phase voltage/current block; every other value is
             // treated as single-phase.
-            if (getMViewModel().acType == devTypeThreeTerms) {
+            if (mViewModel.acType == devTypeThreeTerms) {
                 llVoltAndCurrent1.visibility = View.VISIBLE
                 llVoltAndCurrent2.visibility = View.GONE
             } else {
@@ -645,7 +645,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
 
             // A pvNum outside 1-4 matches no branch and leaves the PV rows as the layout defines
             // them.
-            when (getMViewModel().pvNum) {
+            when (mViewModel.pvNum) {
                 1 -> {
                     llPV2Input.visibility = View.GONE
                     llPV3Input.visibility = View.GONE
@@ -703,7 +703,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
 
             // Item positions differ: three-phase devices list R/S/T before the PV inputs
             charShowDataBTAdapter.setSelPosListener { pos, isSel ->
-                if (getMViewModel().acType == devTypeThreeTerms) {
+                if (mViewModel.acType == devTypeThreeTerms) {
                     // Three-phase layout: positions 0-2 are grid phases R/S/T and 3-6 are PV1-PV4,
                     // seven items in all. Any other position leaves every flag unchanged.
                     when (pos) {
@@ -766,7 +766,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                             requireContext(), binding.root, object : OnDialogOkListener {
                                 // The OK callback is left empty, so tapping the loading window has
                                 // no effect here.
-                                override fun onOk() {
+                                override fun okClick() {
                                 }
                             }
                         )
@@ -774,7 +774,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                 } else {
                     loadingPop = PopupWindowUtils.showLoadingWindow(
                         requireContext(), binding.root, object : OnDialogOkListener {
-                            override fun onOk() {
+                            override fun okClick() {
                             }
                         }
                     )
@@ -879,7 +879,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
         mViewModel.dayDatas.observe(this) {
             yieldLineSetValue.clear()
             yieldLineSetValue.addAll(it)
-            getYieldLineSet().notifyDataSetChanged()
+            yieldLineSet.notifyDataSetChanged()
             updateChar()
         }
         // Null is skipped because observe() itself sets this value to null when a new chart
@@ -967,8 +967,8 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
             pv2SetA.notifyDataSetChanged()
             pv3SetA.notifyDataSetChanged()
             pv4SetA.notifyDataSetChanged()
-            getActiveSet().notifyDataSetChanged()
-            getTotalSet().notifyDataSetChanged()
+            activeSet.notifyDataSetChanged()
+            totalSet.notifyDataSetChanged()
 
             // The redraw runs last, after every data set has been notified of its new values.
             updateVALineChartUI()
@@ -987,7 +987,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
             map["DailyProductionActive"]?.let { yieldTrendBarSetValues.addAll(it) }
             // The month formatter is sized to the number of days in the displayed month, in the
             // device time zone; for example a February in a non-leap year gives 28 labels.
-            val month = MonthFormatter(DateUtils.getMonthMaxDay(showYieldMothDate.timeInMillis,mViewModel.getDeviceTimeZone()))
+            val month = MonthFormatter(DateUtils.getMonthMaxDay(showYieldMothDate.timeInMillis,mViewModel.deviceTimeZone))
             binding.barChartView.xAxis.valueFormatter = month
         } else if (timeType == SHOW_YEAR_DATA) {
             map["MonthlyProductActive"]?.let { yieldTrendBarSetValues.addAll(it) }
@@ -998,11 +998,11 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
             // The total view starts its year labels at the year of the plant's creation time, in
             // the device time zone. If there is no plant or no creation time, the previous
             // formatter is kept.
-            mViewModel.getMPlantModel()?.createTime?.run {
+            mViewModel.mPlantModel?.createTime?.run {
                 val calendar: Calendar =
-                    Calendar.getInstance(mViewModel.getDeviceTimeZone())
+                    Calendar.getInstance(mViewModel.deviceTimeZone)
                 calendar.timeInMillis = toLong()
-                val total = TotalFormatter(calendar[Calendar.YEAR],mViewModel.getDeviceTimeZone())
+                val total = TotalFormatter(calendar[Calendar.YEAR],mViewModel.deviceTimeZone)
                 binding.barChartView.xAxis.valueFormatter = total
             }
         }
@@ -1163,7 +1163,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
         }
         // The S and T phases are added only when the AC type equals devTypeThreeTerms; other
         // devices show phase R alone, even if the S and T toggles are on.
-        if (mViewModel.getAcType() == devTypeThreeTerms) {
+        if (mViewModel.acType == devTypeThreeTerms) {
             if (showGridPhaseS) {
                 data.addDataSet(gridSet_SA)
                 if (gridSet_SA.yMin < 0f) {
@@ -1191,7 +1191,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
         }
         // PV inputs beyond the device's reported count are skipped; for example with getPvNum() ==
         // 2 only PV1 and PV2 can appear, whatever the toggles say.
-        if (mViewModel.getPvNum() > 1) {
+        if (mViewModel.pvNum > 1) {
             if (showPV2Input) {
                 data.addDataSet(pv2SetA)
                 if (pv2SetA.yMin < 0f) {
@@ -1201,7 +1201,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                 }
             }
         }
-        if (mViewModel.getPvNum() > 2) {
+        if (mViewModel.pvNum > 2) {
             if (showPV3Input) {
                 data.addDataSet(pv3SetA)
                 if (pv3SetA.yMin < 0f) {
@@ -1211,7 +1211,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                 }
             }
         }
-        if (mViewModel.getPvNum() > 3) {
+        if (mViewModel.pvNum > 3) {
             if (showPV4Input) {
                 data.addDataSet(pv4SetA)
                 if (pv4SetA.yMin < 0f) {
@@ -1236,7 +1236,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                 hasNegative = true
             }
         }
-        if (mViewModel.getAcType() == devTypeThreeTerms) {
+        if (mViewModel.acType == devTypeThreeTerms) {
             if (showGridPhaseS) {
                 data.addDataSet(gridSet_SV)
                 if (gridSet_SV.yMin < 0f) {
@@ -1262,7 +1262,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                 }
             }
         }
-        if (mViewModel.getPvNum() > 1) {
+        if (mViewModel.pvNum > 1) {
             if (showPV2Input) {
                 data.addDataSet(pv2SetV)
                 if (pv2SetV.yMin < 0f) {
@@ -1272,7 +1272,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                 }
             }
         }
-        if (mViewModel.getPvNum() > 2) {
+        if (mViewModel.pvNum > 2) {
             if (showPV3Input) {
                 data.addDataSet(pv3SetV)
                 if (pv3SetV.yMin < 0f) {
@@ -1282,7 +1282,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
                 }
             }
         }
-        if (mViewModel.getPvNum() > 3) {
+        if (mViewModel.pvNum > 3) {
             if (showPV4Input) {
                 data.addDataSet(pv4SetV)
                 if (pv4SetV.yMin < 0f) {
@@ -1319,7 +1319,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
 
         val mv = LineChartMarkerView(context, R.layout.layout_device_line_chart_pop)
 
-        mv.setTimeZone(mViewModel.getDeviceTimeZone())
+        mv.setTimeZone(mViewModel.deviceTimeZone)
 
         mv.setMarkerData( object :LineChartMarkerView.LineMarkerData{
             override fun getShouDataType(): Int {
@@ -1364,7 +1364,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
         xAxis.setDrawGridLines(false)
         xAxis.textColor = requireContext().getColor(R.color.text_main_body_color)
 
-        val hourFormatter: ValueFormatter =  DayFormatter(mViewModel.getDeviceTimeZone(),getContext())
+        val hourFormatter: ValueFormatter =  DayFormatter(mViewModel.deviceTimeZone,getContext())
 
         xAxis.valueFormatter = hourFormatter
         xAxis.granularity = 5f
@@ -1703,7 +1703,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
             binding.yieldLineChartView.setExtraRightOffset(30f)
         }
         val lineChartMarkerView = LineChartMarkerView(context, R.layout.layout_device_line_chart_pop)
-        lineChartMarkerView.setTimeZone(mViewModel.getDeviceTimeZone())
+        lineChartMarkerView.setTimeZone(mViewModel.deviceTimeZone)
         lineChartMarkerView.setMarkerData(object : LineChartMarkerView.LineMarkerData {
             override fun getShowData(curpos: Float): ArrayList<Entry> {
                 return mViewModel.getYieldDayCharViewData(curpos)
@@ -1739,7 +1739,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
         xAxis.setTextColor(requireContext().getColor(R.color.text_main_body_color))
-        xAxis.valueFormatter = DayFormatter(mViewModel.getDeviceTimeZone(), context)
+        xAxis.valueFormatter = DayFormatter(mViewModel.deviceTimeZone, context)
         // Labels step at least 5 x units apart, with about 4 labels across the axis.
         xAxis.granularity = 5f
         xAxis.setLabelCount(4)
@@ -1905,7 +1905,7 @@ class HistoricalInfoFragment : BaseBindingFragment<FragmentHistoricalInfoBinding
 
         val barChartMarkerCalendarView =
             BarChartMarkerView(requireContext(), com.calnetro.energy.compdevicesetting.R.layout.layout_device_line_chart_pop)
-        barChartMarkerCalendarView.setTimeZone(mViewModel.getDeviceTimeZone())
+        barChartMarkerCalendarView.setTimeZone(mViewModel.deviceTimeZone)
         barChartMarkerCalendarView.setMarkerData(object : BarChartMarkerView.BarMarkerData {
             override fun getShowData(curpos: String): java.util.ArrayList<BarEntry> {
                 // The range is read when the marker is shown, so the lookup always follows the

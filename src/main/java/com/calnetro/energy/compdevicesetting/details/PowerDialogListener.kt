@@ -9,7 +9,7 @@ class PowerDialogListener(private val fragment: DeviceSettingFragment): OnDialog
 
     override fun cancelClick() {
         // Cancelling sets the inverter switch back to checked.
-        fragment.binding.csiInverter.switchBtn?.setCheckedState(true)
+        fragment.binding.csiInverter.getSwitchBtn()?.setCheckedState(true)
     }
 
     override fun okClick() {

@@ -116,10 +116,10 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
      * 根据设备类型动态显示View
      */
     private fun updateDeviceUI() {
-        Log.e("liu", "mViewModel.getDeviceModelCode()=" + mViewModel.deviceModelCode)
+        Log.e("liu", "mViewModel.getDeviceModelCode()=" + mViewModel.getDeviceModelCode())
         // The animated flow layout and the plain list layout are exclusive; each update method
         // checks the same condition to choose which views to fill.
-        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.deviceModelCode)) {
+        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.getDeviceModelCode())) {
             binding.flDeviceState.visibility = View.VISIBLE
             binding.clAnimData.visibility = View.VISIBLE
             binding.llShowData.visibility = View.GONE
@@ -130,7 +130,7 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
         }
 
         //离网机器隐藏今日发电量、总发电量、无功功率、绝缘阻值
-        if (DeviceTypeUtil.isOffLineDevice(mViewModel.deviceModelCode)) {
+        if (DeviceTypeUtil.isOffLineDevice(mViewModel.getDeviceModelCode())) {
 
             Log.e("liu", "是离网机器")
             binding.csiYieldToday.visibility = View.GONE
@@ -307,25 +307,25 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
             updateGridUI(convertToDouble(mInvMqttPropertyMap?.get("GridTotalPower")))
         } else {
             //开机时间计时器
-            ebMqttFunctionBean.functionDataModel?.startDelayTime?.let {
+            ebMqttFunctionBean.functionDataModel?.StartDelayTime?.let {
                 updateTimeUI(convertToInt(it))
             }
 
             //判断是否需要更新光伏流动
-            ebMqttFunctionBean.functionDataModel?.generationPower?.let {
+            ebMqttFunctionBean.functionDataModel?.GenerationPower?.let {
                 // Each function value is written back into the shared property map. A later
                 // refresh from the map, after the 60-second cache has expired, then shows the same
                 // numbers instead of older property readings. The -1.0 fallback cannot be reached
                 // inside this let, because the value is already non-null.
                 mViewModel.mInvMqttPropertyMap?.put(
                     "GenerationPower",
-                    ebMqttFunctionBean.functionDataModel?.generationPower ?: -1.0
+                    ebMqttFunctionBean.functionDataModel?.GenerationPower ?: -1.0
                 )
                 updateSolarUI(convertToDouble(it))
             }
 
             //设备状态
-            ebMqttFunctionBean.functionDataModel?.deviceStatus?.let {
+            ebMqttFunctionBean.functionDataModel?.DeviceStatus?.let {
                 // Stored as a Double because updateUiByMqttInfo reads DeviceStatus with `as?
                 // Double`. An Int stored here would fail that cast and leave the inverter status
                 // row unchanged.
@@ -334,29 +334,29 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
             }
 
             //判断负载功率是否需要更新
-            ebMqttFunctionBean.functionDataModel?.totalLoadPower?.let {
+            ebMqttFunctionBean.functionDataModel?.TotalLoadPower?.let {
                 mViewModel.mInvMqttPropertyMap?.put(
                     "TotalLoadPower",
-                    ebMqttFunctionBean.functionDataModel?.totalLoadPower ?: -1.0
+                    ebMqttFunctionBean.functionDataModel?.TotalLoadPower ?: -1.0
                 )
                 updateLoadUI(convertToDouble(it))
             }
 
             //判断电池功率是否需要更新
-            ebMqttFunctionBean.functionDataModel?.batteryPower?.let {
+            ebMqttFunctionBean.functionDataModel?.BatteryPower?.let {
                 mViewModel.mInvMqttPropertyMap?.put(
                     "BatteryPower",
-                    ebMqttFunctionBean.functionDataModel?.batteryPower ?: -1.0
+                    ebMqttFunctionBean.functionDataModel?.BatteryPower ?: -1.0
                 )
                 updateBatteryUI(convertToDouble(it))
 
             }
 
             //判断电网功率是否需要更新
-            ebMqttFunctionBean.functionDataModel?.gridTotalPower?.let {
+            ebMqttFunctionBean.functionDataModel?.GridTotalPower?.let {
                 mViewModel.mInvMqttPropertyMap?.put(
                     "GridTotalPower",
-                    ebMqttFunctionBean.functionDataModel?.gridTotalPower ?: -1.0
+                    ebMqttFunctionBean.functionDataModel?.GridTotalPower ?: -1.0
                 )
                 updateGridUI(convertToDouble(it))
             }
@@ -457,7 +457,7 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
      *@Description: 光伏界面
      */
     private fun updateSolarUI(data: Double) {
-        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.deviceModelCode)) {
+        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.getDeviceModelCode())) {
             convertWUnit(data, binding.tvSolarValue, binding.tvSolarUnit)
             ViseLog.e("FLAG_GENERATION_POWER = $data")
             // Only positive power of at least FLOW_STANDARD_VALUE animates, so negative solar
@@ -486,7 +486,7 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
      *@Description: 负载界面
      */
     private fun updateLoadUI(data: Double) {
-        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.deviceModelCode)) {
+        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.getDeviceModelCode())) {
             convertWUnit(data, binding.tvHomeValue, binding.tvHomeUnit)
             if (data >= FLOW_STANDARD_VALUE) {
                 binding.flHome.setBackgroundResource(R.mipmap.pic_circle_load)
@@ -506,7 +506,7 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
      *@Description: 发电机界面
      */
     private fun updateFDJUI(data: Double) {
-        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.deviceModelCode)) {
+        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.getDeviceModelCode())) {
             convertWUnit(data, binding.tvGenValue, binding.tvGenUnit)
             if (data >= FLOW_STANDARD_VALUE) {
                 binding.flGen.setBackgroundResource(R.mipmap.pic_circle_gen)
@@ -528,7 +528,7 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
      *@Description: 电池界面
      */
     private fun updateBatteryUI(data: Double) {
-        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.deviceModelCode)) {
+        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.getDeviceModelCode())) {
             convertWUnit(data, binding.tvBatteryValue, binding.tvBatteryUnit)
             // Positive power of at least 150 W animates inverter-to-battery, and power of -150 W
             // or below animates battery-to-inverter. Anything in between, such as 100 or -100, is
@@ -556,7 +556,7 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
      *@Description: 电网界面
      */
     private fun updateGridUI(data: Double) {
-        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.deviceModelCode)) {
+        if (DeviceTypeUtil.deviceDetailShowAnim(mViewModel.getDeviceModelCode())) {
             convertWUnit(data, binding.tvGridValue, binding.tvGridUnit)
             // Sign picks the direction: at least +150 W plays the grid-to-inverter GIF, at most
             // -150 W plays the reverse, and the band between is gray.

@@ -5,7 +5,7 @@ import com.google.gson.JsonParser
 import com.calnetro.energy.utils.GsonUtil
 import com.calnetro.net.data.success
 
-internal suspend fun DeviceDetailsViewModel.setPropertyRequest(map: java.util.HashMap<String, Any?>, deviceId: String) {
+internal suspend fun DeviceDetailsViewModel.setPropertyRequest(map: Map<String, Any?>, deviceId: String) {
     // The map is converted to a JsonObject so it nests as an object under "map", not as a string.
     val mapJson = JsonParser.parseString(GsonUtil.gson().toJson(map)).asJsonObject
     val json = JsonObject().apply {

@@ -469,7 +469,7 @@ class TimePeriodSettingFragment : BaseBindingFragment<FragmentTimePeriodSettingB
 
                         }
                     },
-                    picOrAnimId = R.drawable.icon_dlg_pic_awarn)
+                    imgRes = R.drawable.icon_dlg_pic_awarn)
                 return@setSafeOnClickListener
             }
 
@@ -484,7 +484,7 @@ class TimePeriodSettingFragment : BaseBindingFragment<FragmentTimePeriodSettingB
 
                         }
                     },
-                    picOrAnimId = R.drawable.icon_dlg_pic_awarn)
+                    imgRes = R.drawable.icon_dlg_pic_awarn)
                 return@setSafeOnClickListener
             }
 

@@ -102,7 +102,7 @@ class FirmwareUpdateActivity : BaseBindingActivity<ActivityFirmwareUpdateBinding
      * Back from the updating page returns to the version page; from the version page it closes.
      */
     private fun checkBackUp() {
-        if (mNavController.currentDestination?.id == mNavController.graph.startDestination) {
+        if (mNavController.currentDestination?.id == mNavController.graph.startDestinationId) {
             finish()
         } else {
             mNavController.navigateUp()

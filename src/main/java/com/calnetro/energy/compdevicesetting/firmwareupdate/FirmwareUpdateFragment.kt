@@ -39,7 +39,7 @@ class FirmwareUpdateFragment : BaseBindingFragment<FragmentFirmwareUpdateBinding
         // Status and version lookups start only when the device is not known to be on the latest
         // version and a device id exists. Otherwise nothing is requested and the loading dialog is
         // never shown.
-        if (!mViewModel.isLastVersion()) {
+        if (!mViewModel.isLastVersion) {
             mViewModel.mDeviceId?.let {
                 showProgressLoading(false)
                 // otaType 3 uses the accessory status and battery version calls, while every other
@@ -65,7 +65,7 @@ class FirmwareUpdateFragment : BaseBindingFragment<FragmentFirmwareUpdateBinding
         observe()
         // After a successful upgrade, or when already on the latest version, the update prompt is
         // hidden and the current-version text is forced, overriding whatever initView last drew.
-        if (mViewModel.isUpgradeSuccess() || mViewModel.isLastVersion()) {
+        if (mViewModel.isUpgradeSuccess || mViewModel.isLastVersion) {
             binding.llInverter.visibility = View.VISIBLE
             binding.tvUpgradeDesc.visibility = View.GONE
             binding.btnUpdate.visibility = View.GONE

@@ -26,7 +26,7 @@ import com.calnetro.network.data.OtaLogModel
  */
 class FirmwareUpdatingFragment : BaseBindingFragment<FragmentFirmwareUpdatingBinding>() {
     private val mViewModel: FirmwareUpdateViewModel by lazy {
-        ViewModelProvider(requireActivity(), InjectorUtil.firmwareUpdateFactory).get(
+        ViewModelProvider(requireActivity(), InjectorUtil.getFirmwareUpdateFactory()).get(
             FirmwareUpdateViewModel::class.java
         )
     }
@@ -143,7 +143,7 @@ class FirmwareUpdatingFragment : BaseBindingFragment<FragmentFirmwareUpdatingBin
             // screen after 1 s so the toast is seen first.
             if (progress >= 100) {
                 mRefreshUtil?.cancel()
-                mViewModel.setUpgradeSuccess(true)
+                mViewModel.isUpgradeSuccess = true
                 HandlerUtil.runOnUiThreadDelay({
                     this.activity?.let {
                         Log.e("devlog", "升级成功 谈toas")

@@ -149,6 +149,6 @@ public abstract class LayoutHomeProfileBinding extends ViewDataBinding {
   public static LayoutHomeProfileBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding is resolved by ViewDataBinding from the view and R.layout.layout_home_profile, so
     // the view must come from that layout.
-    return ViewDataBinding.<LayoutHomeProfileBinding>bind(component, view, R.layout.layout_home_profile);
+    return (LayoutHomeProfileBinding) ViewDataBinding.bind(component, view, R.layout.layout_home_profile);
   }
 }

@@ -9,6 +9,7 @@ import com.calnetro.base.vlog.ViseLog
 import com.calnetro.energy.base.BaseBindingFragment
 import com.calnetro.energy.base.adapter.CommonAdapter
 import com.calnetro.energy.home.R
+import com.calnetro.energy.home.repository.InjectorUtil
 import com.calnetro.energy.home.adapter.FeedbackTypeAdapter
 import com.calnetro.energy.home.databinding.FragmentFeedbackProblemTypeBinding
 import com.calnetro.net.data.success
@@ -23,7 +24,7 @@ class FeedbackProblemTypeFragment : BaseBindingFragment<FragmentFeedbackProblemT
      * activity after navigateUp.
      */
     private val mViewModel: FeedbackViewModel by lazy {
-        ViewModelProvider(requireActivity())[FeedbackViewModel::class.java]
+        ViewModelProvider(requireActivity(), InjectorUtil.getFeedbackFactory())[FeedbackViewModel::class.java]
     }
 
     override fun layoutId(): Int = R.layout.fragment_feedback_problem_type

@@ -11,6 +11,7 @@ import com.calnetro.energy.base.BaseBindingFragment
 import com.calnetro.energy.base.adapter.CommonAdapter
 import com.calnetro.energy.base.utils.ToastUtils
 import com.calnetro.energy.home.R
+import com.calnetro.energy.home.repository.InjectorUtil
 import com.calnetro.energy.home.adapter.FeedbackDevicesAdapter
 import com.calnetro.energy.home.databinding.FragmentFeedbackSelectDeviceBinding
 import com.calnetro.net.data.success
@@ -28,7 +29,7 @@ class FeedbackSelectDeviceFragment : BaseBindingFragment<FragmentFeedbackSelectD
     private var mSelectProduct: String? = null
 
     private val mViewModel: FeedbackViewModel by lazy {
-        ViewModelProvider(requireActivity())[FeedbackViewModel::class.java]
+        ViewModelProvider(requireActivity(), InjectorUtil.getFeedbackFactory())[FeedbackViewModel::class.java]
 
     }
 

@@ -17,8 +17,8 @@ class `SettingActivity$$ARouter$$Autowired` : ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as SettingActivity
     substitute.mStationModel = substitute.intent.getParcelableExtra<StationModel>("com.calnetro.energy.common.IntentKey.ACTION_STATION_MODEL")
-    // The cast is non-null, so a missing extra throws instead of leaving the empty default list.
-    substitute.userAllPlantName = substitute.intent.getSerializableExtra("com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME")
-        as ArrayList<String>
+    // A missing extra leaves the empty default list.
+    substitute.userAllPlantName = substitute.intent.getStringArrayListExtra("com.calnetro.energy.common.IntentKey.ACTION_ALL_PLANT_NAME")
+        ?: substitute.userAllPlantName
   }
 }

@@ -146,7 +146,7 @@ class SettingPlantInviteFragment :
 
     private fun handleClick() {
         binding.btnInvite?.let { btnInvite ->
-            setSafeOnClickListener(btnInvite) {
+            btnInvite.setSafeOnClickListener {
                 binding.tvErrorHint.text = ""
                 val email = binding.cetInviteEmail.text.trim().toString()
 

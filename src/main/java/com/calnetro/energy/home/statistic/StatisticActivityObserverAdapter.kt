@@ -13,13 +13,12 @@ internal class StatisticActivityObserverAdapter(private val function: Function1<
    * Two adapters wrapping the same function compare equal, so removing an observer built from that
    * function matches it.
    */
-  override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate ==
-      (other as FunctionAdapter).functionDelegate
+  override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() ==
+      (other as FunctionAdapter).getFunctionDelegate()
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
   override fun onChanged(p0: Any?) {
     function(p0)

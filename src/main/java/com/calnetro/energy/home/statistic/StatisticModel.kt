@@ -8,7 +8,7 @@ import com.calnetro.energy.home.repository.PlantRepository
 import com.calnetro.energy.home.view.ChartMarkerObject
 import com.calnetro.energy.utils.DateUtils
 import com.calnetro.net.data.BaseResult
-import com.calnetro.net.data.getSuccess
+import com.calnetro.net.data.success
 import com.calnetro.network.data.PlantInvitePropertiesDateModel
 import com.calnetro.network.data.PlantPropertiesModel
 import com.calnetro.network.data.StationModel
@@ -105,7 +105,7 @@ class StatisticModel constructor(private val repository: PlantRepository) : Base
                 //接口请求完成
                 loadingState.value = false
                 isLoadingData = false
-                if (result.getSuccess()) {
+                if (result.success) {
                     result.data?.forEach { propertiesData ->
                         when (propertiesData.field) {
                             "GenerationPower" -> {
@@ -536,7 +536,7 @@ class StatisticModel constructor(private val repository: PlantRepository) : Base
                 loadingState.value = false
 
                 val monthData = HashMap<String, ArrayList<BarEntry>>()
-                if (result.getSuccess()) {
+                if (result.success) {
                     result.data?.forEach { propertiesData ->
                         var dataType = YIELD_DATA
                         var iconRes = R.drawable.yield_power_dots
@@ -617,7 +617,7 @@ class StatisticModel constructor(private val repository: PlantRepository) : Base
                 loadingState.value = false
 
                 val yearData = HashMap<String, ArrayList<BarEntry>>()
-                if (result.getSuccess()) {
+                if (result.success) {
                     result.data?.forEach { propertiesData ->
                         var dataType = YIELD_DATA
                         var iconRes = R.drawable.yield_power_dots
@@ -714,7 +714,7 @@ class StatisticModel constructor(private val repository: PlantRepository) : Base
                 isLoadingData = false
                 loadingState.value = false
                 val totalData = HashMap<String, ArrayList<BarEntry>>()
-                if (result.getSuccess()) {
+                if (result.success) {
                     result.data?.forEach { propertiesData ->
                         var dataType = YIELD_DATA
                         var iconRes = R.drawable.yield_power_dots

@@ -37,7 +37,12 @@ import java.time.format.DateTimeFormatter
  * Bottom-anchored date picker dialog. It reports the chosen day through the confirm callback and,
  * once a day has been tapped, through the timestamp callback.
  */
-class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
+class StatisticsCalendarDialog(
+    context: Context,
+    haveEventDates: MutableList<String>? = null,
+    defaultDate: Calendar? = null,
+    viewModel: StatisticModel
+) : Dialog(context), CoroutineScope by MainScope() {
 
     val mMainScope: CoroutineScope by lazy { MainScope() }
     private var mContext: Context? = null
@@ -56,12 +61,7 @@ class StatisticsCalendarDialog : Dialog, CoroutineScope by MainScope() {
     private var mQueryTimeStamp: Long? = null
     private var mEnterDate: Calendar? = null
 
-    constructor(
-        context: Context,
-        haveEventDates: MutableList<String>? = null,
-        defaultDate: Calendar? = null,
-        viewModel: StatisticModel
-    ) : super(context) {
+    init {
         mEnterDate = defaultDate
         init(context, haveEventDates, viewModel)
     }

@@ -1,23 +1,19 @@
-package com.calnetro.energy.home.databinding;
+package com.calnetro.energy.adddevice.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calnetro.energy.home.R;
+import com.calnetro.energy.adddevice.R;
 
 /**
- * Binding for item_chart_marker_view with no variables; the root is slot 0 (found by its "layout/item_chart_marker_view_0" tag)
- * and the views with ids are slots 1 to 2.
+ * Binding for activity_change_wifi with no variables; the root is slot 0 (found by its "layout/activity_change_wifi_0" tag), its only slot (the nav host and the included title bar are not bound).
  */
-public class ItemChartMarkerViewBindingImpl extends ItemChartMarkerViewBinding {
+public class ActivityChangeWifiBindingImpl extends ActivityChangeWifiBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,23 +22,16 @@ public class ItemChartMarkerViewBindingImpl extends ItemChartMarkerViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivColor, 1);
-        sViewsWithIds.put(R.id.tvValueKM, 2);
     }
-    // views
-    @NonNull
-    private final LinearLayout mboundView0;
 
-    public ItemChartMarkerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityChangeWifiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemChartMarkerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityChangeWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[0]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.llAddDevice.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
