@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.calnetro.energy.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,7 +25,7 @@ private object DeviceFrames : BaseCommandImpl() {
     fun frame(cmd: String, content: String) = loadCommandWithParams(cmd, content)
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class BleFrameTest {
     private val results = CopyOnWriteArrayList<Pair<Int, Any?>>()

@@ -8,10 +8,13 @@ import java.lang.reflect.Method
 
 /**
  * Starts the app as Android does: the manifest's content providers (Firebase's init provider among
- * them) are installed before MyApplication.onCreate, which Robolectric leaves off by default.
+ * them) are installed before MyApplication.onCreate, which Robolectric leaves off by default; and
+ * the backend stand-in and broker are up (with the certificate the run trusts) before the app's
+ * HTTP client is built.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        stubs.backend.Backend.start()
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
