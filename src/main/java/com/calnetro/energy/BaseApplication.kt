@@ -1069,11 +1069,13 @@ abstract class BaseApplication : Application() {
 
         if (mMqttClient != null && mMqttClient?.isConnected == true) {
             Log.e("liu", "disConnectMqtt")
-            mMqttClient?.unsubscribe("/sys/" + MKDataUtil.getMemberId() + "/device/unsubscribe/post_reply")
-            mMqttClient?.unsubscribe("/sys/" + MKDataUtil.getMemberId() + "/plant/unsubscribe/post_reply")
+            mMqttClient?.unsubscribe("/sys/" + MKDataUtil.getMemberId() + "/device/subscribe/post_reply")
+            mMqttClient?.unsubscribe("/sys/" + MKDataUtil.getMemberId() + "/device/data/get")
+            mMqttClient?.unsubscribe("/sys/" + MKDataUtil.getMemberId() + "/plant/subscribe/post_reply")
+            mMqttClient?.unsubscribe("/sys/" + MKDataUtil.getMemberId() + "/plant/data/get")
             mMqttClient?.unregisterResources()
-            mMqttClient?.close()
             mMqttClient?.disconnect()
+            mMqttClient?.close()
         }
         // Always cleared, even when the client was not connected, so the next createMqttObj builds
         // a fresh client with the current member id and URL.

@@ -7,7 +7,16 @@ import com.calnetro.energy.AppTestRunner
 import com.calnetro.energy.utils.MD5
 import com.calnetro.net.data.AuthModel
 import com.calnetro.net.utils.CoreHttpUtil
+import com.calnetro.energy.BaseApplication
+import com.calnetro.energy.eventbus.EbMqttPropertyBean
+import com.calnetro.energy.utils.DevicePhysicHandleUtils
+import com.calnetro.network.manager.AddDeviceNetSource
+import com.calnetro.network.manager.PlantNetworkSource
+import com.calnetro.network.manager.ProfilesNetSource
 import com.calnetro.network.manager.UserCenterNetworkSource
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -75,5 +84,43 @@ class BackendSessionTest {
         runCatching { runBlocking { source.getMemberInfo() } }
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "com.calnetro.energy.exit_to_login" })
+    }
+
+    class PropertyReports {
+        val received = CopyOnWriteArrayList<EbMqttPropertyBean>()
+
+        @Subscribe
+        fun on(bean: EbMqttPropertyBean) {
+            received += bean
+        }
+    }
+
+    @Test
+    fun aPropertyReportOfABoundDeviceReachesTheAppOverMqtt() {
+        logIn()
+        val plantId = runBlocking { PlantNetworkSource.getInstance().createPlant(body("name" to "Roof")).data!!.id!! }
+        val session = runBlocking {
+            AddDeviceNetSource.getInstance().requestSessionId(body("plantId" to plantId.toString(), "subDeviceSn" to "INV0001")).data!!
+        }
+        val deviceId = Backend.deviceJoin(session.sessionKey, "LOG0001", true)
+        runBlocking { MKDataUtil.putAllDeviceList(ProfilesNetSource.getInstance().getAllDeviceList().data) }
+        val reports = PropertyReports()
+        EventBus.getDefault().register(reports)
+
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        app.createMqttObj(MKDataUtil.getMqttUrl()!!)
+        val end = System.currentTimeMillis() + 20_000
+        while (reports.received.none { it.deviceId == deviceId } && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        EventBus.getDefault().unregister(reports)
+        app.disConnectMqtt()
+
+        val report = reports.received.first { it.deviceId == deviceId }.propertyDataModel!!
+        val map = DevicePhysicHandleUtils.getPropertyMapById(deviceId)
+        assertEquals(report.SOC, map["SOC"])
+        assertEquals(report.BatteryPower?.toDouble(), map["BatteryPower"])
+        assertTrue(report.SOC != null)
     }
 }
