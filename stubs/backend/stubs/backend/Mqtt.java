@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +42,8 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
  */
 final class Mqtt {
     static final int PORT = 8883;
+    /** Its address is the one the hosts file gives it (127.0.0.1, or another loopback address for a run beside this one). */
+    static final String HOST = "mqtt.iot-portal.example";
     static final long PASS_THROUGH_PERIOD = 2_000, OTA_STEP_PERIOD = 2_000;
     static final int OTA_STEP = 10;
 
@@ -64,7 +67,7 @@ final class Mqtt {
 
     void start() throws Exception {
         startBroker();
-        client = new MqttClient("ssl://127.0.0.1:" + PORT, "backend-stand-in-" + ProcessHandle.current().pid(), new MemoryPersistence());
+        client = new MqttClient("ssl://" + HOST + ":" + PORT, "backend-stand-in-" + ProcessHandle.current().pid(), new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
         options.setSocketFactory(server.tls.clientContext().getSocketFactory());
         options.setCleanSession(true);
@@ -120,7 +123,7 @@ final class Mqtt {
 
     private static boolean listening() {
         try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", PORT), 300);
+            s.connect(new InetSocketAddress(HOST, PORT), 300);
             return true;
         } catch (IOException e) {
             return false;
@@ -134,7 +137,7 @@ final class Mqtt {
         Path conf = tls.dir.resolve("mosquitto.conf");
         Path log = tls.dir.resolve("mosquitto.log");
         Files.writeString(conf, String.join("\n",
-                "# made by the backend stand-in (stubs/backend/stubs/backend/Mqtt.java): the cloud's MQTT broker, TLS on 127.0.0.1:" + PORT,
+                "# made by the backend stand-in (stubs/backend/stubs/backend/Mqtt.java): the cloud's MQTT broker, TLS on " + HOST + ":" + PORT,
                 "per_listener_settings false",
                 "persistence false",
                 "allow_anonymous true",
@@ -143,7 +146,7 @@ final class Mqtt {
                 "log_type error",
                 "log_type warning",
                 "log_type notice",
-                "listener " + PORT + " 127.0.0.1",
+                "listener " + PORT + " " + InetAddress.getByName(HOST).getHostAddress(),
                 "certfile " + tls.certPem,
                 "keyfile " + tls.keyPem,
                 ""));
