@@ -89,6 +89,11 @@ public final class Backend {
         return (String) call("propertiesOf", serialNumber);
     }
 
+    /** What the cloud holds of the account with this email as JSON (nickName, avatarUrl, avatarBytes, signedIn), or null. */
+    public static String accountOf(String email) {
+        return (String) call("accountOf", email);
+    }
+
     /** Runs the backend on its own until the process ends (classpath: test classes and dependencies). */
     public static void main(String[] args) throws InterruptedException {
         start();

@@ -21,7 +21,7 @@ class NickNameFragment : BaseBindingFragment<FragmentNicknameBinding>() {
 
 
     /**
-     * Activity-scoped and shared, so mNickName and loadUserInfo stay set after this fragment
+     * Activity-scoped and shared, so mNickName and isLoadUserInfo stay set after this fragment
      * leaves.
      */
     private val mViewModel by lazy {
