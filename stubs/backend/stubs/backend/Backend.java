@@ -84,6 +84,11 @@ public final class Backend {
         call("setReportPeriod", millis);
     }
 
+    /** The device has been bound (and reporting) since bindTime: its readings and energy counters start then. */
+    public static void setDeviceBoundSince(String serialNumber, long bindTime) {
+        call("setDeviceBoundSince", serialNumber, bindTime);
+    }
+
     /** The device's current property report as JSON (what the cloud publishes), or null for an unknown serial number. */
     public static String propertiesOf(String serialNumber) {
         return (String) call("propertiesOf", serialNumber);

@@ -125,12 +125,12 @@ public class DateUtils {
     }
 
     /**
-     * Shifts time by the difference between the device zone and the user's (default) zone, so the
-     * result read as a user-zone clock shows the device-zone clock of the same moment.
+     * The reading's moment as the device-zone charts take it. Every caller reads the result in the
+     * device zone itself (chart minute, marker time), so the moment is kept as it is; shifting it
+     * by the zone difference would count the device offset twice.
      */
     public static long dearDeviceZoneAndUserZone(long time, TimeZone deviceTimeZone) {
-        TimeZone deviceZone = deviceTimeZone == null ? TimeZone.getDefault() : deviceTimeZone;
-        return time + deviceZone.getOffset(time) - TimeZone.getDefault().getOffset(time);
+        return time;
     }
 
     /**

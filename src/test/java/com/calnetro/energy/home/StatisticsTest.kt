@@ -1,0 +1,125 @@
+package com.calnetro.energy.home
+
+import android.view.View
+import android.widget.TextView
+import com.calnetro.energy.AppDriver
+import com.calnetro.energy.AppFixtures
+import com.calnetro.energy.AppTestRunner
+import com.calnetro.energy.home.repository.PlantRepository
+import com.calnetro.energy.home.statistic.StatisticActivity
+import com.calnetro.network.manager.PlantNetworkSource
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.backend.Backend
+import java.util.Calendar
+import java.util.TimeZone
+import kotlin.math.abs
+
+/** Statistics opened from home for a plant whose inverter has reported for 45 days. */
+@RunWith(AppTestRunner::class)
+class StatisticsTest {
+    private val inverter = "INV5000S0077"
+    private var plantId = 0L
+    private val zone = TimeZone.getTimeZone("UTC").apply { rawOffset = AppFixtures.noonOffset() * 1000 }
+
+    @Before
+    fun plantWithHistory() {
+        Backend.start()
+        Backend.reset()
+        AppFixtures.startedBefore()
+        plantId = AppFixtures.accountWithPlant("stats@example.com", "Sunny Roof", inverter)
+        Backend.setDeviceBoundSince(inverter, System.currentTimeMillis() - 45 * 86_400_000L)
+    }
+
+    private fun openStatistics(): StatisticActivity {
+        val home = AppFixtures.openHome()
+        assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(R.id.tvStationName).text == "Sunny Roof" })
+        home.findViewById<View>(R.id.rlStatistics).performClick()
+        return AppDriver.followNext() as StatisticActivity
+    }
+
+    /** What the stand-in answers for one field of the plant over [start, stop]: time to value. */
+    private fun standIn(field: String, unit: Int, start: Long, stop: Long): Map<Long, Double> = runBlocking {
+        PlantRepository.getInstance(PlantNetworkSource.getInstance()).getStationDataList(field, unit, plantId, start, stop)
+            .data!!.single().list!!.associate { it.time!! to it.value!! }
+    }
+
+    private fun entries(chart: com.github.mikephil.charting.charts.Chart<*>, label: String): List<Entry> =
+        chart.data!!.dataSets.first { it.label == label }.values
+
+    private fun monthStart(monthsBack: Int) = Calendar.getInstance(zone).apply {
+        add(Calendar.MONTH, -monthsBack); set(Calendar.DAY_OF_MONTH, 1)
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }
+
+    @Test
+    fun dayChartHoldsTheStandInsPointsOfToday() {
+        val stats = openStatistics()
+        val chart = stats.findViewById<LineChart>(R.id.lineChartView)
+        assertTrue(AppFixtures.waitFor { entries(chart, "yield").size > 100 })
+        val dayStart = Calendar.getInstance(zone).apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val points = standIn("GenerationPower", 0, dayStart.timeInMillis, dayStart.timeInMillis + 86_400_000L - 1)
+            .mapKeys { ((it.key - dayStart.timeInMillis) / 60_000).toFloat() }
+        val shown = entries(chart, "yield")
+        assertTrue("shown ${shown.size}, stand-in ${points.size}", abs(shown.size - points.size) <= 1)
+        shown.forEach { e -> assertEquals("minute ${e.x}", points[e.x]!!, e.y.toDouble(), 0.01) }
+        assertTrue(shown.any { it.y > 100 })
+        assertTrue(AppDriver.screenTexts(stats).contains(String.format("%02d/%02d/%d", dayStart.get(Calendar.MONTH) + 1,
+            dayStart.get(Calendar.DAY_OF_MONTH), dayStart.get(Calendar.YEAR))))
+    }
+
+    @Test
+    fun monthChartHoldsTheDailyTotals() {
+        val stats = openStatistics()
+        stats.findViewById<View>(R.id.tvMonthTab).performClick()
+        val chart = stats.findViewById<BarChart>(R.id.barChartView)
+        assertTrue(AppFixtures.waitFor { chart.data!!.dataSets.any { it.label == "yield" && it.values.any { e -> e.y > 0 } } })
+        val start = monthStart(0)
+        val days = standIn("DailyProductionActive", 2, start.timeInMillis, start.apply { add(Calendar.MONTH, 1) }.timeInMillis - 1)
+        val shown = entries(chart, "yield")
+        assertEquals(start.apply { add(Calendar.MONTH, -1) }.getActualMaximum(Calendar.DAY_OF_MONTH), shown.size)
+        days.values.forEachIndexed { i, kwh -> assertEquals("day ${i + 1}", kwh, shown[i].y.toDouble(), 0.01) }
+    }
+
+    @Test
+    fun steppingBackAMonthAsksForAndShowsThatMonth() {
+        val stats = openStatistics()
+        stats.findViewById<View>(R.id.tvMonthTab).performClick()
+        val chart = stats.findViewById<BarChart>(R.id.barChartView)
+        assertTrue(AppFixtures.waitFor { chart.data!!.dataSets.any { it.label == "yield" } })
+        stats.findViewById<View>(R.id.ivLastDate).performClick()
+        val start = monthStart(1)
+        val end = (start.clone() as Calendar).apply { add(Calendar.MONTH, 1) }.timeInMillis - 1
+        val days = standIn("DailyProductionActive", 2, start.timeInMillis, end).values.toList()
+        assertEquals(start.getActualMaximum(Calendar.DAY_OF_MONTH), days.size)
+        assertTrue(AppFixtures.waitFor { entries(chart, "yield").map { it.y.toDouble() }.zip(days).all { abs(it.first - it.second) < 0.01 } })
+        assertTrue(AppDriver.screenTexts(stats).contains(String.format("%02d/%d", start.get(Calendar.MONTH) + 1, start.get(Calendar.YEAR))))
+    }
+
+    @Test
+    fun summaryShowsTheStandInsYield() {
+        val stats = openStatistics()
+        val today = stats.findViewById<TextView>(R.id.tvYieldTodayKw)
+        assertTrue(AppFixtures.waitFor { today.text.toString().toDoubleOrNull()?.let { it > 0 } == true })
+        val report = JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject
+        fun kwh(id: Int, unit: Int): Double {
+            val v = stats.findViewById<TextView>(id).text.toString().replace(",", "").toDouble()
+            return when (stats.findViewById<TextView>(unit).text.toString()) { "MWh" -> v * 1000; "GWh" -> v * 1e6; else -> v }
+        }
+        fun shows(id: Int, unit: Int, field: String) =
+            assertEquals(field, report[field].asDouble, kwh(id, unit), 0.01 * report[field].asDouble + 0.1)
+        shows(R.id.tvYieldTodayKw, R.id.tvYieldTodayKwUnit, "DailyProductionActive")
+        shows(R.id.tvEnergyPurchasedThisMonth, R.id.tvEnergyPurchasedThisMonthUnit, "MonthlyProductActive")
+        shows(R.id.tvEnergyPurchasedThisYear, R.id.tvEnergyPurchasedThisYearUnit, "YearlyProductActive")
+        shows(R.id.tvEnergyPurchasedTotal, R.id.tvEnergyPurchasedTotalUnit, "CumulativeProductionActive")
+        println("SUMMARY " + AppDriver.screenTexts(stats))
+    }
+}
