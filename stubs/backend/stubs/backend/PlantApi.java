@@ -159,7 +159,7 @@ final class PlantApi {
             if (a == null) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("avatarUrl", a.avatarUrl);
-            m.put("createTime", Store.time(e.getValue()));
+            m.put("createTime", String.valueOf(e.getValue()));
             m.put("email", a.email);
             m.put("memberId", String.valueOf(a.id));
             m.put("nickName", a.nickName);
@@ -332,7 +332,7 @@ final class PlantApi {
             m.put("plantId", String.valueOf(p.id));
             m.put("plantName", p.name);
             m.put("id", String.valueOf(i.id));
-            m.put("inviteDateTime", Store.time(i.time));
+            m.put("inviteDateTime", String.valueOf(i.time));
             m.put("memberId", String.valueOf(i.inviteeId));
             m.put("nickName", a != null ? a.nickName : null);
             m.put("status", i.status);

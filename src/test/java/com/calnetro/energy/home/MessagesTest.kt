@@ -1,0 +1,68 @@
+package com.calnetro.energy.home
+
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.recyclerview.widget.RecyclerView
+import com.calnetro.energy.AppDriver
+import com.calnetro.energy.AppFixtures
+import com.calnetro.energy.AppTestRunner
+import com.calnetro.energy.home.msg.MsgActivity
+import com.calnetro.energy.home.repository.ProfilesRepository
+import com.calnetro.network.manager.ProfilesNetSource
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.backend.Backend
+
+@RunWith(AppTestRunner::class)
+class MessagesTest {
+    private val inverter = "INV5000S0077"
+
+    @Test
+    fun messagesAreListedMarkedReadAndTwoDeletedLeaveTheRest() {
+        Backend.start()
+        Backend.reset()
+        AppFixtures.startedBefore()
+        AppFixtures.accountWithPlant("msg@example.com", "Sunny Roof", inverter)
+        for (fault in listOf("Grid lost", "Fan stuck", "Battery hot")) Backend.deviceFault(inverter, fault.replace(" ", ""), fault, 7, 1)
+        val profiles = ProfilesRepository.getInstance(ProfilesNetSource.getInstance())
+        assertEquals(true, runBlocking { profiles.getHasUnRead() }.data)
+
+        val home = AppFixtures.openHome()
+        click(home.findViewById(R.id.csiMessage))
+        val messages = AppDriver.followNext() as MsgActivity
+        assertTrue(AppFixtures.waitFor { titles(messages).size == 3 })
+        assertEquals(listOf("Battery hot", "Fan stuck", "Grid lost"), titles(messages))
+        assertEquals(false, runBlocking { profiles.getHasUnRead() }.data)
+
+        click(messages.findViewById(R.id.ivRightEdit))
+        val list = messages.findViewById<RecyclerView>(R.id.rvMsg)
+        click(list.getChildAt(0))
+        click(list.getChildAt(2))
+        click(popup().findViewById(R.id.ivDeleteItem))
+        assertTrue(AppFixtures.waitFor { titles(messages) == listOf("Fan stuck") })
+        assertEquals(listOf("Fan stuck"), runBlocking { profiles.getMessageList(mapOf("pageNum" to "1", "pageSize" to "10")) }
+            .data!!.list!!.map { it.title })
+    }
+
+    private fun titles(activity: MsgActivity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.rvMsg)
+        if (!list.isShown) return emptyList()
+        return (0 until list.childCount).map { AppDriver.texts(list.getChildAt(it)).first() }
+    }
+
+    /** The newest window the app added (the delete bar is a pop-up window, not a dialog). */
+    private fun popup(): View {
+        val wm = WindowManagerGlobal.getInstance()
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(wm) as List<*>
+        return views.last() as View
+    }
+
+    private fun click(view: View) {
+        assertTrue("$view is not clickable as shown", view.isShown && view.isEnabled)
+        view.performClick()
+        AppDriver.idle(1600)
+    }
+}
