@@ -89,6 +89,11 @@ public final class Backend {
         return (String) call("propertiesOf", serialNumber);
     }
 
+    /** The plants the account with this email sees, as the plant list answers them (JSON array), or null for an unknown email. */
+    public static String plantsOf(String email) {
+        return (String) call("plantsOf", email);
+    }
+
     /** Runs the backend on its own until the process ends (classpath: test classes and dependencies). */
     public static void main(String[] args) throws InterruptedException {
         start();
