@@ -1,0 +1,116 @@
+package com.calnetro.energy.adddevice
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
+import android.os.Handler
+import android.os.Message
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.calnetro.ble.connect.BleService
+import com.calnetro.energy.AppDriver
+import com.calnetro.energy.AppFixtures
+import com.calnetro.energy.AppTestRunner
+import com.calnetro.energy.adddevice.main.AddDeviceActivity
+import com.calnetro.energy.customview.CustomPasswordEditText
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.qrcode.QRCodeWriter
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.device.Inverter
+import com.calnetro.energy.home.R as HomeR
+
+@RunWith(AppTestRunner::class)
+class AddInverterTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val inverter = Inverter("C0:FF:EE:00:00:42", "LOG0042", "INV5000S0042", networks = mapOf("HomeNet" to "Sunshine2024"))
+
+    @Before
+    fun phoneAndDevice() {
+        Backend.start()
+        Backend.reset()
+        AppFixtures.startedBefore()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // Robolectric binds a service with a null binder unless told which one: the app's own BleService's.
+        val service = Robolectric.setupService(BleService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(null))
+        inverter.powerOn()
+    }
+
+    @After
+    fun off() = inverter.powerOff()
+
+    @Test
+    fun addAnInverterFromItsQrCodeToAPlant() {
+        AppFixtures.accountWithPlant("add@example.com", "Sunny Roof")
+        val home = AppFixtures.openHome()
+        val add = openAddInverter(home)
+        scanQrCode(add, "LOG0042")
+        assertTrue("plant choice", waitForScreen(add, R.id.selectPlantFragment))
+        assertTrue(AppDriver.screenTexts(add).contains("Sunny Roof"))
+        click(add, R.id.btnNext)
+        assertTrue("Wi-Fi form", waitForScreen(add, R.id.chooseWifiFragment))
+        add.findViewById<EditText>(R.id.etWifiSSid).setText("HomeNet")
+        add.findViewById<CustomPasswordEditText>(R.id.etWifiPwd).editText.setText("Sunshine2024")
+        click(add, R.id.btnNext)
+        assertTrue("result page", waitForScreen(add, R.id.addDeviceResultFragment))
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.llSuccessView).visibility)
+        assertEquals("HomeNet", inverter.ssid)
+        // the result page closes itself; home reloads its devices and shows the inverter's power
+        assertTrue(AppFixtures.waitFor { add.isFinishing })
+        assertTrue(AppFixtures.waitFor { home.findViewById<View>(HomeR.id.llNoDevices).visibility == View.GONE &&
+            home.findViewById<TextView>(HomeR.id.tvSolarPower).text.contains("W") })
+    }
+
+    private fun openAddInverter(home: Activity): AddDeviceActivity {
+        home.findViewById<View>(HomeR.id.tvAddInverter).performClick()
+        val add = AppDriver.followNext() as AddDeviceActivity
+        AppDriver.idle(500)
+        click(add, R.id.btnNext)
+        assertTrue("QR scan", waitForScreen(add, R.id.scanQRCodeFragment))
+        return add
+    }
+
+    /** The camera sees a QR code: an image made here, decoded by the scanner's own decoder and handed to its result handler. */
+    private fun scanQrCode(activity: Activity, text: String) {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val pixels = IntArray(matrix.width * matrix.height) { if (matrix[it % matrix.width, it / matrix.width]) 0xFF000000.toInt() else -1 }
+        val view: BarcodeView = activity.findViewById<DecoratedBarcodeView>(R.id.bvScan).barcodeView
+        val result = view.decoderFactory.createDecoder(mutableMapOf<com.google.zxing.DecodeHintType, Any>()).decode(RGBLuminanceSource(matrix.width, matrix.height, pixels))!!
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(view) as Handler
+        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)).sendToTarget()
+        AppDriver.idle(100)
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        val v = activity.findViewById<View>(id)
+        assertTrue("enabled", v.isEnabled)
+        v.performClick()
+        AppDriver.idle(100)
+    }
+
+    private fun waitForScreen(activity: Activity, destination: Int) = AppFixtures.waitFor {
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+        host?.navController?.currentDestination?.id == destination
+    }
+}
