@@ -132,6 +132,7 @@ final class PlantApi {
         List<Integer> types = types(r, "loadDeviceCountTypeList");
         List<Object> out = new ArrayList<>();
         for (Store.Device d : store.devicesOf(p)) if (types.isEmpty() || types.contains(2)) out.add(store.plantDevice(d, r.member()));
+        for (Store.Device d : store.devicesOf(p)) if (types.isEmpty() || types.contains(1)) out.add(store.plantLogger(d, r.member()));
         return out;
     }
 

@@ -451,6 +451,7 @@ final class Store {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", d.id);
         m.put("plantId", d.plantId);
+        m.put("gatewayId", d.loggerId);
         m.put("productType", 2);
         m.put("modelCode", d.modelCode);
         m.put("productName", productName(d.modelCode));
@@ -474,6 +475,29 @@ final class Store {
         top.put("ParallelNum", reading(1.0, now));
         Object gen = d.settings.get("GENPortUseSet");
         top.put("GENPortUseSet", reading(gen instanceof Number ? ((Number) gen).doubleValue() : 0.0, now));
+        m.put("topMap", top);
+        return m;
+    }
+
+    /** The Wi-Fi logger the inverter reports through, as a device of the plant (productType 1; the inverter's gatewayId). */
+    Map<String, Object> plantLogger(Device d, long viewer) {
+        long now = System.currentTimeMillis();
+        Plant p = plants.get(d.plantId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", d.loggerId);
+        m.put("plantId", d.plantId);
+        m.put("productType", 1);
+        m.put("modelCode", d.loggerModelCode);
+        m.put("serialNumber", d.loggerSerialNumber);
+        m.put("deviceName", "Logger " + d.loggerSerialNumber);
+        m.put("status", d.online ? 1 : 0);
+        m.put("alertStatus", 0);
+        m.put("firmwareVersion", d.loggerFirmwareVersion);
+        m.put("timeZone", d.timeZone);
+        m.put("familyId", String.valueOf(d.plantId));
+        m.put("owner", p != null && p.ownerId == viewer);
+        Map<String, Object> top = new LinkedHashMap<>();
+        top.put("WifiSignal", reading(d.online ? -55.0 : 0.0, now));
         m.put("topMap", top);
         return m;
     }
