@@ -89,6 +89,11 @@ public final class Backend {
         return (String) call("propertiesOf", serialNumber);
     }
 
+    /** The push token the app uploaded last for this account, or null. */
+    public static String pushTokenOf(String email) {
+        return (String) call("pushTokenOf", email);
+    }
+
     /** Runs the backend on its own until the process ends (classpath: test classes and dependencies). */
     public static void main(String[] args) throws InterruptedException {
         start();

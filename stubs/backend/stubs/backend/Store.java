@@ -432,7 +432,7 @@ final class Store {
         m.put("deviceCount", count);
         m.put("status", ds.isEmpty() ? 0 : online ? 1 : 2);
         m.put("alertStatus", alert ? 1 : 0);
-        m.put("createTime", time(p.createTime));
+        m.put("createTime", String.valueOf(p.createTime)); // epoch millis, as the app reads a plant's creation time
         Long joined = p.members.get(viewer);
         m.put("joinTime", joined != null ? time(joined) : null);
         return m;

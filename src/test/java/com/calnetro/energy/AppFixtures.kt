@@ -91,3 +91,13 @@ object AppFixtures {
         return false
     }
 }
+
+/** Logs in again (as the login screen stores it) as an account that accountWithPlant made, e.g. after another account's steps. */
+fun AppFixtures.login(email: String) = runBlocking {
+    val users = UserCenterRepository.getInstance(UserCenterNetworkSource.getInstance())
+    val auth = users.authLogin(linkedMapOf("grant_type" to "password", "password" to MD5.getMD5("Secret123"), "username" to email,
+        "country_code" to "DE", "udid" to AppUtil.getUUID(ApplicationProvider.getApplicationContext()), "platform" to "0"))
+    assertTrue(auth.msg, auth.data != null)
+    CoreHttpUtil.storeAccountInfo(auth.data)
+    MKDataUtil.putEmail(email)
+}
