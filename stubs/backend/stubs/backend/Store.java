@@ -432,9 +432,9 @@ final class Store {
         m.put("deviceCount", count);
         m.put("status", ds.isEmpty() ? 0 : online ? 1 : 2);
         m.put("alertStatus", alert ? 1 : 0);
-        m.put("createTime", time(p.createTime));
+        m.put("createTime", String.valueOf(p.createTime));
         Long joined = p.members.get(viewer);
-        m.put("joinTime", joined != null ? time(joined) : null);
+        m.put("joinTime", joined != null ? String.valueOf(joined) : null);
         return m;
     }
 
@@ -566,9 +566,9 @@ final class Store {
         m.put("status", a.status);
         m.put("remark", a.remark);
         m.put("createBy", d != null ? d.serialNumber : null);
-        m.put("createTime", time(a.createTime));
+        m.put("createTime", String.valueOf(a.createTime));
         m.put("updateBy", null);
-        m.put("updateTime", time(a.createTime));
+        m.put("updateTime", String.valueOf(a.createTime));
         m.put("plantName", p != null ? p.name : null);
         return m;
     }

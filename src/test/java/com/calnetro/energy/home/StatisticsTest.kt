@@ -120,6 +120,5 @@ class StatisticsTest {
         shows(R.id.tvEnergyPurchasedThisMonth, R.id.tvEnergyPurchasedThisMonthUnit, "MonthlyProductActive")
         shows(R.id.tvEnergyPurchasedThisYear, R.id.tvEnergyPurchasedThisYearUnit, "YearlyProductActive")
         shows(R.id.tvEnergyPurchasedTotal, R.id.tvEnergyPurchasedTotalUnit, "CumulativeProductionActive")
-        println("SUMMARY " + AppDriver.screenTexts(stats))
     }
 }
