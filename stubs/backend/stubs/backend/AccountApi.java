@@ -308,18 +308,20 @@ final class AccountApi {
     /** Temporary credentials for the named object keys (the app's S3 client signs with them). */
     private Object fileAuthSts(Req r) {
         String biz = r.required("bizType");
+        String accessKeyId = "AKIA" + store.secret(8).toUpperCase();
         List<String> keys = new ArrayList<>();
         for (String k : r.list("keys")) {
             String key = "biz" + biz + "/" + r.member() + "/" + k.replaceAll("[^A-Za-z0-9._-]", "_");
             keys.add(key);
             presign(r.member(), biz, key);
+            store.uploads.get(key).accessKeyId = accessKeyId;
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("accessKeyId", "AKIA" + store.secret(8).toUpperCase());
-        m.put("bucketName", "calnetro-files");
+        m.put("accessKeyId", accessKeyId);
+        m.put("bucketName", S3.BUCKET);
         m.put("expiration", String.valueOf(System.currentTimeMillis() + 15 * 60_000L));
         m.put("objectKeys", keys);
-        m.put("region", "eu-central-1");
+        m.put("region", S3.REGION);
         m.put("secretAccessKey", store.secret(20));
         m.put("sessionToken", store.secret(32));
         return m;

@@ -89,6 +89,16 @@ public final class Backend {
         return (String) call("propertiesOf", serialNumber);
     }
 
+    /** The feedback the app posted, oldest first, as a JSON list of the posted fields (plus id, memberId, createTime). */
+    public static String feedbacks() {
+        return (String) call("feedbacks");
+    }
+
+    /** The bytes stored under an object key (object storage or presigned upload), or null. */
+    public static byte[] storedObject(String key) {
+        return (byte[]) call("storedObject", key);
+    }
+
     /** Runs the backend on its own until the process ends (classpath: test classes and dependencies). */
     public static void main(String[] args) throws InterruptedException {
         start();

@@ -209,6 +209,8 @@ final class Store {
     static final class Upload {
         String key, bizType;
         long expires, memberId;
+        /** The temporary access key the cloud handed out for this key (S3 uploads), or null. */
+        String accessKeyId;
     }
 
     static final class AppRelease {

@@ -2,15 +2,16 @@
 package com.esafirm.imagepicker.features.imageloader
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.esafirm.imagepicker.model.Image
 
 interface ImageLoader {
     fun loadImage(image: Image, imageView: ImageView, imageType: ImageType)
 }
 
-/** Draws the image straight from its uri. */
+/** Draws the image from its uri through Glide, centre-cropped, off the main thread (as the picker's own loader does). */
 class DefaultImageLoader : ImageLoader {
     override fun loadImage(image: Image, imageView: ImageView, imageType: ImageType) {
-        imageView.setImageURI(image.uri)
+        Glide.with(imageView.context).load(image.uri).centerCrop().into(imageView)
     }
 }

@@ -1,0 +1,138 @@
+package com.calnetro.energy.home
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calnetro.energy.AppDriver
+import com.calnetro.energy.AppFixtures
+import com.calnetro.energy.AppTestRunner
+import com.calnetro.energy.customview.CustomEditTextWithClear
+import com.calnetro.energy.home.feedback.FeedbackActivity
+import com.calnetro.energy.home.main.HomeMainActivity
+import com.calnetro.energy.home.warranty.WarrantyInformationActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import java.io.File
+
+@RunWith(AppTestRunner::class)
+class FeedbackTest {
+    private val email = "help@example.com"
+    private val inverter = "INV5000S0091"
+
+    @Before
+    fun account() {
+        Backend.start()
+        Backend.reset()
+        AppFixtures.startedBefore()
+    }
+
+    @Test
+    fun feedbackWithTypeDeviceAndImageReachesTheStandIn() {
+        AppFixtures.accountWithPlant(email, "Sunny Roof", inverter)
+        val feedback = openFeedback(AppFixtures.openHome())
+        feedback.findViewById<EditText>(R.id.etContent).setText("The display stays dark after noon.")
+        click(feedback.findViewById(R.id.csiTypeOfProblem))
+        assertTrue(AppFixtures.waitFor { rows(feedback, R.id.rvFeedbackType).any { r -> "Device problem" in r } })
+        click(row(feedback, R.id.rvFeedbackType, "Device problem"))
+        click(feedback.findViewById(R.id.csiDevices))
+        assertTrue(AppDriver.screenTexts(feedback).toString(), AppFixtures.waitFor { rows(feedback, R.id.rvFeedbackDevices).any { r -> r.any { inverter in it } } })
+        click(row(feedback, R.id.rvFeedbackDevices, inverter))
+        click(feedback.findViewById(R.id.btnOk))
+
+        val picture = File(feedback.cacheDir, "roof.jpg").apply { writeBytes(ByteArray(2048) { (it * 7).toByte() }) }
+        click(feedback.findViewById<RecyclerView>(R.id.mPhotoRv).getChildAt(0).findViewById(R.id.ivAttach))
+        click(row(AppDriver.dialog()!!.window!!.decorView, com.calnetro.energy.basicFrame.R.id.rvSelectListDialog,
+            feedback.getString(R.string.hn_user_info_text_photo)))
+        val pick = shadowOf(feedback).nextStartedActivityForResult
+        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppDriver.idle(500)
+        assertEquals(feedback.getString(R.string.hn_feedback_photo_num, "1"), feedback.findViewById<TextView>(R.id.tvPhotoNum).text)
+
+        click(feedback.findViewById(R.id.btnSubmit))
+        assertTrue(AppFixtures.waitFor { feedback.isFinishing })
+        val posted = JsonParser.parseString(Backend.feedbacks()).asJsonArray.single().asJsonObject
+        assertEquals("The display stays dark after noon.", posted["content"].asString)
+        assertEquals("device", posted["typeIdentifier"].asString)
+        assertEquals(email, posted["contact"].asString)
+        assertTrue(posted.toString(), posted["deviceId"].asString.toLong() > 0)
+        val key = posted["attachments"].asString
+        assertTrue(key, key.endsWith(".jpg"))
+        assertArrayEquals(picture.readBytes(), Backend.storedObject(key))
+    }
+
+    @Test
+    fun submitStaysOffWhileTextOrEmailIsEmpty() {
+        AppFixtures.accountWithPlant(email, "Sunny Roof")
+        val feedback = openFeedback(AppFixtures.openHome())
+        val submit = feedback.findViewById<Button>(R.id.btnSubmit)
+        val content = feedback.findViewById<EditText>(R.id.etContent)
+        val contact = feedback.findViewById<CustomEditTextWithClear>(R.id.cetEmail)
+        assertTrue(AppFixtures.waitFor { contact.text == email })
+        click(feedback.findViewById(R.id.csiTypeOfProblem))
+        assertTrue(AppFixtures.waitFor { rows(feedback, R.id.rvFeedbackType).isNotEmpty() })
+        click(row(feedback, R.id.rvFeedbackType, "App problem"))
+        assertFalse(submit.isEnabled)
+        content.setText("It crashes.")
+        AppDriver.idle()
+        assertTrue(submit.isEnabled)
+        contact.setText("")
+        AppDriver.idle()
+        assertFalse(submit.isEnabled)
+        contact.setText(email)
+        content.setText("  ")
+        AppDriver.idle()
+        assertFalse(submit.isEnabled)
+    }
+
+    @Test
+    fun warrantyListsTheStandInsWarrantiesForTheSerials() {
+        AppFixtures.accountWithPlant(email, "Sunny Roof", inverter)
+        Backend.attachAccessory(inverter, "BAT5K0091", "B5000")
+        val home = AppFixtures.openHome()
+        assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(R.id.tvSolarPower).text.contains("W") })
+        click(home.findViewById(R.id.csiZbInfo))
+        val warranty = AppDriver.followNext() as WarrantyInformationActivity
+        assertTrue(AppFixtures.waitFor { rows(warranty, R.id.rvWarrantInfo).size == 2 })
+        val shown = rows(warranty, R.id.rvWarrantInfo)
+        assertTrue(shown.toString(), shown[0].any { inverter in it } && shown[1].any { "BAT5K0091" in it })
+    }
+
+    private fun openFeedback(home: HomeMainActivity): FeedbackActivity {
+        click(home.findViewById(R.id.csiFeedback))
+        return AppDriver.followNext() as FeedbackActivity
+    }
+
+    private fun rows(activity: Activity, listId: Int) = rows(activity.window.decorView, listId)
+
+    private fun rows(root: View, listId: Int): List<List<String>> {
+        val list = root.findViewById<RecyclerView>(listId) ?: return emptyList()
+        if (!list.isShown) return emptyList()
+        return (0 until list.childCount).map { AppDriver.texts(list.getChildAt(it)) }
+    }
+
+    private fun row(activity: Activity, listId: Int, text: String) = row(activity.window.decorView, listId, text)
+
+    private fun row(root: View, listId: Int, text: String): View {
+        val list = root.findViewById<RecyclerView>(listId)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> AppDriver.texts(row).any { text in it } }
+    }
+
+    private fun click(view: View) {
+        assertTrue("$view is not clickable as shown", view.isShown && view.isEnabled)
+        view.performClick()
+        AppDriver.idle(1600)
+    }
+}
