@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnetro.energy.AppDriver
 import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
+import com.calnetro.bridge.jsbridge.CLBridgeWebView
+import com.calnetro.energy.base.WebViewActivity
 import com.calnetro.energy.customview.CustomEditTextWithClear
 import com.calnetro.energy.home.feedback.FeedbackActivity
 import com.calnetro.energy.home.main.HomeMainActivity
@@ -108,6 +110,36 @@ class FeedbackTest {
         assertTrue(AppFixtures.waitFor { rows(warranty, R.id.rvWarrantInfo).size == 2 })
         val shown = rows(warranty, R.id.rvWarrantInfo)
         assertTrue(shown.toString(), shown[0].any { inverter in it } && shown[1].any { "BAT5K0091" in it })
+    }
+
+    @Test
+    fun termsPageGetsItsTitleAndStyleFromThePageThroughTheBridge() {
+        AppFixtures.accountWithPlant(email, "Sunny Roof")
+        click(AppFixtures.openHome().findViewById(R.id.csiAboutUs))
+        val about = AppDriver.followNext()!!
+        click(about.findViewById(R.id.csiTermsOfService))
+        val web = AppDriver.followNext() as WebViewActivity
+        val view = web.findViewById<CLBridgeWebView>(com.calnetro.energy.basicFrame.R.id.bridgeWebView)
+        val page = shadowOf(view)
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("doc?type=1&") && page.lastLoadedUrl.contains("subType=TermsOfService"))
+        // the page has loaded: the bridge's page-side half goes in
+        page.webViewClient.onPageFinished(view, page.lastLoadedUrl)
+        assertTrue(page.lastEvaluatedJavascript.contains("window.WebViewJavascriptBridge"))
+
+        // what the page's script sends through WebViewJavascriptBridge.callHandler (no script engine runs pages here)
+        val native = page.getJavascriptInterface("CLBridgeNative")
+        val post = native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+        post.invoke(native, """{"handlerName":"sendParams","data":"{\"navbarName\":\"Terms of Service\"}"}""")
+        post.invoke(native, """{"handlerName":"setNativeStyle","data":"{\"showNavBar\":true,\"showSetButton\":true}"}""")
+        AppDriver.idle()
+        assertEquals("Terms of Service", web.findViewById<TextView>(com.calnetro.energy.basicFrame.R.id.tvToolbarTitle).text.toString())
+        assertTrue(web.findViewById<View>(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon).isShown)
+
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(view, "mailto:service-de@iot-portal.example"))
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(web).nextStartedActivity.action)
+        post.invoke(native, """{"handlerName":"backTo","data":"{}"}""")
+        AppDriver.idle()
+        assertTrue(web.isFinishing)
     }
 
     private fun openFeedback(home: HomeMainActivity): FeedbackActivity {
