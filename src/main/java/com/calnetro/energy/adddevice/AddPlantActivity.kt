@@ -81,7 +81,9 @@ class AddPlantActivity : BaseBindingActivity<ActivityAddPlantBinding>() {
         // Editing an existing plant skips the earlier steps by making the create form the start
         // destination, which also changes which screen checkBackUp treats as the exit point.
         if (isModifyPlant) {
-            val navGraph = mNavController.graph
+            // A new copy of the graph: navigation 2.4+ keeps the back stack (the name screen) when the
+            // graph already set is set again, while a different graph starts over at its start.
+            val navGraph = mNavController.navInflater.inflate(R.navigation.add_plant_nav)
             navGraph.setStartDestination(R.id.createPlantFragment)
             mNavController.graph = navGraph
         }

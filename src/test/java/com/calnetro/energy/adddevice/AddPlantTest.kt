@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 
@@ -110,5 +113,53 @@ class AddPlantTest {
         assertEquals("EUR", held["currencyUnit"].asString)
         assertEquals("Marienplatz 8, 80331 München, Germany", held["address"].asString)
         assertTrue(AppFixtures.waitFor { text(home, R.id.tvStationName) == "Garden Array" })
+    }
+
+    @Test
+    fun aNameTheAccountAlreadyUsesIsRefused() {
+        val form = openCreateForm()
+        enterName(form, "Sunny Roof")
+        assertEquals(form.getString(com.calnetro.energy.basicFrame.R.string.hn_plant_dialog_input_name_repeat_hint), 
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString())
+        assertTrue(form.findViewById<View>(R.id.cetPlantName) != null && form.findViewById<View>(R.id.tvPlantAddress) == null)
+    }
+
+    @Test
+    fun editTheNameFromPlantSettings() {
+        click(home.findViewById(R.id.rlSetting))
+        val settings = AppDriver.followNext()!!
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home)
+        click(settings.findViewById(R.id.clPlantInfo))
+        val form = AppDriver.followNext() as AddPlantActivity
+        assertEquals("Sunny Roof", text(form, R.id.tvPlantName))
+        click(form.findViewById(R.id.llPlantName))
+        enterName(form, "Roof East")
+        assertEquals("Roof East", text(form, R.id.tvPlantName))
+        form.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle()
+        assertTrue(form.isFinishing)
+        settings.finish()
+        // home comes to the front again
+        ReflectionHelpers.callInstanceMethod<Any>(home, "performResume",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false), ReflectionHelpers.ClassParameter.from(String::class.java, "back"))
+        AppDriver.idle()
+        assertTrue(AppFixtures.waitFor { JsonParser.parseString(Backend.plantsOf(email)).asJsonArray.single().asJsonObject["name"].asString == "Roof East" })
+        assertTrue(AppFixtures.waitFor { text(home, R.id.tvStationName) == "Roof East" })
+    }
+
+    @Test
+    fun anAddressPickedOnTheMapScreenFillsTheForm() {
+        val form = openCreateForm()
+        enterName(form, "Garden Array")
+        click(form.findViewById(R.id.llMapLayout))
+        val asked = shadowOf(form).nextStartedActivityForResult.intent
+        val map = AppDriver.start(asked) as GoogleMapActivity
+        map.findViewById<EditText>(R.id.etLocation).setText("Damrak")
+        click(map.findViewById(R.id.ivSearchIcon))
+        clickRow(map.findViewById(R.id.recyclerView), "Damrak 1")
+        assertTrue(map.isFinishing)
+        shadowOf(form).receiveResult(asked, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        AppDriver.idle()
+        assertEquals("Damrak 1, 1012 LM Amsterdam, Netherlands", text(form, R.id.tvPlantAddress))
     }
 }
