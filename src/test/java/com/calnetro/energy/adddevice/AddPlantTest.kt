@@ -109,10 +109,12 @@ class AddPlantTest {
 
         AppFixtures.waitFor { AppDriver.screenTexts(form).any { it.contains("Garden Array") } && form.findViewById<View>(R.id.tvPlantName) == null }
         val held = JsonParser.parseString(Backend.plantsOf(email)).asJsonArray.map { it.asJsonObject }.single { it["name"].asString == "Garden Array" }
+        assertEquals(55000.0, held["totalCapacity"].asDouble, 0.0) // the app stores kWp x 10000
         assertEquals(19800, held["timeZone"].asInt)
         assertEquals("EUR", held["currencyUnit"].asString)
         assertEquals("Marienplatz 8, 80331 München, Germany", held["address"].asString)
         assertTrue(AppFixtures.waitFor { text(home, R.id.tvStationName) == "Garden Array" })
+        assertTrue(text(home, R.id.tvSolarCapValue), text(home, R.id.tvSolarCapValue).contains("5.5 kWp"))
     }
 
     @Test
