@@ -45,11 +45,12 @@ public class BlueUtils {
 
     /**
      * Normalises a MAC address to the upper-case "AA:BB:CC:DD:EE:FF" form Android expects,
-     * accepting it with ':' or '-' separators or none. Empty input is returned as it is.
+     * accepting it with ':' or '-' separators or none. Null or empty input gives null (no address,
+     * which a scan filter takes as "any device").
      */
     public static String fixMacAddress(String mac) {
         if (mac == null || mac.isEmpty()) {
-            return mac;
+            return null;
         }
         String digits = mac.replace(":", "").replace("-", "").toUpperCase(Locale.ROOT);
         if (digits.length() != 12) {
