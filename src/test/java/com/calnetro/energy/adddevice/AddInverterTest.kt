@@ -43,8 +43,12 @@ class AddInverterTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val inverter = Inverter("C0:FF:EE:00:00:42", "LOG0042", "INV5000S0042", networks = mapOf("HomeNet" to "Sunshine2024"))
 
+    private val crashes = mutableListOf<Throwable>()
+
     @Before
     fun phoneAndDevice() {
+        // a crash on a background thread fails the test instead of the app's crash handler ending the whole run
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); synchronized(crashes) { crashes += e } }
         Backend.start()
         Backend.reset()
         AppFixtures.startedBefore()
@@ -58,7 +62,10 @@ class AddInverterTest {
     }
 
     @After
-    fun off() = inverter.powerOff()
+    fun off() {
+        inverter.powerOff()
+        assertTrue("uncaught: $crashes", crashes.isEmpty())
+    }
 
     @Test
     fun addAnInverterFromItsQrCodeToAPlant() {
