@@ -89,6 +89,17 @@ public final class Backend {
         return (String) call("propertiesOf", serialNumber);
     }
 
+    /** The device was installed (bound) this many days ago, so its readings reach back that far. */
+    public static void setInstalledDaysAgo(String serialNumber, int days) {
+        call("setInstalledDaysAgo", serialNumber, days);
+    }
+
+    /** The points the cloud holds for one field of the device over [start, stop] as JSON [[time, value], …];
+     *  intervalUnit as property_statistics takes it (0 readings, 2 days, 3 months, 4 years). */
+    public static String seriesOf(String serialNumber, String field, int intervalUnit, long start, long stop) {
+        return (String) call("seriesOf", serialNumber, field, intervalUnit, start, stop);
+    }
+
     /** Runs the backend on its own until the process ends (classpath: test classes and dependencies). */
     public static void main(String[] args) throws InterruptedException {
         start();

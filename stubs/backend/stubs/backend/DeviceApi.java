@@ -181,6 +181,8 @@ final class DeviceApi {
                 d.settings.put("PowerEnable", 1.0);
                 d.settings.put("EPSEnable", 0);
                 d.settings.put("WorkingModel", 0);
+                d.settings.put("WorkModeSetting", 10);
+                d.settings.put("CDPeriodTimes", new ArrayList<String>());
                 d.settings.put("DischargStopSOC", 20.0);
                 d.settings.put("ChargeStopSOC", 100.0);
                 d.settings.put("GENPortUseSet", 0);

@@ -1,6 +1,9 @@
 package com.calnetro.energy.compdevicesetting
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.navigation.findNavController
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetro.energy.AppDriver
@@ -8,7 +11,10 @@ import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
 import com.calnetro.energy.compdevicesetting.details.DeviceDetailsActivity
 import com.calnetro.energy.compdevicesetting.details.DevicesMainActivity
+import com.calnetro.energy.home.main.HomeMainActivity
 import com.calnetro.energy.customview.CustomSettingItem
+import com.github.mikephil.charting.charts.LineChart
+import com.aigestudio.wheelpicker.WheelPicker
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,8 +43,11 @@ class DevicesTest {
     }
 
     /** Home → devices: the plant's devices as the stand-in lists them. */
-    private fun openDevices(): DevicesMainActivity {
-        val home = AppFixtures.openHome()
+    private var home: HomeMainActivity? = null
+
+    private fun openDevices(): DevicesMainActivity = openDevicesFrom(AppFixtures.openHome().also { home = it })
+
+    private fun openDevicesFrom(home: HomeMainActivity): DevicesMainActivity {
         home.findViewById<View>(com.calnetro.energy.home.R.id.rlDevices).performClick()
         AppDriver.idle(500)
         val devices = AppDriver.followNext() as DevicesMainActivity
@@ -97,6 +106,114 @@ class DevicesTest {
         switch.performClick()
         assertTrue(AppFixtures.waitFor { power() == 1.0 && switch.isChecked })
         println("device setting: " + AppDriver.screenTexts(detail))
+    }
+
+    /** The detail's settings page (the toolbar's gear), once the device's values are in. */
+    private fun openSettings(): DeviceDetailsActivity {
+        val detail = openDetail()
+        AppFixtures.waitFor { detail.findViewById<TextView>(R.id.tvPv1Vol).text.contains("V") }
+        detail.findViewById<View>(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon).performClick()
+        AppDriver.idle(500)
+        return detail
+    }
+
+    private fun pickTime(detail: DeviceDetailsActivity, row: Int, hour: Int) {
+        detail.findViewById<View>(row).performClick()
+        AppDriver.idle(300)
+        val dialog = AppDriver.dialog()!!
+        dialog.findViewById<WheelPicker>(R.id.wpHour).setSelectedItemPosition(hour)
+        dialog.findViewById<WheelPicker>(R.id.wpMinute).setSelectedItemPosition(0)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        AppDriver.idle(300)
+    }
+
+    private fun addPeriod(detail: DeviceDetailsActivity, from: Int, to: Int) {
+        detail.findViewById<View>(R.id.flAddPeriod).performClick()
+        AppDriver.idle(500)
+        pickTime(detail, R.id.csiStartTime, from)
+        pickTime(detail, R.id.csiEndTime, to)
+        detail.findViewById<View>(R.id.btnSave).performClick()
+        AppDriver.idle(500)
+    }
+
+    private fun periods() = JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject["CDPeriodTimes"].asJsonArray
+
+    @Test
+    fun overlappingTimePeriodIsRefused() {
+        val detail = openSettings()
+        detail.findViewById<View>(R.id.rbPeriodSet).performClick()
+        assertTrue(AppFixtures.waitFor { Backend.propertiesOf(inverter)!!.contains("\"WorkModeSetting\":13") })
+        addPeriod(detail, 8, 10)
+        val rows = detail.findViewById<RecyclerView>(R.id.rvPeriod)
+        assertTrue(AppFixtures.waitFor { periods().size() == 1 && rows.childCount == 1 })
+        println("periods: " + AppDriver.texts(rows))
+        addPeriod(detail, 9, 11)
+        val refusal = AppDriver.dialog()!!.window!!.decorView.let { AppDriver.texts(it) }
+        println("refused: $refusal")
+        assertTrue(refusal.joinToString().contains("08:00"))
+        AppDriver.idle(1000)
+        assertEquals(1, periods().size())
+    }
+
+    @Test
+    fun advancedSettingsOpenWithTheCodeOnly() {
+        val detail = openSettings()
+        detail.findViewById<View>(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon).performClick()
+        AppDriver.idle(500)
+        val code = detail.findViewById<ViewGroup>(R.id.verificationCode)
+        val field = (0 until code.childCount).map { code.getChildAt(it) }.first { it is EditText } as EditText
+        field.setText("4321")
+        AppDriver.idle(800)
+        val hint = detail.findViewById<TextView>(R.id.tvErrorHint)
+        assertEquals(View.VISIBLE, hint.visibility)
+        println("wrong code: " + hint.text)
+        field.setText("1234")
+        AppDriver.idle(800)
+        val nav = detail.findNavController(R.id.devicesTabNavHost)
+        assertEquals(R.id.advanceSettingFragment, nav.currentDestination?.id)
+        println("advanced settings: " + AppDriver.screenTexts(detail))
+    }
+
+    @Test
+    fun renamedDeviceShowsInTheList() {
+        val detail = openDetail()
+        val tabs = detail.findViewById<ViewGroup>(R.id.ctlDeviceTabContainerLayout)
+        tabs.getChildAt(2).performClick()
+        AppDriver.idle(1000)
+        detail.findViewById<View>(R.id.csiDeviceName).performClick()
+        AppDriver.idle(500)
+        detail.findViewById<EditText>(R.id.etDeviceName).setText("Garage inverter")
+        detail.findViewById<View>(R.id.btnSave).performClick()
+        val nav = detail.findNavController(R.id.devicesTabNavHost)
+        assertTrue(AppFixtures.waitFor { nav.currentDestination?.id == R.id.basicInfoFragment })
+        println("basic info: " + AppDriver.screenTexts(detail))
+        detail.finish()
+        // back on home, the devices again
+        AppDriver.idle(500)
+        val devices = openDevicesFrom(home!!)
+        val row = devices.findViewById<RecyclerView>(R.id.rvDevices).getChildAt(0)
+        assertEquals("Garage inverter", row.findViewById<TextView>(R.id.tvDeviceName).text.toString())
+    }
+
+    @Test
+    fun dayChartHoldsTheStandInsPoints() {
+        Backend.setInstalledDaysAgo(inverter, 3)
+        val detail = openDetail()
+        detail.findViewById<ViewGroup>(R.id.ctlDeviceTabContainerLayout).getChildAt(1).performClick()
+        AppDriver.idle(1000)
+        val chart = detail.findViewById<LineChart>(R.id.yieldLineChartView)
+        fun points() = chart.data?.getDataSetByIndex(0)?.entryCount ?: 0
+        assertTrue(AppFixtures.waitFor { points() > 0 })
+        val shown = (0 until points()).map { chart.data.getDataSetByIndex(0).getEntryForIndex(it).y.toDouble() }
+        val now = System.currentTimeMillis()
+        val held = JsonParser.parseString(Backend.seriesOf(inverter, "GenerationPower", 0, now - 86_400_000L, now)).asJsonArray
+            .map { it.asJsonArray[1].asDouble }
+        println("day chart: ${shown.size} points, last ${shown.takeLast(3)}; stand-in ${held.size} points in 24 h, last ${held.takeLast(3)}")
+        // local midnight to now, at 5-minute readings: about 12.5 h at the fixture's plant
+        assertEquals(151.0, shown.size.toDouble(), 2.0)
+        // the same readings in the same order, up to the last one (or the one before, if a new one came meanwhile)
+        val at = java.util.Collections.indexOfSubList(held, shown.map { Math.round(it * 100) / 100.0 })
+        assertTrue("chart $shown\nstand-in $held", at >= 0 && at + shown.size >= held.size - 1)
     }
 
     private fun power() = JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject["PowerEnable"].asDouble
