@@ -440,12 +440,6 @@ final class Store {
         return m;
     }
 
-        m.put("createTime", String.valueOf(p.createTime));
-        Long joined = p.members.get(viewer);
-        m.put("joinTime", joined != null ? String.valueOf(joined) : null);
-        return m;
-    }
-
     static Map<String, Object> reading(Object value, long t) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("value", value);
