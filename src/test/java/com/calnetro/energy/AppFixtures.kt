@@ -90,4 +90,19 @@ object AppFixtures {
         }
         return false
     }
+    /** Follows the app's next start as a device does with FLAG_ACTIVITY_CLEAR_TASK (log-out and the like): the app's
+     *  activities end first, which Robolectric would otherwise leave running behind the new one. */
+    fun followNextClearingTask(): android.app.Activity? {
+        val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity()
+        if (next != null && next.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+            for (a in com.calnetro.energy.ActivityStackManager.getAllActivity().toList()) {
+                a.finish()
+                instrumentation.callActivityOnPause(a)
+                instrumentation.callActivityOnStop(a)
+                instrumentation.callActivityOnDestroy(a)
+            }
+        }
+        return AppDriver.followNext()
+    }
 }

@@ -1,6 +1,23 @@
 package com.calnetro.energy.usercenter
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ListView
+import com.calnetro.network.data.RegionModel
+import android.widget.TextView
+import com.calnetro.energy.BaseApplication
+import com.calnetro.energy.home.main.HomeMainActivity
+import com.calnetro.energy.usercenter.login.LoginActivity
+import com.calnetro.energy.usercenter.setting.UserSettingActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import android.view.View
 import android.widget.EditText
 import com.calnetro.energy.AppDriver
@@ -47,6 +64,71 @@ class ProfileTest {
         assertEquals("Sunny Bea", cloud()["nickName"].asString)
     }
 
+    @Test
+    fun aChangedPasswordLeadsToLoginWhereTheNewOneLogsIn() {
+        val profile = openProfile()
+        click(profile.findViewById(R.id.csiChangePwd))
+        type(profile, R.id.etOldPwd, "Secret123")
+        type(profile, R.id.etNewPwd, "Newpass456")
+        type(profile, R.id.etConfirmPwd, "Newpass456")
+        profile.findViewById<View>(R.id.btnComplete).performClick()
+        assertTrue(AppFixtures.waitFor { ShadowToast.getLatestToast() != null })
+        assertEquals(listOf("The password has been changed."), AppDriver.texts(ShadowToast.getLatestToast().view!!))
+        val login = AppFixtures.followNextClearingTask()!!
+        assertTrue("login: $login", login is LoginActivity)
+        type(login, R.id.etLoginEmail, email)
+        type(login, R.id.etLoginPwd, "Newpass456")
+        click(login.findViewById(R.id.ivRegion))
+        chooseRegion(login, "Germany")
+        click(login.findViewById(R.id.btnLogin))
+        assertTrue(AppFixtures.waitFor { login.isFinishing }.toString() + AppDriver.screenTexts(login), login.isFinishing)
+        assertTrue(AppDriver.land(AppDriver.followNext()!!) is HomeMainActivity)
+    }
+
+    @Test
+    fun logOutLandsOnLoginAndANewStartStaysThere() {
+        val settings = openSettings()
+        assertTrue("MQTT connected", AppFixtures.waitFor { !BaseApplication.mAppContext.mqttDontConnect() })
+        click(settings.findViewById(R.id.tvLogout))
+        assertEquals("Are you sure you want to log out?", AppDriver.dialog()!!.findViewById<TextView>(R.id.tvDialogContent).text.toString())
+        click(AppDriver.dialog()!!.findViewById(R.id.tvOk))
+        assertTrue(AppFixtures.waitFor { cloud()["signedIn"].asInt == 0 })
+        assertTrue(AppFixtures.followNextClearingTask() is LoginActivity)
+        assertTrue(BaseApplication.mAppContext.mqttDontConnect())
+        AppDriver.launch()
+        AppDriver.idle(1500)
+        assertTrue(AppDriver.land(AppDriver.followNext()!!) is LoginActivity)
+    }
+
+    @Test
+    fun anAvatarPickedFromAFileReachesTheStandInAndShows() {
+        val profile = openProfile()
+        val photo = File(profile.cacheDir, "holiday.png")
+        photo.outputStream().use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            .compress(Bitmap.CompressFormat.PNG, 100, it) }
+        click(profile.findViewById(R.id.ivHead))
+        click(clickableWithText(AppDriver.dialog()!!.window!!.decorView, "Choose from the album"))
+        val pick = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(AppFixtures.waitFor { cloud()["avatarBytes"].asInt > 0 })
+        val head = profile.findViewById<ImageView>(R.id.ivHead)
+        // the placeholder is a shape; the picture Glide loaded from the avatar's URL is a bitmap
+        assertTrue(AppFixtures.waitFor { head.drawable is BitmapDrawable })
+    }
+
+    @Test
+    fun aChosenLanguageIsTheLocaleOfTheScreensOpenedAfterIt() {
+        val settings = openSettings()
+        click(settings.findViewById(R.id.csiLanguage))
+        click(settings.findViewById(R.id.rbGerman))
+        click(settings.findViewById(R.id.btnSave))
+        assertTrue(settings.isFinishing)
+        val home = AppDriver.followNext()!!
+        assertTrue("home: $home", home is HomeMainActivity)
+        assertEquals("de", home.resources.configuration.locales[0].language)
+    }
+
     private fun openProfile(): Activity {
         val home = AppFixtures.openHome()
         click(home.findViewById(R.id.clPersonInfo))
@@ -54,6 +136,35 @@ class ProfileTest {
         assertTrue("profile: $profile", profile is PersonalInfoActivity)
         assertTrue(AppFixtures.waitFor { rightText(profile, R.id.csiEmail) == email })
         return profile
+    }
+
+    /** On the region list: taps [name] and confirms it. */
+    private fun chooseRegion(activity: Activity, name: String) {
+        assertTrue(AppFixtures.waitFor { activity.findViewById<ListView>(R.id.lvSelectRegion)?.adapter?.count ?: 0 > 0 })
+        val regions = activity.findViewById<ListView>(R.id.lvSelectRegion)
+        val at = (0 until regions.adapter.count).first { (regions.adapter.getItem(it) as RegionModel).name == name }
+        regions.adapter.getView(at, null, regions).performClick()
+        click(AppDriver.dialog()!!.findViewById(R.id.tvOk))
+    }
+
+    private fun openSettings(): Activity {
+        val home = AppFixtures.openHome()
+        click(home.findViewById(R.id.csiSetting))
+        val settings = AppDriver.followNext()!!
+        assertTrue("settings: $settings", settings is UserSettingActivity)
+        return settings
+    }
+
+    /** The tappable row that shows [text]. */
+    private fun clickableWithText(root: View, text: String): View {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View = find(root) ?: throw AssertionError("no $text in " + AppDriver.texts(root))
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        return v
     }
 
     private fun cloud(): JsonObject = JsonParser.parseString(Backend.accountOf(email)).asJsonObject
