@@ -13,7 +13,12 @@ import stubs.backend.Server.Req;
 final class PlantApi {
     /** The readings of a plant's properties endpoint. */
     static final String[] PLANT_FIELDS = {"GenerationPower", "BatteryPower", "GridTotalPower", "TotalLoadPower", "GENPower", "SOC",
-            "DailyProductionActive", "MonthlyProductActive", "YearlyProductActive", "CumulativeProductionActive"};
+            "DailyProductionActive", "MonthlyProductActive", "YearlyProductActive", "CumulativeProductionActive",
+            "DailyConsumption", "MonthlyConsumption", "YearlyConsumption", "CumulativeConsumption",
+            "DailyGridFeedIn", "MonthlyGridFeedIn", "YearlyGridFeedIn", "CumulativeGridFeedIn",
+            "DailyEnergyPurchased", "MonthlyEnergyPurchased", "YearlyEnergyPurchased", "CumulativeEnergyPurchased",
+            "DailyChargingEnergy", "MonthlyChargingEnergy", "YearlyChargingEnergy", "TotalChargingEnergy",
+            "DailyDischargingEnergy", "MonthlyDischargingEnergy", "YearlyDischargingEnergy", "TotalDischargingEnergy"};
 
     private final Server server;
     private final Store store;
