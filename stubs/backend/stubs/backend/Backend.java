@@ -79,6 +79,11 @@ public final class Backend {
         return (String) call("publishFirmware", modelCode, type, version, desc);
     }
 
+    /** The device's running upgrade fails with this step (-2 download failed, -3 check failed, -5 timeout...), as the device reports it. */
+    public static void deviceOtaFailed(String serialNumber, int step) {
+        call("deviceOtaFailed", serialNumber, step);
+    }
+
     /** How often subscribed devices and plants report (default 10 s). */
     public static void setReportPeriod(long millis) {
         call("setReportPeriod", millis);

@@ -387,6 +387,15 @@ final class Mqtt {
         }
     }
 
+    /** The device gives up its running upgrade with a failure step (negative, as the OTA steps code it). */
+    void otaFailed(Store.Device d, int step) {
+        Store.OtaJob job = d.ota;
+        job.progress = step;
+        job.status = 3;
+        job.update = System.currentTimeMillis();
+        for (long m : subscribersOf(d)) deviceMessage(m, d, "ota_upgrade", Map.of("step", String.valueOf(step)));
+    }
+
     private void otaStep(Store.Device d, long now) {
         Store.OtaJob job = d.ota;
         job.progress = Math.min(100, job.progress + OTA_STEP);

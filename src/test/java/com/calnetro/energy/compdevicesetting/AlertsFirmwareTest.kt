@@ -7,6 +7,11 @@ import com.calnetro.energy.AppDriver
 import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
 import com.calnetro.energy.compdevicesetting.alerts.AlertsActivity
+import com.calnetro.energy.compdevicesetting.firmwareupdate.FirmwareUpdateActivity
+import com.calnetro.energy.compdevicesetting.repository.DeviceSettingRepository
+import com.calnetro.network.manager.DeviceSettingNetSource
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,5 +47,48 @@ class AlertsFirmwareTest {
         assertTrue(AppFixtures.waitFor { AppDriver.screenTexts(alerts).contains("1012") })
         val texts = AppDriver.screenTexts(alerts)
         assertTrue(texts.toString(), texts.contains(alerts.getString(R.string.hn_alert_main_warning_code)) && texts.contains("Barn Roof"))
+    }
+
+    /** The firmware screen as basic info opens it for the online inverter, with a newer firmware published for its model. */
+    private fun openInverterFirmware(): FirmwareUpdateActivity {
+        Backend.publishFirmware("A5000S", 0, "V1.2.0", "Faster MPPT tracking\nQuieter fan")
+        AppFixtures.openHome()
+        val detail = runBlocking {
+            val repository = DeviceSettingRepository.getInstance(DeviceSettingNetSource.getInstance())
+            val id = repository.getAllDeviceList().data!!.single { it.serialNumber == inverter }.id!!
+            repository.getDeviceDetail(id).data!!
+        }
+        ARouter.getInstance().build("/setting/firmware/update")
+            .withParcelable("com.calnetro.installer.basicframe.common.IntentKey.ACTION_INVERTER_MODEL", detail).navigation()
+        val screen = AppDriver.followNext() as FirmwareUpdateActivity
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppFixtures.waitFor {
+            screen.findViewById<View>(R.id.btnUpdate)?.isShown == true })
+        return screen
+    }
+
+    private fun progress(screen: FirmwareUpdateActivity) =
+        screen.findViewById<TextView>(R.id.tvProgress)?.text?.let { Regex("(-?\\d+)%").find(it)?.groupValues?.get(1)?.toInt() } ?: -1
+
+    @Test
+    fun inverterFirmwareUpdateRunsToSuccess() {
+        val screen = openInverterFirmware()
+        val texts = AppDriver.screenTexts(screen)
+        assertTrue(texts.toString(), texts.contains("Latest version: V1.2.0\nCurrent version: V1.0.0") && texts.contains("• Faster MPPT tracking\n• Quieter fan"))
+        screen.findViewById<View>(R.id.btnUpdate).performClick()
+        assertTrue(AppFixtures.waitFor { progress(screen) in 10..90 })
+        assertTrue(AppFixtures.waitFor { progress(screen) == 100 })
+        assertTrue(AppFixtures.waitFor { AppDriver.screenTexts(screen).contains(screen.getString(R.string.hn_ota_the_current_version)) })
+        assertTrue(Backend.propertiesOf(inverter)!!.contains("\"version\":\"V1.2.0\""))
+    }
+
+    @Test
+    fun aFailedUpgradeShowsTheFailure() {
+        val screen = openInverterFirmware()
+        screen.findViewById<View>(R.id.btnUpdate).performClick()
+        assertTrue(AppFixtures.waitFor { progress(screen) >= 10 })
+        Backend.deviceOtaFailed(inverter, -2)
+        assertTrue(AppFixtures.waitFor { AppDriver.dialog() != null })
+        val texts = AppDriver.screenTexts(screen)
+        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.hn_device_ota_upgrade_down_fail_hint) + "(-2)"))
     }
 }
