@@ -381,8 +381,10 @@ final class AccountApi {
         if (Store.regionName(region) == null) throw new ApiError("A0400", "unknown region " + region);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("email", "service-" + region.toLowerCase() + "@iot-portal.example");
-        m.put("phoneCode", null);
-        m.put("phoneNumber", null);
+        String[] line = null;
+        for (String[] x : Store.SUPPORT_LINES) if (x[0].equals(region)) line = x;
+        m.put("phoneCode", line != null ? line[1] : null);
+        m.put("phoneNumber", line != null ? line[2] : null);
         m.put("regionCode", region);
         return m;
     }

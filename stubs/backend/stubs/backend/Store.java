@@ -23,6 +23,9 @@ final class Store {
             {"5", "DE", "Germany"}, {"6", "ES", "Spain"}, {"7", "FR", "France"}, {"8", "GB", "United Kingdom"},
             {"9", "IT", "Italy"}, {"10", "NL", "Netherlands"}, {"11", "PL", "Poland"}, {"12", "US", "United States"},
             {"13", "ZA", "South Africa"}};
+    /** The regions with a support line: {code, phoneCode, phoneNumber}; the others are served by email only. */
+    static final String[][] SUPPORT_LINES = {{"DE", "+49", "3012345670"}, {"AT", "+43", "1234567800"}, {"NL", "+31", "201234560"},
+            {"GB", "+44", "2012345600"}, {"AU", "+61", "212345670"}};
     /** {id, code, symbol} */
     static final String[][] CURRENCIES = {{"1", "EUR", "€"}, {"2", "USD", "$"}, {"3", "GBP", "£"}, {"4", "CNY", "¥"},
             {"5", "AUD", "A$"}, {"6", "PLN", "zł"}, {"7", "ZAR", "R"}};

@@ -76,6 +76,18 @@ class FeedbackTest {
     }
 
     @Test
+    fun supportLineOfTheRegionIsDialled() {
+        AppFixtures.accountWithPlant(email, "Sunny Roof")
+        val feedback = openFeedback(AppFixtures.openHome())
+        val phone = feedback.findViewById<View>(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon)
+        assertTrue(AppFixtures.waitFor { phone.isShown })
+        click(phone)
+        val dial = shadowOf(feedback).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+493012345670", dial.data.toString())
+    }
+
+    @Test
     fun submitStaysOffWhileTextOrEmailIsEmpty() {
         AppFixtures.accountWithPlant(email, "Sunny Roof")
         val feedback = openFeedback(AppFixtures.openHome())
@@ -102,7 +114,7 @@ class FeedbackTest {
     @Test
     fun warrantyListsTheStandInsWarrantiesForTheSerials() {
         AppFixtures.accountWithPlant(email, "Sunny Roof", inverter)
-        Backend.attachAccessory(inverter, "BAT5K0091", "B5000")
+        Backend.attachAccessory(inverter, "BAT5K0091", "B5120")
         val home = AppFixtures.openHome()
         assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(R.id.tvSolarPower).text.contains("W") })
         click(home.findViewById(R.id.csiZbInfo))
