@@ -3,6 +3,7 @@ package com.calnetro.energy.home
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calnetro.energy.AppDriver
 import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.Backend
+import java.time.Instant
 
 @RunWith(AppTestRunner::class)
 class MessagesTest {
@@ -45,6 +47,34 @@ class MessagesTest {
         assertTrue(AppFixtures.waitFor { titles(messages) == listOf("Fan stuck") })
         assertEquals(listOf("Fan stuck"), runBlocking { profiles.getMessageList(mapOf("pageNum" to "1", "pageSize" to "10")) }
             .data!!.list!!.map { it.title })
+    }
+
+    @Test
+    fun theNextPageLoadsAtTheEndOfTheListAndAPullShowsNewMessages() {
+        Backend.start()
+        Backend.reset()
+        AppFixtures.startedBefore()
+        AppFixtures.accountWithPlant("many@example.com", "Sunny Roof", inverter)
+        for (i in 1..12) Backend.deviceFault(inverter, "Fault$i", "Fault $i", i, 1)
+        click(AppFixtures.openHome().findViewById(R.id.csiMessage))
+        val messages = AppDriver.followNext() as MsgActivity
+        val list = messages.findViewById<RecyclerView>(R.id.rvMsg)
+        assertTrue(AppFixtures.waitFor { list.adapter!!.itemCount == 10 })
+        list.scrollToPosition(9)
+        assertTrue(AppFixtures.waitFor { list.adapter!!.itemCount == 12 })
+        list.scrollToPosition(11)
+        AppDriver.idle()
+        assertEquals("Fault 1", titles(messages).last())
+
+        val since = Instant.now()
+        Backend.deviceFault(inverter, "Fault13", "Fault 13", 13, 1)
+        AppFixtures.waitFor { Instant.now().isAfter(since.plusSeconds(1)) }
+        list.scrollToPosition(0)
+        AppDriver.idle()
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(messages.findViewById(R.id.sflMsg)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(AppFixtures.waitFor { titles(messages).firstOrNull() == "Fault 13" })
+        assertEquals(10, list.adapter!!.itemCount)
     }
 
     private fun titles(activity: MsgActivity): List<String> {
