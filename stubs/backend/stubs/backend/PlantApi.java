@@ -141,9 +141,14 @@ final class PlantApi {
         return out;
     }
 
-    /** The plant goes with its devices (unbound), invites and messages about it. */
+    /** The plant goes with its devices (unbound), invites and messages about it; a member who is not the owner leaves it. */
     private Object delete(Req r) {
-        Store.Plant p = owned(r, r.path(1));
+        Store.Plant p = plant(r, r.path(1));
+        if (p.ownerId != r.member()) {
+            p.members.remove(r.member());
+            server.mqtt.plantChanged(r.member());
+            return null;
+        }
         for (Store.Device d : store.devicesOf(p)) store.removeDevice(d);
         store.invites.values().removeIf(i -> i.plantId == p.id);
         store.plants.remove(p.id);

@@ -110,6 +110,27 @@ class PlantSettingsTest {
         assertEquals(listOf(left), names)
     }
 
+    @Test
+    fun guestLeavesTheSharedPlant() {
+        val guestPlant = AppFixtures.accountWithPlant(guest, "Guest Roof")
+        runBlocking { plants().deleteStation(guestPlant) }
+        val plantId = AppFixtures.accountWithPlant(owner, "Sunny Roof")
+        val invite = runBlocking { plants().invitePlant(JSONObject(mapOf("plantId" to plantId.toString(), "username" to guest)).toString()).data!! }
+        signIn(guest)
+        runBlocking { plants().handlePlantInvite(JSONObject(mapOf("id" to invite, "result" to 1)).toString()) }
+
+        val home = AppFixtures.openHome()
+        assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(R.id.tvStationName).text.toString() == "Sunny Roof" })
+        val settings = openSettings(home)
+        assertFalse(settings.findViewById<View>(R.id.clSharePlant).isShown)
+        click(settings.findViewById(R.id.btnDelete))
+        assertEquals(settings.getString(R.string.hn_setting_if_want_delete_plant_no_view), AppDriver.screenTexts(settings).first())
+        click(AppDriver.dialog()!!.findViewById(com.calnetro.energy.basicFrame.R.id.tvOk))
+        assertTrue(AppFixtures.waitFor { settings.isFinishing })
+        signIn(owner)
+        assertEquals(listOf(owner), members(plantId).map { it.email })
+    }
+
     private fun plants() = PlantRepository.getInstance(PlantNetworkSource.getInstance())
 
     private fun members(plantId: Long) = runBlocking { plants().getMemberList(plantId.toString()).data ?: emptyList() }
