@@ -115,6 +115,12 @@ class AddPlantTest {
         assertEquals("Marienplatz 8, 80331 München, Germany", held["address"].asString)
         assertTrue(AppFixtures.waitFor { text(home, R.id.tvStationName) == "Garden Array" })
         assertTrue(text(home, R.id.tvSolarCapValue), text(home, R.id.tvSolarCapValue).contains("5.5 kWp"))
+        // the created page's "add inverter" goes on to the add-inverter flow for this plant
+        click(form.findViewById(R.id.btnAddInverter))
+        val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(com.calnetro.energy.adddevice.main.AddDeviceActivity::class.java.name, next.component?.className)
+        assertEquals("Garden Array", next.getStringExtra("com.calnetro.energy.common.IntentKey.ACTION_CURR_PLANT_NAME"))
+        assertTrue(form.isFinishing)
     }
 
     @Test
