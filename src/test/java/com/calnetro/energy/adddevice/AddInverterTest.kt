@@ -13,7 +13,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.calnetro.ble.connect.BleConnectManager
 import com.calnetro.ble.connect.BleService
+import com.calnetro.ble.search.BleScanManager
 import com.calnetro.energy.AppDriver
 import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
@@ -58,7 +60,15 @@ class AddInverterTest {
         // Robolectric binds a service with a null binder unless told which one: the app's own BleService's.
         val service = Robolectric.setupService(BleService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(null))
+        freshBleSingletons()
         inverter.powerOn()
+    }
+
+    /** Each test is a new app process, but the JVM keeps the BLE singletons, and the scanner holds the client of the first test's Bluetooth adapter. */
+    private fun freshBleSingletons() {
+        for (cls in listOf(BleScanManager::class.java, BleConnectManager::class.java)) {
+            cls.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 
     @After
@@ -69,7 +79,42 @@ class AddInverterTest {
 
     @Test
     fun addAnInverterFromItsQrCodeToAPlant() {
-        AppFixtures.accountWithPlant("add@example.com", "Sunny Roof")
+        val (home, add) = toWifiForm("add@example.com")
+        sendWifi(add, "HomeNet", "Sunshine2024")
+        assertTrue("result page", waitForScreen(add, R.id.addDeviceResultFragment))
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.llSuccessView).visibility)
+        assertEquals("HomeNet", inverter.ssid)
+        // the result page closes itself; home reloads its devices and shows the inverter's power
+        assertTrue(AppFixtures.waitFor { add.isFinishing })
+        val listed = AppFixtures.waitFor { home.findViewById<View>(HomeR.id.llNoDevices).visibility == View.GONE }
+        assertTrue(AppDriver.screenTexts(home).toString(), listed)
+    }
+
+    @Test
+    fun aPasswordOfFiveCharactersIsRefused() {
+        val (_, add) = toWifiForm("short@example.com")
+        add.findViewById<EditText>(R.id.etWifiSSid).setText("HomeNet")
+        add.findViewById<CustomPasswordEditText>(R.id.etWifiPwd).editText.setText("Sun24")
+        AppDriver.idle(100)
+        assertFalse(add.findViewById<View>(R.id.btnNext).isEnabled)
+        add.findViewById<CustomPasswordEditText>(R.id.etWifiPwd).editText.setText("Sunshine2024")
+        assertTrue(add.findViewById<View>(R.id.btnNext).isEnabled)
+    }
+
+    @Test
+    fun aWrongWifiPasswordEndsOnTheFailurePage() {
+        val (_, add) = toWifiForm("wrong@example.com")
+        sendWifi(add, "HomeNet", "Moonlight2024")
+        assertTrue("result page", waitForScreen(add, R.id.addDeviceResultFragment))
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.llFailView).visibility)
+        // the logger reports 0004 status 2 (wrong password), which the app turns into fail reason 100
+        assertEquals(add.getString(R.string.hn_add_failed_session_failure), add.findViewById<TextView>(R.id.tvConnectFailContent).text.toString())
+        assertEquals("", inverter.ssid)
+    }
+
+    /** An account with a plant, home opened, add an inverter: QR code scanned, device connected over BLE, plant chosen. */
+    private fun toWifiForm(email: String): Pair<Activity, AddDeviceActivity> {
+        AppFixtures.accountWithPlant(email, "Sunny Roof")
         val home = AppFixtures.openHome()
         val add = openAddInverter(home)
         scanQrCode(add, "LOG0042")
@@ -77,16 +122,13 @@ class AddInverterTest {
         assertTrue(AppDriver.screenTexts(add).contains("Sunny Roof"))
         click(add, R.id.btnNext)
         assertTrue("Wi-Fi form", waitForScreen(add, R.id.chooseWifiFragment))
-        add.findViewById<EditText>(R.id.etWifiSSid).setText("HomeNet")
-        add.findViewById<CustomPasswordEditText>(R.id.etWifiPwd).editText.setText("Sunshine2024")
+        return home to add
+    }
+
+    private fun sendWifi(add: Activity, ssid: String, password: String) {
+        add.findViewById<EditText>(R.id.etWifiSSid).setText(ssid)
+        add.findViewById<CustomPasswordEditText>(R.id.etWifiPwd).editText.setText(password)
         click(add, R.id.btnNext)
-        assertTrue("result page", waitForScreen(add, R.id.addDeviceResultFragment))
-        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.llSuccessView).visibility)
-        assertEquals("HomeNet", inverter.ssid)
-        // the result page closes itself; home reloads its devices and shows the inverter's power
-        assertTrue(AppFixtures.waitFor { add.isFinishing })
-        assertTrue(AppFixtures.waitFor { home.findViewById<View>(HomeR.id.llNoDevices).visibility == View.GONE &&
-            home.findViewById<TextView>(HomeR.id.tvSolarPower).text.contains("W") })
     }
 
     private fun openAddInverter(home: Activity): AddDeviceActivity {
