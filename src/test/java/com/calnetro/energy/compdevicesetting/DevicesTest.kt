@@ -18,6 +18,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +42,10 @@ class DevicesTest {
         AppFixtures.startedBefore()
         AppFixtures.accountWithPlant(email, "Garden Roof", inverter)
     }
+
+    /** The stand-in's default report period again, for the tests after this one. */
+    @After
+    fun defaultReports() = Backend.setReportPeriod(10_000)
 
     /** Home → devices: the plant's devices as the stand-in lists them. */
     private var home: HomeMainActivity? = null
