@@ -68,7 +68,7 @@ class AddPlantTest {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    /** Home's "+", then "add plant" in its pop-up: the create form. */
+    /** Home's "+", then "add plant" in its pop-up: the plant screens, which start at the name when creating. */
     private fun openCreateForm(): AddPlantActivity {
         click(home.findViewById(R.id.ivAddDev))
         val addPlant = WindowManagerGlobal.getInstance().windowViews.firstNotNullOf { it.findViewById<View>(R.id.llAddPlant) }
