@@ -32,6 +32,11 @@ public final class Backend {
         call("reset");
     }
 
+    /** The network between the app and the cloud goes down (connections refused) or comes back; reset() brings it back. */
+    public static void setReachable(boolean reachable) {
+        call("setReachable", reachable);
+    }
+
     /** The last verification code the cloud sent to this email (what the user reads in their mailbox), or null. */
     public static String lastCode(String email) {
         return (String) call("lastCode", email);

@@ -3,11 +3,15 @@ package com.calnetro.energy.usercenter
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetro.energy.AppDriver
@@ -24,7 +28,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import android.location.Geocoder
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+import com.calnetro.energy.customview.CustomEdittextSearchRegion
+import com.calnetro.network.data.RegionModel
+import java.util.Locale
 import stubs.backend.Backend
 
 @RunWith(AppTestRunner::class)
@@ -89,6 +100,98 @@ class AccountsTest {
         click(login.findViewById(R.id.btnLogin))
         waitFor(login) { login.isFinishing }
         assertTrue(AppDriver.followNext() is HomeMainActivity)
+    }
+
+    /** The platform's geocoder for the test: the country whose bounding box holds the point (Germany's only). */
+    @Implements(Geocoder::class)
+    class GeocoderOfGermany {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            if (latitude in 47.2..55.1 && longitude in 5.8..15.1) listOf(Address(Locale.GERMANY).apply { countryCode = "DE" }) else emptyList()
+    }
+
+    @Test
+    @Config(shadows = [GeocoderOfGermany::class])
+    fun theRegionComesFromTheLocation() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.40 })
+        val login = toLogin()
+        waitFor(login) { login.findViewById<TextView>(R.id.tvRegion).isShown }
+        assertEquals("Germany", login.findViewById<TextView>(R.id.tvRegion).text.toString())
+    }
+
+    @Test
+    fun theRegionPickerRetriesAfterANetworkErrorSearchesAndConfirms() {
+        val login = toLogin()
+        Backend.setReachable(false)
+        click(login.findViewById(R.id.ivRegion))
+        waitFor(login) { login.findViewById<View>(R.id.llNoData).isShown }
+        Backend.setReachable(true)
+        click(login.findViewById(R.id.btnTryAgain))
+        waitFor(login) { login.findViewById<View>(R.id.lvSelectRegion).isShown }
+        login.findViewById<CustomEdittextSearchRegion>(R.id.cesrSearch).editText.setText("germ")
+        AppDriver.idle()
+        val regions = login.findViewById<ListView>(R.id.lvSelectRegion)
+        assertEquals(listOf("Germany"), (0 until regions.adapter.count).map { (regions.adapter.getItem(it) as RegionModel).name })
+        regions.adapter.getView(0, null, regions).performClick()
+        assertEquals("Set Germany as your region? The region can not be changed after the account is registered.",
+            AppDriver.dialog()!!.findViewById<TextView>(com.calnetro.energy.basicFrame.R.id.tvDialogContent).text.toString())
+        click(AppDriver.dialog()!!.findViewById(com.calnetro.energy.basicFrame.R.id.tvOk))
+        waitFor(login) { login.findViewById<TextView>(R.id.tvRegion).isShown }
+        assertEquals("Germany", login.findViewById<TextView>(R.id.tvRegion).text.toString())
+    }
+
+    @Test
+    fun loggingInWithoutARegionOpensTheRegionPicker() {
+        val login = toLogin()
+        type(login, R.id.etLoginEmail, email)
+        type(login, R.id.etLoginPwd, "Secret123")
+        click(login.findViewById(R.id.btnLogin))
+        assertEquals("Please choose your region first.",
+            AppDriver.dialog()!!.findViewById<TextView>(com.calnetro.energy.basicFrame.R.id.tvDialogContent).text.toString())
+        click(AppDriver.dialog()!!.findViewById(com.calnetro.energy.basicFrame.R.id.tvOk))
+        waitFor(login) { login.findViewById<View>(R.id.lvSelectRegion)?.isShown == true }
+    }
+
+    @Test
+    fun theThirdWrongPasswordForAnEmailOffersAPasswordReset() {
+        val login = logOut(signUp("Secret123"))
+        repeat(3) {
+            type(login, R.id.etLoginPwd, "Wrong${it}234")
+            click(login.findViewById(R.id.btnLogin))
+            waitFor(login) { login.findViewById<View>(R.id.btnLogin).isEnabled }
+        }
+        assertEquals("You have entered a wrong password three times. Reset the password?",
+            AppDriver.dialog()!!.findViewById<TextView>(com.calnetro.energy.basicFrame.R.id.tvDialogContent).text.toString())
+        click(AppDriver.dialog()!!.findViewById(com.calnetro.energy.basicFrame.R.id.tvOk))
+        val forgot = AppDriver.followNext()!!
+        assertTrue("forgot: $forgot", forgot is ForgotPwdActivity)
+        assertEquals(email, forgot.findViewById<EditText>(R.id.etEmail).text.toString())
+    }
+
+    @Test
+    fun aSavedAccountIsPickedAndDeleted() {
+        val login = logOut(signUp("Secret123"))
+        type(login, R.id.etLoginEmail, "")
+        click(login.findViewById(R.id.ivLoginEmailChange))
+        click(savedAccountRow().findViewById(R.id.tvEmail))
+        assertEquals(email, login.findViewById<EditText>(R.id.etLoginEmail).text.toString())
+        assertEquals("Germany", login.findViewById<TextView>(R.id.tvRegion).text.toString())
+        click(login.findViewById(R.id.ivLoginEmailChange))
+        click(savedAccountRow().findViewById(R.id.ivDeleteEmail))
+        assertTrue(!login.findViewById<View>(R.id.ivLoginEmailChange).isShown)
+    }
+
+    /** The first row of the saved-accounts drop-down. */
+    private fun savedAccountRow(): View {
+        val popup = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        val rows = popup.contentView.findViewById<RecyclerView>(R.id.rvLoginEmailItems)
+        assertEquals(email, AppDriver.texts(rows).single())
+        return rows.getChildAt(0)
     }
 
     /** From the app's first start (storage allowed, licence agreed, guide skipped) to the login screen. */
