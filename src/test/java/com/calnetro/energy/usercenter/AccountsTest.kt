@@ -117,7 +117,9 @@ class AccountsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.40 })
+        val berlin = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.40 }
+        // the passive provider hands on the last fix of any provider, as the platform's does
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.PASSIVE_PROVIDER)) locations.setLastKnownLocation(provider, berlin)
         val login = toLogin()
         waitFor(login) { login.findViewById<TextView>(R.id.tvRegion).isShown }
         assertEquals("Germany", login.findViewById<TextView>(R.id.tvRegion).text.toString())
