@@ -80,7 +80,7 @@ class HomeTest {
 
     private fun createPlant(name: String): Long = runBlocking {
         plants.createPlant(JSONObject(mapOf("name" to name, "address" to "Gartenweg 2", "currencyUnit" to "EUR",
-            "timeZone" to AppFixtures.noonOffset(), "type" to 0, "totalCapacity" to 3.0)).toString()).data!!.id!!
+            "timeZone" to AppFixtures.noonOffset(), "type" to 0, "totalCapacity" to 30000.0)).toString()).data!!.id!!
     }
 
     private fun shown(home: HomeMainActivity, id: Int) = home.findViewById<View>(id).visibility == View.VISIBLE

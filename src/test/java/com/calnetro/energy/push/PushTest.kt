@@ -92,6 +92,22 @@ class PushTest {
     }
 
     @Test
+    fun aShareInvitePushBringsTheInviteToHome() {
+        AppFixtures.startedBefore()
+        val shared = AppFixtures.accountWithPlant(owner, "Sunny Roof", "INV5000S0042")
+        AppFixtures.accountWithPlant(guest, "Guest Flat")
+        AppFixtures.openHome()
+        assertEquals(null, AppDriver.dialog())
+        // the owner shares the plant on their phone; the cloud pushes the invite to the guest
+        AppFixtures.login(owner)
+        runBlocking { plants.invitePlant(JSONObject(mapOf("plantId" to "$shared", "username" to guest)).toString()) }
+        AppFixtures.login(guest)
+        deliver(mapOf("type" to "700001", "title" to "Plant invite", "body" to "Ann invites you to the plant Sunny Roof."))
+        assertTrue(AppFixtures.waitFor { notifications().any { it.extras.getString(Notification.EXTRA_TEXT) == "Ann invites you to the plant Sunny Roof." } })
+        assertTrue(AppFixtures.waitFor { dialogText() == app.getString(R.string.hn_home_invited_family, "Ann", "Sunny Roof") })
+    }
+
+    @Test
     fun anOfflineMessageOnHomeLeadsToLogin() {
         AppFixtures.startedBefore()
         AppFixtures.accountWithPlant(owner, "Sunny Roof")
