@@ -28,7 +28,8 @@ import kotlin.math.abs
 class StatisticsTest {
     private val inverter = "INV5000S0077"
     private var plantId = 0L
-    private val zone = TimeZone.getTimeZone("UTC").apply { rawOffset = AppFixtures.noonOffset() * 1000 }
+    /** The plant's time zone (its offset in seconds), as statistics gets it from home. */
+    private val zone = TimeZone.getTimeZone("UTC")
 
     @Before
     fun plantWithHistory() {
@@ -43,7 +44,9 @@ class StatisticsTest {
         val home = AppFixtures.openHome()
         assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(R.id.tvStationName).text == "Sunny Roof" })
         home.findViewById<View>(R.id.rlStatistics).performClick()
-        return AppDriver.followNext() as StatisticActivity
+        val stats = AppDriver.followNext() as StatisticActivity
+        zone.rawOffset = stats.mStationModel!!.timeZone!!.toInt() * 1000
+        return stats
     }
 
     /** What the stand-in answers for one field of the plant over [start, stop]: time to value. */
@@ -106,6 +109,7 @@ class StatisticsTest {
 
     @Test
     fun summaryShowsTheStandInsYield() {
+        runBlocking { PlantRepository.getInstance(PlantNetworkSource.getInstance()).modifyPlantInfo(plantId.toString(), "{\"unitPrice\":0.3}") }
         val stats = openStatistics()
         val today = stats.findViewById<TextView>(R.id.tvYieldTodayKw)
         assertTrue(AppFixtures.waitFor { today.text.toString().toDoubleOrNull()?.let { it > 0 } == true })
@@ -120,5 +124,46 @@ class StatisticsTest {
         shows(R.id.tvEnergyPurchasedThisMonth, R.id.tvEnergyPurchasedThisMonthUnit, "MonthlyProductActive")
         shows(R.id.tvEnergyPurchasedThisYear, R.id.tvEnergyPurchasedThisYearUnit, "YearlyProductActive")
         shows(R.id.tvEnergyPurchasedTotal, R.id.tvEnergyPurchasedTotalUnit, "CumulativeProductionActive")
+        assertEquals(report["DailyProductionActive"].asDouble * 0.3, stats.findViewById<TextView>(R.id.tvEnergyPurchasedKw).text.toString().toDouble(), 0.05)
+        assertEquals("€", stats.findViewById<TextView>(R.id.tvEnergyPurchasedKwUnit).text.toString())
+    }
+
+    @Test
+    fun yearChartHoldsTheMonthlyTotals() {
+        val stats = openStatistics()
+        stats.findViewById<View>(R.id.tvYearTab).performClick()
+        val chart = stats.findViewById<BarChart>(R.id.barChartView)
+        assertTrue(AppFixtures.waitFor { chart.data!!.dataSets.any { it.label == "yield" && it.values.any { e -> e.y > 0 } } })
+        val start = monthStart(0).apply { set(Calendar.MONTH, 0) }
+        val end = (start.clone() as Calendar).apply { add(Calendar.YEAR, 1) }.timeInMillis - 1
+        val months = standIn("MonthlyProductActive", 3, start.timeInMillis, end)
+        val shown = entries(chart, "yield")
+        assertEquals(12, shown.size)
+        months.forEach { (time, kwh) ->
+            val month = Calendar.getInstance(zone).apply { timeInMillis = time }.get(Calendar.MONTH)
+            assertEquals("month ${month + 1}", kwh, shown[month].y.toDouble(), 0.01)
+        }
+        assertTrue(AppDriver.screenTexts(stats).contains(start.get(Calendar.YEAR).toString()))
+    }
+
+    @Test
+    fun tappingASeriesHidesItAndTappingAgainShowsIt() {
+        val stats = openStatistics()
+        val chart = stats.findViewById<LineChart>(R.id.lineChartView)
+        assertTrue(AppFixtures.waitFor { entries(chart, "yield").isNotEmpty() })
+        stats.findViewById<View>(R.id.llYieldPower).performClick()
+        assertTrue(chart.data!!.dataSets.none { it.label == "yield" })
+        assertTrue(chart.data!!.dataSets.any { it.label == "electric" })
+        stats.findViewById<View>(R.id.llYieldPower).performClick()
+        assertTrue(chart.data!!.dataSets.any { it.label == "yield" })
+    }
+
+    @Test
+    fun profitStatementPopUpExplainsTheRevenue() {
+        val stats = openStatistics()
+        stats.findViewById<View>(R.id.ivProfitStatement).performClick()
+        val popup = org.robolectric.Shadows.shadowOf(stats.application).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
+        assertEquals(listOf(stats.getString(R.string.hn_pop_profit_statement)), AppDriver.texts(popup!!.contentView))
     }
 }
