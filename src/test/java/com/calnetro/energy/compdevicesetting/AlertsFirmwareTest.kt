@@ -91,4 +91,35 @@ class AlertsFirmwareTest {
         val texts = AppDriver.screenTexts(screen)
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.hn_device_ota_upgrade_down_fail_hint) + "(-2)"))
     }
+
+    @Test
+    fun aPlantWithoutAlertsShowsTheEmptyView() {
+        val home = AppFixtures.openHome()
+        assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(com.calnetro.energy.home.R.id.tvStationName).text == "Barn Roof" })
+        home.findViewById<View>(com.calnetro.energy.home.R.id.rlAlerts).performClick()
+        val alerts = AppDriver.followNext() as AlertsActivity
+        assertTrue(AppFixtures.waitFor { alerts.findViewById<View>(R.id.llNoData).isShown })
+        assertEquals(0, alerts.findViewById<RecyclerView>(R.id.rvAlerts).childCount)
+    }
+
+    @Test
+    fun batteryFirmwareUpdateStartsForTheBatteryOfTheInverter() {
+        Backend.attachAccessory(inverter, "BAT10K0001", "B10K")
+        Backend.publishFirmware("B10K", 1, "V1.1.0", "Longer cell life")
+        AppFixtures.openHome()
+        val (inverterId, battery) = runBlocking {
+            val repository = DeviceSettingRepository.getInstance(DeviceSettingNetSource.getInstance())
+            repository.getAllDeviceList().data!!.single { it.serialNumber == inverter }.id.toString() to
+                repository.getAccessoriesList(inverter).data!!.single()
+        }
+        ARouter.getInstance().build("/setting/firmware/update")
+            .withParcelable("com.calnetro.installer.basicframe.common.IntentKey.ACTION_BATTER_MODEL", battery)
+            .withString("com.calnetro.installer.basicframe.common.IntentKey.ACTION_INVERTER_ID", inverterId)
+            .withBoolean("com.calnetro.installer.basicframe.common.IntentKey.ACTION_BATTERY_IS_LAST_VERSION", false).navigation()
+        val screen = AppDriver.followNext() as FirmwareUpdateActivity
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppFixtures.waitFor { screen.findViewById<View>(R.id.btnUpdate)?.isShown == true })
+        assertTrue(AppDriver.screenTexts(screen).contains("Latest version: V1.1.0\nCurrent version: V1.0.0"))
+        screen.findViewById<View>(R.id.btnUpdate).performClick()
+        assertTrue(AppFixtures.waitFor { progress(screen) >= 10 })
+    }
 }
