@@ -11,6 +11,7 @@ import com.calnetro.network.manager.PlantNetworkSource
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
+import com.aigestudio.wheelpicker.WheelPicker
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import java.util.Calendar
 import java.util.TimeZone
@@ -165,5 +167,42 @@ class StatisticsTest {
         val popup = org.robolectric.Shadows.shadowOf(stats.application).latestPopupWindow
         assertTrue(popup != null && popup.isShowing)
         assertEquals(listOf(stats.getString(R.string.hn_pop_profit_statement)), AppDriver.texts(popup!!.contentView))
+    }
+
+    /** Drags a wheel of the date dialog by whole items (negative: back to earlier values), as a finger would. */
+    private fun spin(wheel: WheelPicker, items: Int) {
+        val target = wheel.currentItemPosition + items
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 10f, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 500f)
+        var y = 500f
+        while (wheel.currentItemPosition != target && abs(y - 500f) < 2000f) touch(android.view.MotionEvent.ACTION_MOVE, if (items < 0) ++y else --y)
+        touch(android.view.MotionEvent.ACTION_UP, y)
+    }
+
+    @Test
+    fun theDayDialogPicksADayNoMoreThanAYearBack() {
+        val stats = openStatistics()
+        assertTrue(AppFixtures.waitFor { entries(stats.findViewById<LineChart>(R.id.lineChartView), "yield").isNotEmpty() })
+        stats.findViewById<View>(R.id.tvDate).performClick()
+        val dialog = AppDriver.dialog()!!
+        val firstOfMonth = Calendar.getInstance(zone).get(Calendar.DAY_OF_MONTH) == 1
+        val dayOrMonth = dialog.findViewById<WheelPicker>(if (firstOfMonth) R.id.wpMonth else R.id.wpDay)
+        spin(dialog.findViewById<WheelPicker>(R.id.wpYear), -1)
+        spin(dayOrMonth, -1)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        AppDriver.idle()
+        assertTrue(dialog.isShowing)
+        assertEquals(listOf(stats.getString(R.string.hn_device_only_select_one_year)), AppDriver.texts(ShadowToast.getLatestToast().view!!))
+        spin(dayOrMonth, 1)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        AppDriver.idle()
+        assertTrue(!dialog.isShowing)
+        val yearAgo = Calendar.getInstance(zone).apply { add(Calendar.YEAR, -1) }
+        val shown = String.format("%02d/%02d/%d", yearAgo.get(Calendar.MONTH) + 1, yearAgo.get(Calendar.DAY_OF_MONTH), yearAgo.get(Calendar.YEAR))
+        assertTrue(AppDriver.screenTexts(stats).toString(), AppDriver.screenTexts(stats).contains(shown))
+        // the inverter reports only since 45 days ago, so that day has no points
+        assertTrue(AppFixtures.waitFor { stats.findViewById<View>(R.id.llNoData).isShown })
+        assertTrue(entries(stats.findViewById<LineChart>(R.id.lineChartView), "yield").isEmpty())
     }
 }
