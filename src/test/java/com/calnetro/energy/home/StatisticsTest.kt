@@ -11,6 +11,7 @@ import com.calnetro.network.manager.PlantNetworkSource
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
+import com.aigestudio.wheelpicker.WheelPicker
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import java.util.Calendar
 import java.util.TimeZone
@@ -28,7 +30,8 @@ import kotlin.math.abs
 class StatisticsTest {
     private val inverter = "INV5000S0077"
     private var plantId = 0L
-    private val zone = TimeZone.getTimeZone("UTC").apply { rawOffset = AppFixtures.noonOffset() * 1000 }
+    /** The plant's time zone (its offset in seconds), as statistics gets it from home. */
+    private val zone = TimeZone.getTimeZone("UTC")
 
     @Before
     fun plantWithHistory() {
@@ -43,7 +46,9 @@ class StatisticsTest {
         val home = AppFixtures.openHome()
         assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(R.id.tvStationName).text == "Sunny Roof" })
         home.findViewById<View>(R.id.rlStatistics).performClick()
-        return AppDriver.followNext() as StatisticActivity
+        val stats = AppDriver.followNext() as StatisticActivity
+        zone.rawOffset = stats.mStationModel!!.timeZone!!.toInt() * 1000
+        return stats
     }
 
     /** What the stand-in answers for one field of the plant over [start, stop]: time to value. */
@@ -106,6 +111,7 @@ class StatisticsTest {
 
     @Test
     fun summaryShowsTheStandInsYield() {
+        runBlocking { PlantRepository.getInstance(PlantNetworkSource.getInstance()).modifyPlantInfo(plantId.toString(), "{\"unitPrice\":0.3}") }
         val stats = openStatistics()
         val today = stats.findViewById<TextView>(R.id.tvYieldTodayKw)
         assertTrue(AppFixtures.waitFor { today.text.toString().toDoubleOrNull()?.let { it > 0 } == true })
@@ -120,5 +126,83 @@ class StatisticsTest {
         shows(R.id.tvEnergyPurchasedThisMonth, R.id.tvEnergyPurchasedThisMonthUnit, "MonthlyProductActive")
         shows(R.id.tvEnergyPurchasedThisYear, R.id.tvEnergyPurchasedThisYearUnit, "YearlyProductActive")
         shows(R.id.tvEnergyPurchasedTotal, R.id.tvEnergyPurchasedTotalUnit, "CumulativeProductionActive")
+        assertEquals(report["DailyProductionActive"].asDouble * 0.3, stats.findViewById<TextView>(R.id.tvEnergyPurchasedKw).text.toString().toDouble(), 0.05)
+        assertEquals("€", stats.findViewById<TextView>(R.id.tvEnergyPurchasedKwUnit).text.toString())
+    }
+
+    @Test
+    fun yearChartHoldsTheMonthlyTotals() {
+        val stats = openStatistics()
+        stats.findViewById<View>(R.id.tvYearTab).performClick()
+        val chart = stats.findViewById<BarChart>(R.id.barChartView)
+        assertTrue(AppFixtures.waitFor { chart.data!!.dataSets.any { it.label == "yield" && it.values.any { e -> e.y > 0 } } })
+        val start = monthStart(0).apply { set(Calendar.MONTH, 0) }
+        val end = (start.clone() as Calendar).apply { add(Calendar.YEAR, 1) }.timeInMillis - 1
+        val months = standIn("MonthlyProductActive", 3, start.timeInMillis, end)
+        val shown = entries(chart, "yield")
+        assertEquals(12, shown.size)
+        months.forEach { (time, kwh) ->
+            val month = Calendar.getInstance(zone).apply { timeInMillis = time }.get(Calendar.MONTH)
+            assertEquals("month ${month + 1}", kwh, shown[month].y.toDouble(), 0.01)
+        }
+        assertTrue(AppDriver.screenTexts(stats).contains(start.get(Calendar.YEAR).toString()))
+    }
+
+    @Test
+    fun tappingASeriesHidesItAndTappingAgainShowsIt() {
+        val stats = openStatistics()
+        val chart = stats.findViewById<LineChart>(R.id.lineChartView)
+        assertTrue(AppFixtures.waitFor { entries(chart, "yield").isNotEmpty() })
+        stats.findViewById<View>(R.id.llYieldPower).performClick()
+        assertTrue(chart.data!!.dataSets.none { it.label == "yield" })
+        assertTrue(chart.data!!.dataSets.any { it.label == "electric" })
+        stats.findViewById<View>(R.id.llYieldPower).performClick()
+        assertTrue(chart.data!!.dataSets.any { it.label == "yield" })
+    }
+
+    @Test
+    fun profitStatementPopUpExplainsTheRevenue() {
+        val stats = openStatistics()
+        stats.findViewById<View>(R.id.ivProfitStatement).performClick()
+        val popup = org.robolectric.Shadows.shadowOf(stats.application).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
+        assertEquals(listOf(stats.getString(R.string.hn_pop_profit_statement)), AppDriver.texts(popup!!.contentView))
+    }
+
+    /** Drags a wheel of the date dialog by whole items (negative: back to earlier values), as a finger would. */
+    private fun spin(wheel: WheelPicker, items: Int) {
+        val target = wheel.currentItemPosition + items
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 10f, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 500f)
+        var y = 500f
+        while (wheel.currentItemPosition != target && abs(y - 500f) < 2000f) touch(android.view.MotionEvent.ACTION_MOVE, if (items < 0) ++y else --y)
+        touch(android.view.MotionEvent.ACTION_UP, y)
+    }
+
+    @Test
+    fun theDayDialogPicksADayNoMoreThanAYearBack() {
+        val stats = openStatistics()
+        assertTrue(AppFixtures.waitFor { entries(stats.findViewById<LineChart>(R.id.lineChartView), "yield").isNotEmpty() })
+        stats.findViewById<View>(R.id.tvDate).performClick()
+        val dialog = AppDriver.dialog()!!
+        val firstOfMonth = Calendar.getInstance(zone).get(Calendar.DAY_OF_MONTH) == 1
+        val dayOrMonth = dialog.findViewById<WheelPicker>(if (firstOfMonth) R.id.wpMonth else R.id.wpDay)
+        spin(dialog.findViewById<WheelPicker>(R.id.wpYear), -1)
+        spin(dayOrMonth, -1)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        AppDriver.idle()
+        assertTrue(dialog.isShowing)
+        assertEquals(listOf(stats.getString(R.string.hn_device_only_select_one_year)), AppDriver.texts(ShadowToast.getLatestToast().view!!))
+        spin(dayOrMonth, 1)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        AppDriver.idle()
+        assertTrue(!dialog.isShowing)
+        val yearAgo = Calendar.getInstance(zone).apply { add(Calendar.YEAR, -1) }
+        val shown = String.format("%02d/%02d/%d", yearAgo.get(Calendar.MONTH) + 1, yearAgo.get(Calendar.DAY_OF_MONTH), yearAgo.get(Calendar.YEAR))
+        assertTrue(AppDriver.screenTexts(stats).toString(), AppDriver.screenTexts(stats).contains(shown))
+        // the inverter reports only since 45 days ago, so that day has no points
+        assertTrue(AppFixtures.waitFor { stats.findViewById<View>(R.id.llNoData).isShown })
+        assertTrue(entries(stats.findViewById<LineChart>(R.id.lineChartView), "yield").isEmpty())
     }
 }
