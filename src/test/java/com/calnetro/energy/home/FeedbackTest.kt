@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import com.calnetro.energy.base.wiget.photozoom.PhotoView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -62,6 +64,13 @@ class FeedbackTest {
         shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         AppDriver.idle(500)
         assertEquals(feedback.getString(R.string.hn_feedback_photo_num, "1"), feedback.findViewById<TextView>(R.id.tvPhotoNum).text)
+        // the picked image opens full screen and a tap closes it
+        click(feedback.findViewById<RecyclerView>(R.id.mPhotoRv).getChildAt(0).findViewById(R.id.ivAttach))
+        val decor = feedback.window.decorView as ViewGroup
+        val preview = decor.getChildAt(decor.childCount - 1) as ViewGroup
+        assertTrue(preview.getChildAt(0) is PhotoView)
+        click(preview.getChildAt(0))
+        assertTrue(preview.parent == null)
 
         click(feedback.findViewById(R.id.btnSubmit))
         assertTrue(AppFixtures.waitFor { feedback.isFinishing })
