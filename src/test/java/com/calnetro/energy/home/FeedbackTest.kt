@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnetro.energy.AppDriver
 import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
+import com.aigestudio.wheelpicker.WheelPicker
+import com.aigestudio.wheelpicker.widgets.WheelYearPicker
 import com.calnetro.bridge.jsbridge.CLBridgeWebView
 import com.calnetro.energy.base.WebViewActivity
 import com.calnetro.energy.customview.CustomEditTextWithClear
@@ -94,6 +96,36 @@ class FeedbackTest {
         val dial = shadowOf(feedback).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+493012345670", dial.data.toString())
+    }
+
+    @Test
+    fun occurredTimeChosenOnTheWheelsIsPosted() {
+        AppFixtures.accountWithPlant(email, "Sunny Roof")
+        val feedback = openFeedback(AppFixtures.openHome())
+        val contact = feedback.findViewById<CustomEditTextWithClear>(R.id.cetEmail)
+        assertTrue(AppFixtures.waitFor { contact.text == email })
+        click(feedback.findViewById(R.id.csiTypeOfProblem))
+        assertTrue(AppFixtures.waitFor { rows(feedback, R.id.rvFeedbackType).isNotEmpty() })
+        click(row(feedback, R.id.rvFeedbackType, "Suggestion"))
+        feedback.findViewById<EditText>(R.id.etContent).setText("A monthly report by mail would help.")
+        click(feedback.findViewById(R.id.csiDate))
+        val wheels = AppDriver.dialog()!!
+        val lastYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1
+        wheels.findViewById<WheelYearPicker>(R.id.wpYear).selectedYear = lastYear
+        wheels.findViewById<WheelPicker>(R.id.wpMonth).selectedItemPosition = 2
+        wheels.findViewById<WheelPicker>(R.id.wpDay).selectedItemPosition = 9
+        wheels.findViewById<WheelPicker>(R.id.wpHour).selectedItemPosition = 0
+        wheels.findViewById<WheelPicker>(R.id.wpMinute).selectedItemPosition = 0
+        click(wheels.findViewById(R.id.tvConfirm))
+        assertTrue(AppDriver.screenTexts(feedback).toString(), AppDriver.screenTexts(feedback).any { "$lastYear" in it && "03" in it })
+
+        click(feedback.findViewById(R.id.btnSubmit))
+        assertTrue(AppFixtures.waitFor { feedback.isFinishing })
+        val posted = JsonParser.parseString(Backend.feedbacks()).asJsonArray.single().asJsonObject
+        val occurred = java.util.Calendar.getInstance().apply { timeInMillis = posted["occurredTime"].asString.toLong() }
+        assertEquals(listOf(lastYear, 2, 10, 0, 0), listOf(java.util.Calendar.YEAR, java.util.Calendar.MONTH,
+            java.util.Calendar.DAY_OF_MONTH, java.util.Calendar.HOUR_OF_DAY, java.util.Calendar.MINUTE).map { occurred.get(it) })
+        assertEquals("", posted["attachments"].asString)
     }
 
     @Test
