@@ -19,6 +19,7 @@ import com.calnetro.ble.search.BleScanManager
 import com.calnetro.energy.AppDriver
 import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
+import com.calnetro.energy.adddevice.changewifi.ChangeWifiActivity
 import com.calnetro.energy.adddevice.main.AddDeviceActivity
 import com.calnetro.energy.customview.CustomPasswordEditText
 import com.google.zxing.BarcodeFormat
@@ -43,7 +44,10 @@ import com.calnetro.energy.home.R as HomeR
 @RunWith(AppTestRunner::class)
 class AddInverterTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val inverter = Inverter("C0:FF:EE:00:00:42", "LOG0042", "INV5000S0042", networks = mapOf("HomeNet" to "Sunshine2024"))
+    // a new device each test: the app's caches of the devices it saw outlive a test
+    private val n = ++devices
+    private val logger = "LOG%04d".format(n)
+    private val inverter = Inverter("C0:FF:EE:00:00:%02X".format(n), logger, "INV5000S%04d".format(n), networks = mapOf("HomeNet" to "Sunshine2024", "NewNet" to "Evening2025"))
 
     private val crashes = mutableListOf<Throwable>()
 
@@ -112,14 +116,36 @@ class AddInverterTest {
         assertEquals("", inverter.ssid)
     }
 
+    @Test
+    fun changeTheWifiOfABoundInverter() {
+        AppFixtures.accountWithPlant("wifi@example.com", "Sunny Roof", inverter.inverterSerial, logger)
+        val home = AppFixtures.openHome()
+        home.findViewById<View>(HomeR.id.rlDevices).performClick()
+        val devices = AppDriver.followNext()!!
+        devices.findViewById<View>(HomeR.id.ivToolbarRightIcon).performClick()
+        val change = AppDriver.followNext() as ChangeWifiActivity
+        AppDriver.idle(500)
+        click(change, R.id.btnNext)
+        assertTrue("QR scan", waitForScreen(change, R.id.scanQRCodeFragment))
+        scanQrCode(change, logger)
+        assertTrue("Wi-Fi form", waitForScreen(change, R.id.chooseWifiFragment))
+        sendWifi(change, "NewNet", "Evening2025")
+        assertTrue("result page", waitForScreen(change, R.id.addDeviceResultFragment))
+        assertEquals(View.VISIBLE, change.findViewById<View>(R.id.llChangeWifiSuccessView).visibility)
+        assertEquals(change.getString(R.string.hn_add_device_successfully_connected_to_wifi, "NewNet"),
+            change.findViewById<TextView>(R.id.tvChangeWifiResultText).text.toString())
+        assertEquals("NewNet", inverter.ssid)
+    }
+
     /** An account with a plant, home opened, add an inverter: QR code scanned, device connected over BLE, plant chosen. */
     private fun toWifiForm(email: String): Pair<Activity, AddDeviceActivity> {
         AppFixtures.accountWithPlant(email, "Sunny Roof")
         val home = AppFixtures.openHome()
         val add = openAddInverter(home)
-        scanQrCode(add, "LOG0042")
+        scanQrCode(add, logger)
         assertTrue("plant choice", waitForScreen(add, R.id.selectPlantFragment))
-        assertTrue(AppDriver.screenTexts(add).contains("Sunny Roof"))
+        val listed = AppFixtures.waitFor { AppDriver.screenTexts(add).contains("Sunny Roof") }
+        assertTrue("plant listed: ${AppDriver.screenTexts(add)}", listed)
         click(add, R.id.btnNext)
         assertTrue("Wi-Fi form", waitForScreen(add, R.id.chooseWifiFragment))
         return home to add
@@ -129,6 +155,10 @@ class AddInverterTest {
         add.findViewById<EditText>(R.id.etWifiSSid).setText(ssid)
         add.findViewById<CustomPasswordEditText>(R.id.etWifiPwd).editText.setText(password)
         click(add, R.id.btnNext)
+    }
+
+    companion object {
+        private var devices = 0
     }
 
     private fun openAddInverter(home: Activity): AddDeviceActivity {
