@@ -183,6 +183,18 @@ final class DeviceApi {
                 d.settings.put("WorkingModel", 0);
                 d.settings.put("WorkModeSetting", 10);
                 d.settings.put("CDPeriodTimes", new ArrayList<String>());
+                d.settings.put("BackUpMode", 0);
+                d.settings.put("LoadFirstChargeRate", 100);
+                d.settings.put("LoadFirstDischargeRate", 100);
+                d.settings.put("ACChargingCurrent", 20);
+                for (String aux : new String[]{"AuxContact1", "AuxContact2"}) {
+                    for (String k : new String[]{"Enble", "ContrlMode", "PeriodTimeStart1", "PeriodTimeEnd1", "PeriodTimeStart2",
+                            "PeriodTimeEnd2", "SOCContrlEnble"}) d.settings.put(aux + k, 0);
+                    d.settings.put(aux + "SOCThreshold", 50);
+                    d.settings.put(aux + "FeedInONThreshold", 1000);
+                    d.settings.put(aux + "FeedInOFFThreshold", 500);
+                    d.settings.put(aux + "DelyTime", 5);
+                }
                 d.settings.put("DischargStopSOC", 20.0);
                 d.settings.put("ChargeStopSOC", 100.0);
                 d.settings.put("GENPortUseSet", 0);

@@ -13,6 +13,12 @@ class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var mCheckedChangeListener: OnCheckedChangeListener? = null
 
+    // Every CustomSettingItem names its switch UISBRight, so a restored state would land on the wrong
+    // switch and report a toggle nobody made; the state always comes from the device instead.
+    init {
+        isSaveEnabled = false
+    }
+
     override fun setOnCheckedChangeListener(listener: OnCheckedChangeListener?) {
         mCheckedChangeListener = listener
         super.setOnCheckedChangeListener(listener)
