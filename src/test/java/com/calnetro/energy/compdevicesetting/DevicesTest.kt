@@ -221,5 +221,32 @@ class DevicesTest {
         assertTrue("chart $shown\nstand-in $held", at >= 0 && at + shown.size >= held.size - 1)
     }
 
+    @Test
+    fun removedDeviceLeavesThePlant() {
+        val detail = openDetail()
+        detail.findViewById<ViewGroup>(R.id.ctlDeviceTabContainerLayout).getChildAt(2).performClick()
+        AppDriver.idle(1000)
+        detail.findViewById<View>(R.id.btnRemove).performClick()
+        AppDriver.idle(300)
+        println("remove: " + AppDriver.dialog()?.window?.decorView?.let { AppDriver.texts(it) })
+        AppDriver.dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        assertTrue(AppFixtures.waitFor { detail.isFinishing })
+        assertTrue(AppDriver.followNext() is HomeMainActivity)
+        assertEquals(null, Backend.propertiesOf(inverter))
+    }
+
+    @Test
+    fun auxContactSwitchedOnIsSaved() {
+        val detail = openSettings()
+        detail.findViewById<View>(R.id.csiAuxSetting).performClick()
+        AppDriver.idle(1000)
+        detail.findViewById<CustomSettingItem>(R.id.csiAUXSwitch1).getSwitchBtn()!!.performClick()
+        AppDriver.idle(500)
+        println("aux: " + AppDriver.screenTexts(detail))
+        detail.findViewById<View>(R.id.btnUpdate).performClick()
+        assertTrue(AppFixtures.waitFor {
+            JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject["AuxContact1Enble"].asDouble == 1.0 })
+    }
+
     private fun power() = JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject["PowerEnable"].asDouble
 }
