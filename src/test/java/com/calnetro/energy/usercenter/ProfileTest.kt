@@ -1,6 +1,10 @@
 package com.calnetro.energy.usercenter
 
 import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.calnetro.base.storage.MKDataUtil
+import com.calnetro.energy.usercenter.login.LoginInfoViewModel
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -138,6 +142,42 @@ class ProfileTest {
         return profile
     }
 
+    @Test
+    fun aNewerReleaseDotsAboutWhichShowsTheVersionAndOpensTheStore() {
+        Backend.publishAppVersion("9.0.0", 1, "Faster charts")
+        val settings = openSettings()
+        val about = settings.findViewById<CustomSettingItem>(R.id.csiAboutApp)
+        assertTrue("red dot", AppFixtures.waitFor { textViews(about).any { it.compoundDrawables[2] != null } })
+        click(about)
+        assertEquals("Version 1.2.0", settings.findViewById<TextView>(R.id.tvVersion).text.toString())
+        click(settings.findViewById(R.id.btnUpdate))
+        assertEquals("market://details?id=${settings.packageName}", shadowOf(settings.application).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesIt() {
+        File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "tiles.bin").writeBytes(ByteArray(3 * 1024 * 1024))
+        val settings = openSettings()
+        assertTrue(rightText(settings, R.id.csiClearCache)!!.startsWith("3."))
+        click(settings.findViewById(R.id.csiClearCache))
+        AppDriver.idle(2100)
+        assertEquals("0MB", rightText(settings, R.id.csiClearCache))
+        assertEquals(listOf("Clear cache"), AppDriver.texts(ShadowToast.getLatestToast().view!!))
+    }
+
+    @Test
+    fun aCancelledAccountIsGoneFromTheStandInAndFromTheSavedAccounts() {
+        // saved as the login screen saves an account it logged in
+        MKDataUtil.putHistoryEmailList(mutableListOf(LoginInfoViewModel(email, RegionModel("49", "DE", "Germany"), false)))
+        val settings = openSettings()
+        click(settings.findViewById(R.id.csiCancelAccount))
+        click(AppDriver.dialog()!!.findViewById(R.id.tvOk))
+        assertTrue(AppFixtures.waitFor { Backend.accountOf(email) == null })
+        val login = AppFixtures.followNextClearingTask()!!
+        assertTrue("login: $login", login is LoginActivity)
+        assertTrue(!login.findViewById<View>(R.id.ivLoginEmailChange).isShown)
+    }
+
     /** On the region list: taps [name] and confirms it. */
     private fun chooseRegion(activity: Activity, name: String) {
         assertTrue(AppFixtures.waitFor { activity.findViewById<ListView>(R.id.lvSelectRegion)?.adapter?.count ?: 0 > 0 })
@@ -165,6 +205,12 @@ class ProfileTest {
         var v: View = find(root) ?: throw AssertionError("no $text in " + AppDriver.texts(root))
         while (!v.hasOnClickListeners()) v = v.parent as View
         return v
+    }
+
+    private fun textViews(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun cloud(): JsonObject = JsonParser.parseString(Backend.accountOf(email)).asJsonObject
