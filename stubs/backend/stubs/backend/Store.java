@@ -408,10 +408,11 @@ final class Store {
     Map<String, Object> station(Plant p, long viewer, List<Integer> countTypes) {
         List<Device> ds = devicesOf(p);
         int count = 0;
-        boolean online = false, alert = false;
+        boolean online = false, offline = false, alert = false;
         for (Device d : ds) {
             if (countTypes == null || countTypes.isEmpty() || countTypes.contains(2)) count++;
             online |= d.online;
+            offline |= !d.online;
             alert |= hasActiveAlert(d);
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -430,7 +431,7 @@ final class Store {
         m.put("type", p.type);
         m.put("owner", p.ownerId == viewer);
         m.put("deviceCount", count);
-        m.put("status", ds.isEmpty() ? 0 : online ? 1 : 2);
+        m.put("status", !online ? 0 : offline ? 2 : 1); // offline, online, partly offline
         m.put("alertStatus", alert ? 1 : 0);
         m.put("createTime", String.valueOf(p.createTime)); // epoch millis, as the app reads a plant's creation time
         Long joined = p.members.get(viewer);
