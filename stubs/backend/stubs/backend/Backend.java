@@ -89,7 +89,7 @@ public final class Backend {
         call("setReportPeriod", millis);
     }
 
-    /** The device has been bound (and reporting) since bindTime: its readings and energy counters start then. */
+    /** The device has been bound (and reporting) since bindTime: its readings and energy counters start then; its plant is made at least as old. */
     public static void setDeviceBoundSince(String serialNumber, long bindTime) {
         call("setDeviceBoundSince", serialNumber, bindTime);
     }

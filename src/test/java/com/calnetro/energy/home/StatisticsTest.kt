@@ -48,6 +48,8 @@ class StatisticsTest {
         home.findViewById<View>(R.id.rlStatistics).performClick()
         val stats = AppDriver.followNext() as StatisticActivity
         zone.rawOffset = stats.mStationModel!!.timeZone!!.toInt() * 1000
+        // the tabs take no tap while the day is still loading
+        assertTrue(AppFixtures.waitFor { entries(stats.findViewById<LineChart>(R.id.lineChartView), "yield").isNotEmpty() })
         return stats
     }
 
@@ -152,7 +154,6 @@ class StatisticsTest {
     fun tappingASeriesHidesItAndTappingAgainShowsIt() {
         val stats = openStatistics()
         val chart = stats.findViewById<LineChart>(R.id.lineChartView)
-        assertTrue(AppFixtures.waitFor { entries(chart, "yield").isNotEmpty() })
         stats.findViewById<View>(R.id.llYieldPower).performClick()
         assertTrue(chart.data!!.dataSets.none { it.label == "yield" })
         assertTrue(chart.data!!.dataSets.any { it.label == "electric" })
@@ -183,7 +184,6 @@ class StatisticsTest {
     @Test
     fun theDayDialogPicksADayNoMoreThanAYearBack() {
         val stats = openStatistics()
-        assertTrue(AppFixtures.waitFor { entries(stats.findViewById<LineChart>(R.id.lineChartView), "yield").isNotEmpty() })
         stats.findViewById<View>(R.id.tvDate).performClick()
         val dialog = AppDriver.dialog()!!
         val firstOfMonth = Calendar.getInstance(zone).get(Calendar.DAY_OF_MONTH) == 1
@@ -204,5 +204,24 @@ class StatisticsTest {
         // the inverter reports only since 45 days ago, so that day has no points
         assertTrue(AppFixtures.waitFor { stats.findViewById<View>(R.id.llNoData).isShown })
         assertTrue(entries(stats.findViewById<LineChart>(R.id.lineChartView), "yield").isEmpty())
+    }
+
+    @Test
+    fun totalChartHoldsTheYearlyTotals() {
+        val lastYear = java.time.LocalDate.now(java.time.ZoneOffset.UTC).year - 1
+        Backend.setDeviceBoundSince(inverter, java.time.LocalDate.of(lastYear, 6, 1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli())
+        val stats = openStatistics()
+        stats.findViewById<View>(R.id.tvTotalTab).performClick()
+        val chart = stats.findViewById<BarChart>(R.id.barChartView)
+        assertTrue(AppFixtures.waitFor { chart.data!!.dataSets.any { it.label == "yield" && it.values.any { e -> e.y > 0 } } })
+        val thisYear = Calendar.getInstance(zone).get(Calendar.YEAR)
+        val start = monthStart(0).apply { set(Calendar.YEAR, thisYear - 1); set(Calendar.MONTH, 0) }
+        val years = standIn("YearlyProductActive", 4, start.timeInMillis, System.currentTimeMillis()).values.toList()
+        // four bars at least: two empty years before the plant, then last year and this year
+        val shown = entries(chart, "yield").map { it.y.toDouble() }
+        assertEquals(4, shown.size)
+        assertEquals(listOf(0.0, 0.0), shown.take(2))
+        assertEquals(years[0], shown[2], 0.01)
+        assertEquals(years[1], shown[3], 0.01)
     }
 }
