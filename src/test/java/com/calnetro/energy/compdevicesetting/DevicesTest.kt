@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnetro.energy.AppDriver
 import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
+import com.calnetro.energy.BaseApplication
 import com.calnetro.energy.compdevicesetting.details.DeviceDetailsActivity
 import com.calnetro.energy.compdevicesetting.details.DevicesMainActivity
 import com.calnetro.energy.home.main.HomeMainActivity
@@ -43,9 +44,13 @@ class DevicesTest {
         AppFixtures.accountWithPlant(email, "Garden Roof", inverter)
     }
 
-    /** The stand-in's default report period again, for the tests after this one. */
+    /** The app of this test leaves MQTT (as at log-out), so it can't re-subscribe the next test's member; the
+     *  stand-in's default report period again. */
     @After
-    fun defaultReports() = Backend.setReportPeriod(10_000)
+    fun closeApp() {
+        BaseApplication.mAppContext.disConnectMqtt()
+        Backend.setReportPeriod(10_000)
+    }
 
     /** Home → devices: the plant's devices as the stand-in lists them. */
     private var home: HomeMainActivity? = null
