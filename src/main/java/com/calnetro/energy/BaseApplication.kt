@@ -71,7 +71,7 @@ abstract class BaseApplication : Application() {
      * 是否输出日志
      */
     private var isLogOut: Boolean = false
-    private val applicationScope = CoroutineScope(newSingleThreadContext("mqttParseThread") + kotlinx.coroutines.CoroutineExceptionHandler { _, e -> ViseLog.e("mqtt message dropped: $e") })
+    private val applicationScope = CoroutineScope(kotlinx.coroutines.SupervisorJob() + newSingleThreadContext("mqttParseThread") + kotlinx.coroutines.CoroutineExceptionHandler { _, e -> ViseLog.e("mqtt message dropped: $e") })
 
     /**
      * 定义定时器

@@ -88,10 +88,12 @@ class AddInverterTest {
         assertTrue("result page", waitForScreen(add, R.id.addDeviceResultFragment))
         assertEquals(View.VISIBLE, add.findViewById<View>(R.id.llSuccessView).visibility)
         assertEquals("HomeNet", inverter.ssid)
-        // the result page closes itself; home reloads its devices and shows the inverter's power
+        // the result page closes itself; home reloads its devices, the plant comes online and the inverter's power arrives by MQTT
         assertTrue(AppFixtures.waitFor { add.isFinishing })
-        val listed = AppFixtures.waitFor { home.findViewById<View>(HomeR.id.llNoDevices).visibility == View.GONE }
+        val listed = AppFixtures.waitFor { home.findViewById<View>(HomeR.id.llNoDevices).visibility == View.GONE &&
+            home.findViewById<TextView>(HomeR.id.tvSolarPower).text.contains("W") }
         assertTrue(AppDriver.screenTexts(home).toString(), listed)
+        assertEquals(home.getString(HomeR.string.hn_common_online), home.findViewById<TextView>(HomeR.id.tvPlantState).text.toString())
     }
 
     @Test
