@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
@@ -163,6 +164,15 @@ class ProfileTest {
         AppDriver.idle(2100)
         assertEquals("0MB", rightText(settings, R.id.csiClearCache))
         assertEquals(listOf("Clear cache"), AppDriver.texts(ShadowToast.getLatestToast().view!!))
+    }
+
+    @Test
+    fun appPermissionsOpensTheSystemPageOfTheApp() {
+        val settings = openSettings()
+        click(settings.findViewById(R.id.csiAppPermission))
+        val page = shadowOf(settings.application).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.action)
+        assertEquals("package:${settings.packageName}", page.dataString)
     }
 
     @Test
