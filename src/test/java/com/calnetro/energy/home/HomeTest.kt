@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnetro.energy.AppDriver
+import com.calnetro.energy.BaseApplication
 import com.calnetro.energy.adddevice.AddPlantActivity
 import com.calnetro.energy.home.repository.PlantRepository
 import com.calnetro.energy.login
@@ -113,6 +114,19 @@ class HomeTest {
         fun soc() = JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject["SOC"].asInt
         assertTrue(AppFixtures.waitFor { text(home, R.id.tvBattery).contains("SOC ${soc()}%") })
         assertTrue(soc() >= 60)
+    }
+
+    @Test
+    fun anInverterGoingOfflineTurnsTheBadgeOffline() {
+        AppFixtures.startedBefore()
+        AppFixtures.accountWithPlant(email, "Sunny Roof", inverter)
+        val home = homeWithPower()
+        // the app is on MQTT and has asked for its plant's data (a message sent before that is lost, as on a phone)
+        assertTrue(AppFixtures.waitFor { !BaseApplication.mAppContext.mqttDontConnect() })
+        val subscribed = System.currentTimeMillis() + 2000
+        AppFixtures.waitFor { System.currentTimeMillis() > subscribed }
+        Backend.setDeviceOnline(inverter, false)
+        assertTrue(AppFixtures.waitFor { text(home, R.id.tvPlantState) == home.getString(R.string.hn_common_offline) })
     }
 
     @Test
