@@ -224,4 +224,22 @@ class StatisticsTest {
         assertEquals(years[0], shown[2], 0.01)
         assertEquals(years[1], shown[3], 0.01)
     }
+
+    @Test
+    fun pullingDownLoadsTheSummaryAgain() {
+        val stats = openStatistics()
+        val today = stats.findViewById<TextView>(R.id.tvYieldTodayKw)
+        assertTrue(AppFixtures.waitFor { today.text.toString().toDoubleOrNull()?.let { it > 0 } == true })
+        today.text = ""
+        val layout = stats.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.srHomeSmartRefreshLayout)
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 100f, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 100f)
+        for (y in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, 100f + y * 60)
+        touch(android.view.MotionEvent.ACTION_UP, 700f)
+        assertTrue(layout.isRefreshing)
+        assertTrue(AppFixtures.waitFor { !layout.isRefreshing && today.text.isNotEmpty() })
+        val report = JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject
+        assertEquals(report["DailyProductionActive"].asDouble, today.text.toString().toDouble(), 0.1)
+    }
 }
