@@ -242,4 +242,23 @@ class StatisticsTest {
         val report = JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject
         assertEquals(report["DailyProductionActive"].asDouble, today.text.toString().toDouble(), 0.1)
     }
+
+    @Test
+    fun landscapeShowsTheChartWithSeriesChips() {
+        val stats = openStatistics()
+        stats.findViewById<View>(R.id.ivOrientation).performClick()
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, stats.requestedOrientation)
+        // the system turns the screen; the activity takes the change itself (configChanges in the manifest)
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land")
+        stats.onConfigurationChanged(stats.resources.configuration)
+        AppDriver.idle()
+        assertTrue(!stats.findViewById<View>(R.id.llTodayData).isShown)
+        val chips = stats.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.llPower3)
+        assertTrue(chips.isShown)
+        assertEquals(7, chips.adapter!!.itemCount)
+        chips.getChildAt(0).findViewById<View>(R.id.llItem).performClick()
+        val chart = stats.findViewById<LineChart>(R.id.lineChartView)
+        assertTrue(chart.data!!.dataSets.none { it.label == "yield" })
+        assertTrue(chart.data!!.dataSets.any { it.label == "electric" })
+    }
 }
