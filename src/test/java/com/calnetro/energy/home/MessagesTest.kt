@@ -29,6 +29,7 @@ class MessagesTest {
         AppFixtures.startedBefore()
         AppFixtures.accountWithPlant("msg@example.com", "Sunny Roof", inverter)
         for (fault in listOf("Grid lost", "Fan stuck", "Battery hot")) Backend.deviceFault(inverter, fault.replace(" ", ""), fault, 7, 1)
+        oneSecondOn()
         val profiles = ProfilesRepository.getInstance(ProfilesNetSource.getInstance())
         assertEquals(true, runBlocking { profiles.getHasUnRead() }.data)
 
@@ -56,6 +57,7 @@ class MessagesTest {
         AppFixtures.startedBefore()
         AppFixtures.accountWithPlant("many@example.com", "Sunny Roof", inverter)
         for (i in 1..12) Backend.deviceFault(inverter, "Fault$i", "Fault $i", i, 1)
+        oneSecondOn()
         click(AppFixtures.openHome().findViewById(R.id.csiMessage))
         val messages = AppDriver.followNext() as MsgActivity
         val list = messages.findViewById<RecyclerView>(R.id.rvMsg)
@@ -66,15 +68,20 @@ class MessagesTest {
         AppDriver.idle()
         assertEquals("Fault 1", titles(messages).last())
 
-        val since = Instant.now()
         Backend.deviceFault(inverter, "Fault13", "Fault 13", 13, 1)
-        AppFixtures.waitFor { Instant.now().isAfter(since.plusSeconds(1)) }
+        oneSecondOn()
         list.scrollToPosition(0)
         AppDriver.idle()
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(messages.findViewById(R.id.sflMsg)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(AppFixtures.waitFor { titles(messages).firstOrNull() == "Fault 13" })
         assertEquals(10, list.adapter!!.itemCount)
+    }
+
+    /** The list asks for the messages up to its query time, which the app takes to the second: let that second pass. */
+    private fun oneSecondOn() {
+        val since = Instant.now()
+        AppFixtures.waitFor { Instant.now().isAfter(since.plusSeconds(1)) }
     }
 
     private fun titles(activity: MsgActivity): List<String> {
