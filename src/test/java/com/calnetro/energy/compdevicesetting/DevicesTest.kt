@@ -138,8 +138,10 @@ class DevicesTest {
     }
 
     private fun addPeriod(detail: DeviceDetailsActivity, from: Int, to: Int) {
-        detail.findViewById<View>(R.id.flAddPeriod).performClick()
-        AppDriver.idle(500)
+        val add = detail.findViewById<View>(R.id.flAddPeriod)
+        assertTrue(AppFixtures.waitFor { add.isShown && add.isEnabled })
+        add.performClick()
+        assertTrue(AppFixtures.waitFor { detail.findViewById<View>(R.id.csiStartTime) != null })
         pickTime(detail, R.id.csiStartTime, from)
         pickTime(detail, R.id.csiEndTime, to)
         detail.findViewById<View>(R.id.btnSave).performClick()
