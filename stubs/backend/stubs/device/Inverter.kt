@@ -45,10 +45,12 @@ class Inverter(
     /** Logger firmware as major.minor.patch in the low three bytes (0x010103 = 1.1.3, the newer session flow). */
     val loggerFirmware: Int = 0x010103,
     val networks: Map<String, String> = emptyMap(),
+    /** The network (one of `networks`) the logger is already on when switched on; empty: none. */
+    joined: String = "",
 ) {
-    var ssid: String = ""
+    var ssid: String = joined
         private set
-    var password: String = ""
+    var password: String = networks[joined] ?: ""
         private set
     /** Every command code the device received, in order. */
     val received = mutableListOf<String>()

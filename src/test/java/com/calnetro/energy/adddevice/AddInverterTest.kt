@@ -5,14 +5,21 @@ import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
+import android.content.Intent
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Message
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.calnetro.base.storage.MKDataUtil
 import com.calnetro.ble.connect.BleConnectManager
 import com.calnetro.ble.connect.BleService
 import com.calnetro.ble.search.BleScanManager
@@ -21,6 +28,8 @@ import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
 import com.calnetro.energy.adddevice.changewifi.ChangeWifiActivity
 import com.calnetro.energy.adddevice.main.AddDeviceActivity
+import com.calnetro.energy.adddevice.main.AddDeviceViewModel
+import com.calnetro.energy.adddevice.repository.InjectorUtil
 import com.calnetro.energy.customview.CustomPasswordEditText
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.RGBLuminanceSource
@@ -75,9 +84,17 @@ class AddInverterTest {
         }
     }
 
+    private val others = mutableListOf<Inverter>()
+
+    /** One more device switched on near the phone. */
+    private fun another(tag: Int, joined: String = ""): Inverter =
+        Inverter("C0:FF:EE:%02X:00:%02X".format(tag, n), "LOG%04dB%d".format(n, tag), "INV5000T%04d%d".format(n, tag),
+            networks = inverter.networks, joined = joined).also { others += it; it.powerOn() }
+
     @After
     fun off() {
         inverter.powerOff()
+        others.forEach { it.powerOff() }
         assertTrue("uncaught: $crashes", crashes.isEmpty())
     }
 
@@ -139,17 +156,122 @@ class AddInverterTest {
         assertEquals("NewNet", inverter.ssid)
     }
 
+    @Test
+    fun theSearchListsEachAdvertisingDeviceOnceSearchesAgainAndConnectsFromARow() {
+        val second = another(1)
+        AppFixtures.accountWithPlant("search@example.com", "Sunny Roof")
+        val add = openAddInverter(AppFixtures.openHome())
+        click(add, R.id.llSearching)
+        assertTrue("search page", waitForScreen(add, R.id.deviceSearchingFragment))
+        val names = setOf(logger, second.loggerSerial)
+        assertTrue("both listed once: ${AppDriver.screenTexts(add)}", AppFixtures.waitFor { listedDevices(add) == names })
+        // the search runs its countdown (shortened here from 120 s) and then offers "search again"
+        viewModel(add).mSearchingTime = 2
+        assertTrue(AppFixtures.waitFor { add.findViewById<View>(R.id.llSearchAgain).isEnabled })
+        assertEquals(add.getString(R.string.hn_add_search_again_tips), add.findViewById<TextView>(R.id.tvScanDevice).text.toString())
+        click(add, R.id.llSearchAgain)
+        assertEquals(add.getString(R.string.hn_common_text_searching), add.findViewById<TextView>(R.id.tvScanDevice).text.toString())
+        assertTrue("listed again", AppFixtures.waitFor { listedDevices(add) == names })
+        val rows = add.findViewById<RecyclerView>(R.id.rvDevices)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvDeviceSn).text == second.loggerSerial }.performClick()
+        assertTrue("plant choice", waitForScreen(add, R.id.selectPlantFragment))
+        assertTrue(second.received.contains("0103"))
+        assertFalse(inverter.received.contains("0103"))
+    }
+
+    @Test
+    fun aDeviceBoundToAnotherAccountShowsAlreadyAdded() {
+        AppFixtures.accountWithPlant("first@example.com", "First Roof", inverter.inverterSerial, logger)
+        val (_, add) = toWifiForm("second@example.com")
+        sendWifi(add, "HomeNet", "Sunshine2024")
+        assertTrue("result page", waitForScreen(add, R.id.addDeviceResultFragment))
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.llAddedView).visibility)
+        assertEquals(View.GONE, add.findViewById<View>(R.id.llFailView).visibility)
+        assertTrue(AppDriver.screenTexts(add).contains(add.getString(R.string.hn_add_device_already_added)))
+        assertFalse(inverter.received.contains("010A"))
+    }
+
+    @Test
+    fun keepTheDevicesNetworkBindsIt() {
+        val online = another(2, joined = "HomeNet")
+        val (_, add) = toPlantChoice("keep@example.com", online.loggerSerial)
+        click(add, R.id.btnNext)
+        assertTrue("keep or change network", waitForScreen(add, R.id.changeNetworkFragment))
+        assertEquals(add.getString(R.string.hn_add_device_already_connect_network, "HomeNet"), add.findViewById<TextView>(R.id.tvWifiName).text.toString())
+        click(add, R.id.btnKeepNet)
+        assertTrue("result page", waitForScreen(add, R.id.addDeviceResultFragment))
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.llSuccessView).visibility)
+        assertEquals(add.getString(R.string.hn_add_device_successfully_connected_to_wifi, "HomeNet"), add.findViewById<TextView>(R.id.tvResultText).text.toString())
+        assertTrue(online.received.contains("010A"))
+    }
+
+    @Test
+    fun tryAgainFromTheFailurePageStartsOver() {
+        val (_, add) = toWifiForm("again@example.com")
+        sendWifi(add, "HomeNet", "Moonlight2024")
+        assertTrue("result page", waitForScreen(add, R.id.addDeviceResultFragment))
+        click(add, R.id.btnTryAgain)
+        assertTrue("insert the collector", waitForScreen(add, R.id.insertCollectorFragment))
+        click(add, R.id.btnNext)
+        assertTrue("QR scan", waitForScreen(add, R.id.scanQRCodeFragment))
+        scanQrCode(add, logger)
+        assertTrue("plant choice", waitForScreen(add, R.id.selectPlantFragment))
+        click(add, R.id.btnNext)
+        assertTrue("Wi-Fi form", waitForScreen(add, R.id.chooseWifiFragment))
+        // the form again holds what was typed before
+        assertEquals("HomeNet", add.findViewById<EditText>(R.id.etWifiSSid).text.toString())
+        assertEquals("Moonlight2024", add.findViewById<CustomPasswordEditText>(R.id.etWifiPwd).editText.text.toString())
+    }
+
+    @Test
+    fun theWifiListOffersTheScannedNetworksAndFillsInTheStoredPassword() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        MKDataUtil.putWifiPwd("HomeNet", "Sunshine2024") // kept from an earlier add over this network
+        val (_, add) = toWifiForm("list@example.com")
+        // the phone's Wi-Fi scan finds three networks, one of them on 5 GHz, which the logger can't join
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(
+            network("Neighbour", -70, 2412), network("HomeNet", -40, 2437), network("FastNet", -45, 5180)))
+        app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        AppDriver.idle(100)
+        click(add, R.id.tvChooseWifi)
+        val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvChooseWifi)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1600)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("HomeNet", "Neighbour"), rows.map { it.findViewById<TextView>(R.id.tvSSID).text.toString() })
+        rows[0].performClick()
+        AppDriver.idle(100)
+        assertEquals("HomeNet", add.findViewById<EditText>(R.id.etWifiSSid).text.toString())
+        assertEquals("Sunshine2024", add.findViewById<CustomPasswordEditText>(R.id.etWifiPwd).editText.text.toString())
+    }
+
+    private fun network(ssid: String, level: Int, frequency: Int) = ScanResult().apply { SSID = ssid; this.level = level; this.frequency = frequency }
+
+    private fun viewModel(add: AddDeviceActivity) = ViewModelProvider(add, InjectorUtil.getAddDeviceFactory())[AddDeviceViewModel::class.java]
+
+    private fun listedDevices(add: Activity): Set<String> {
+        val rows = add.findViewById<RecyclerView>(R.id.rvDevices)
+        val names = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvDeviceSn).text.toString() }
+        return if (names.size == names.toSet().size) names.toSet() else emptySet()
+    }
+
     /** An account with a plant, home opened, add an inverter: QR code scanned, device connected over BLE, plant chosen. */
     private fun toWifiForm(email: String): Pair<Activity, AddDeviceActivity> {
+        val (home, add) = toPlantChoice(email, logger)
+        click(add, R.id.btnNext)
+        assertTrue("Wi-Fi form", waitForScreen(add, R.id.chooseWifiFragment))
+        return home to add
+    }
+
+    private fun toPlantChoice(email: String, code: String): Pair<Activity, AddDeviceActivity> {
         AppFixtures.accountWithPlant(email, "Sunny Roof")
         val home = AppFixtures.openHome()
         val add = openAddInverter(home)
-        scanQrCode(add, logger)
+        scanQrCode(add, code)
         assertTrue("plant choice", waitForScreen(add, R.id.selectPlantFragment))
         val listed = AppFixtures.waitFor { AppDriver.screenTexts(add).contains("Sunny Roof") }
         assertTrue("plant listed: ${AppDriver.screenTexts(add)}", listed)
-        click(add, R.id.btnNext)
-        assertTrue("Wi-Fi form", waitForScreen(add, R.id.chooseWifiFragment))
         return home to add
     }
 
