@@ -61,7 +61,8 @@ class MessagesTest {
         click(AppFixtures.openHome().findViewById(R.id.csiMessage))
         val messages = AppDriver.followNext() as MsgActivity
         val list = messages.findViewById<RecyclerView>(R.id.rvMsg)
-        assertTrue(AppFixtures.waitFor { list.adapter!!.itemCount == 10 })
+        // the first page holds 10; the next comes once the list's end is in view (at once when all 10 rows fit)
+        assertTrue(AppFixtures.waitFor { list.adapter!!.itemCount >= 10 })
         list.scrollToPosition(9)
         assertTrue(AppFixtures.waitFor { list.adapter!!.itemCount == 12 })
         list.scrollToPosition(11)

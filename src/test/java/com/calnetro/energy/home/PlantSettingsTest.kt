@@ -86,8 +86,8 @@ class PlantSettingsTest {
         list.getChildAt(0).performLongClick()
         AppDriver.idle()
         click(popup().findViewById(R.id.ivDelete))
-        assertTrue(AppFixtures.waitFor { members(plantId).size == 1 })
-        assertTrue(share.findViewById<View>(R.id.llNoData).isShown)
+        assertTrue(AppFixtures.waitFor { share.findViewById<View>(R.id.llNoData).isShown })
+        assertEquals(1, members(plantId).size)
     }
 
     @Test
