@@ -60,7 +60,7 @@ object AppFixtures {
         MKDataUtil.putEmail(email)
         MKDataUtil.putCountryCode("DE")
         val plant = PlantRepository.getInstance(PlantNetworkSource.getInstance()).createPlant(JSONObject(mapOf("name" to plantName,
-            "address" to "Hauptstr. 1", "currencyUnit" to "EUR", "timeZone" to noonOffset(), "type" to 0, "totalCapacity" to 5.0))
+            "address" to "Hauptstr. 1", "currencyUnit" to "EUR", "timeZone" to noonOffset(), "type" to 0, "totalCapacity" to 50000.0)) // 5 kWp, as the add-plant screen sends it (kWp x 10000)
             .toString()).data!!
         if (inverter != null) {
             val session = AddDeviceRepository.getInstance(AddDeviceNetSource.getInstance()).requestSessionId(JSONObject(mapOf(
