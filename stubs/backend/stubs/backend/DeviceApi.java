@@ -399,7 +399,7 @@ final class DeviceApi {
         long now = System.currentTimeMillis();
         List<Object> props = new ArrayList<>();
         if (logger) {
-            props.add(property("WifiSignal", d.online ? -55 : 0, false));
+            props.add(property("WifiSignal", d.online ? 75 : 0, false));
             props.add(property("MonitoringSoftwareVersion", d.loggerFirmwareVersion, false));
         } else {
             Map<String, Object> report = Telemetry.report(d, now, store.hasActiveAlert(d));

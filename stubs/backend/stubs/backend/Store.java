@@ -476,7 +476,7 @@ final class Store {
         for (String f : new String[]{"GenerationPower", "GENPower", "GridTotalPower", "TotalLoadPower", "BatteryPower", "SOC"}) {
             top.put(f, reading(d.online ? Telemetry.power(f, d, now) : 0.0, now));
         }
-        top.put("WifiSignal", reading(d.online ? -55.0 : 0.0, now));
+        top.put("WifiSignal", reading(d.online ? 75.0 : 0.0, now));
         top.put("BatCapacity", reading(Telemetry.BATTERY_WH / 1000, now));
         top.put("ParallelNum", reading(1.0, now));
         Object gen = d.settings.get("GENPortUseSet");
@@ -503,7 +503,7 @@ final class Store {
         m.put("familyId", String.valueOf(d.plantId));
         m.put("owner", p != null && p.ownerId == viewer);
         Map<String, Object> top = new LinkedHashMap<>();
-        top.put("WifiSignal", reading(d.online ? -55.0 : 0.0, now));
+        top.put("WifiSignal", reading(d.online ? 75.0 : 0.0, now));
         m.put("topMap", top);
         return m;
     }
