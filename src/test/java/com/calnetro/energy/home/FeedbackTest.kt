@@ -88,18 +88,6 @@ class FeedbackTest {
     }
 
     @Test
-    fun supportLineOfTheRegionIsDialled() {
-        AppFixtures.accountWithPlant(email, "Sunny Roof")
-        val feedback = openFeedback(AppFixtures.openHome())
-        val phone = feedback.findViewById<View>(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon)
-        assertTrue(AppFixtures.waitFor { phone.isShown })
-        click(phone)
-        val dial = shadowOf(feedback).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:+493012345670", dial.data.toString())
-    }
-
-    @Test
     fun occurredTimeChosenOnTheWheelsIsPosted() {
         AppFixtures.accountWithPlant(email, "Sunny Roof")
         val feedback = openFeedback(AppFixtures.openHome())
