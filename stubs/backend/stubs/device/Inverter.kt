@@ -92,6 +92,8 @@ class Inverter(
     private fun adapter(): BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
 
     private fun advertise(device: BluetoothDevice) {
+        // the phone closing its GATT client ends the link without a callback: advertise again
+        gatt?.let { if (shadowOf(it).isClosed) gatt = null }
         if (gatt != null) return
         val scanner = adapter().bluetoothLeScanner ?: return
         val result = ScanResult(device, ScanRecord.parseFromBytes(advertisement()), RSSI, SystemClock.elapsedRealtimeNanos())

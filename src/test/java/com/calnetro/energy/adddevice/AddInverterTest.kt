@@ -216,6 +216,7 @@ class AddInverterTest {
         assertTrue("QR scan", waitForScreen(add, R.id.scanQRCodeFragment))
         scanQrCode(add, logger)
         assertTrue("plant choice", waitForScreen(add, R.id.selectPlantFragment))
+        assertTrue(AppFixtures.waitFor { AppDriver.screenTexts(add).contains("Sunny Roof") })
         click(add, R.id.btnNext)
         assertTrue("Wi-Fi form", waitForScreen(add, R.id.chooseWifiFragment))
         // the form again holds what was typed before
