@@ -41,6 +41,7 @@ class InsertCollectorFragment : BaseBindingFragment<FragmentInsertCollectorBindi
         mViewModel.mFailReason = 0
         mViewModel.mIsConnectDeviceStatus = false
         mViewModel.mSearchingTime = 120
+        mViewModel.mSelPlantPos = -1
         mViewModel.mScanBleDeviceList.clear()
     }
 }
