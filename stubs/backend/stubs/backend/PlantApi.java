@@ -375,7 +375,8 @@ final class PlantApi {
             if (status != null && !status.equals(String.valueOf(m.status))) continue;
             if (type != null && !type.equals(m.type)) continue;
             if (title != null && (m.title == null || !m.title.contains(title))) continue;
-            if (before != null && m.createTime > Req.parseLong(before, "queryTime")) continue;
+            // the cloud keeps times in whole seconds (as it answers them), so one made in the query's second is in
+            if (before != null && m.createTime / 1000 * 1000 > Req.parseLong(before, "queryTime")) continue;
             mine.add(m);
         }
         mine.sort(Comparator.comparingLong((Store.Message m) -> m.createTime).thenComparingLong(m -> m.id).reversed());

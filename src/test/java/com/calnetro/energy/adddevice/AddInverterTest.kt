@@ -119,7 +119,7 @@ class AddInverterTest {
         val add = openAddInverter(home)
         scanQrCode(add, "LOG0042")
         assertTrue("plant choice", waitForScreen(add, R.id.selectPlantFragment))
-        assertTrue(AppDriver.screenTexts(add).contains("Sunny Roof"))
+        assertTrue(AppFixtures.waitFor { AppDriver.screenTexts(add).contains("Sunny Roof") })
         click(add, R.id.btnNext)
         assertTrue("Wi-Fi form", waitForScreen(add, R.id.chooseWifiFragment))
         return home to add

@@ -87,7 +87,7 @@ class PlantSettingsTest {
         AppDriver.idle()
         click(popup().findViewById(R.id.ivDelete))
         assertTrue(AppFixtures.waitFor { members(plantId).size == 1 })
-        assertTrue(share.findViewById<View>(R.id.llNoData).isShown)
+        assertTrue(AppFixtures.waitFor { share.findViewById<View>(R.id.llNoData).isShown })
     }
 
     @Test
