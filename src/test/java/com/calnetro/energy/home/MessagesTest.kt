@@ -37,7 +37,7 @@ class MessagesTest {
         val messages = AppDriver.followNext() as MsgActivity
         assertTrue(AppFixtures.waitFor { titles(messages).size == 3 })
         assertEquals(listOf("Battery hot", "Fan stuck", "Grid lost"), titles(messages))
-        assertEquals(false, runBlocking { profiles.getHasUnRead() }.data)
+        assertTrue(AppFixtures.waitFor { runBlocking { profiles.getHasUnRead() }.data == false })
 
         click(messages.findViewById(R.id.ivRightEdit))
         val list = messages.findViewById<RecyclerView>(R.id.rvMsg)
