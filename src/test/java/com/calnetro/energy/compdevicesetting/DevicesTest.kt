@@ -53,6 +53,8 @@ class DevicesTest {
     private fun openDevices(): DevicesMainActivity = openDevicesFrom(AppFixtures.openHome().also { home = it })
 
     private fun openDevicesFrom(home: HomeMainActivity): DevicesMainActivity {
+        // the plant is in (the devices button opens the devices of the plant home shows)
+        assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(com.calnetro.energy.home.R.id.tvStationName).text.isNotEmpty() })
         home.findViewById<View>(com.calnetro.energy.home.R.id.rlDevices).performClick()
         AppDriver.idle(500)
         val devices = AppDriver.followNext() as DevicesMainActivity
@@ -133,6 +135,8 @@ class DevicesTest {
     }
 
     private fun addPeriod(detail: DeviceDetailsActivity, from: Int, to: Int) {
+        // the add button takes taps once the app shows the period mode
+        assertTrue(AppFixtures.waitFor { detail.findViewById<View>(R.id.flAddPeriod).run { isShown && isEnabled } })
         detail.findViewById<View>(R.id.flAddPeriod).performClick()
         AppDriver.idle(500)
         pickTime(detail, R.id.csiStartTime, from)
@@ -149,8 +153,8 @@ class DevicesTest {
         detail.findViewById<View>(R.id.rbPeriodSet).performClick()
         assertTrue(AppFixtures.waitFor { Backend.propertiesOf(inverter)!!.contains("\"WorkModeSetting\":13") })
         addPeriod(detail, 8, 10)
+        assertTrue(AppFixtures.waitFor { periods().size() == 1 && detail.findViewById<RecyclerView>(R.id.rvPeriod)?.childCount == 1 })
         val rows = detail.findViewById<RecyclerView>(R.id.rvPeriod)
-        assertTrue(AppFixtures.waitFor { periods().size() == 1 && rows.childCount == 1 })
         println("periods: " + AppDriver.texts(rows))
         addPeriod(detail, 9, 11)
         val refusal = AppDriver.dialog()!!.window!!.decorView.let { AppDriver.texts(it) }
