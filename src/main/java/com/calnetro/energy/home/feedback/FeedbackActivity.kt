@@ -50,7 +50,7 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
 
         mNavController = findNavController(R.id.feedbackNavHost)
 
-        commonToolbar?.initToolBar()
+        initToolBar(commonToolbar)
         toolbarTitle?.text = getString(R.string.hn_profile_text_feedback)
         commonToolbar?.setNavigationIcon(R.drawable.icon_back_white)
 
@@ -97,7 +97,7 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
     private fun checkBackUp() {
         val currentFragmentId = mNavController.currentDestination?.id
         val currentFragmentIsHomeFragment =
-            (currentFragmentId != null && currentFragmentId == mNavController.graph.startDestination) ||
+            (currentFragmentId != null && currentFragmentId == mNavController.graph.startDestinationId) ||
                     (currentFragmentId != null && currentFragmentId == R.id.feedbackFragment)// 需要多认定一次是否属于feedbackFragment
         if (currentFragmentIsHomeFragment) {
             if (!mViewModel.mUploadingPicture)// 没有在上传图片
