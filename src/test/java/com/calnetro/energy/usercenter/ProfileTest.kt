@@ -183,6 +183,8 @@ class ProfileTest {
         click(settings.findViewById(R.id.csiCancelAccount))
         click(AppDriver.dialog()!!.findViewById(R.id.tvOk))
         assertTrue(AppFixtures.waitFor { Backend.accountOf(email) == null })
+        // the app opens login once it has the stand-in's answer
+        assertTrue(AppFixtures.waitFor { shadowOf(settings.application).peekNextStartedActivity() != null })
         val login = AppFixtures.followNextClearingTask()!!
         assertTrue("login: $login", login is LoginActivity)
         assertTrue(!login.findViewById<View>(R.id.ivLoginEmailChange).isShown)
