@@ -156,8 +156,9 @@ class DevicesTest {
         detail.findViewById<View>(R.id.rbPeriodSet).performClick()
         assertTrue(AppFixtures.waitFor { Backend.propertiesOf(inverter)!!.contains("\"WorkModeSetting\":13") })
         addPeriod(detail, 8, 10)
+        // the period list is there again once the app is back from the period page
+        assertTrue(AppFixtures.waitFor { periods().size() == 1 && detail.findViewById<RecyclerView>(R.id.rvPeriod)?.childCount == 1 })
         val rows = detail.findViewById<RecyclerView>(R.id.rvPeriod)
-        assertTrue(AppFixtures.waitFor { periods().size() == 1 && rows.childCount == 1 })
         println("periods: " + AppDriver.texts(rows))
         addPeriod(detail, 9, 11)
         val refusal = AppDriver.dialog()!!.window!!.decorView.let { AppDriver.texts(it) }
