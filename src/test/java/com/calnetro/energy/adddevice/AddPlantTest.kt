@@ -170,4 +170,23 @@ class AddPlantTest {
         AppDriver.idle()
         assertEquals("Damrak 1, 1012 LM Amsterdam, Netherlands", text(form, R.id.tvPlantAddress))
     }
+
+    @Test
+    fun syncThePhonesTimeZoneInEditMode() {
+        click(home.findViewById(R.id.rlSetting))
+        val settings = AppDriver.followNext()!!
+        click(settings.findViewById(R.id.clPlantInfo))
+        val form = AppDriver.followNext() as AddPlantActivity
+        val shownBefore = text(form, R.id.tvPlantTimeZone)
+        val before = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kathmandu")) // the phone is moved to UTC+05:45
+        try {
+            click(form.findViewById(R.id.llUpTimeZone))
+            click(AppDriver.dialog()!!.findViewById(R.id.tvOk))
+            assertTrue(shownBefore, shownBefore != "UTC+05:45" && AppFixtures.waitFor { text(form, R.id.tvPlantTimeZone) == "UTC+05:45" })
+            assertEquals(20700, JsonParser.parseString(Backend.plantsOf(email)).asJsonArray.single().asJsonObject["timeZone"].asInt)
+        } finally {
+            java.util.TimeZone.setDefault(before)
+        }
+    }
 }
