@@ -247,6 +247,35 @@ class AddInverterTest {
         assertEquals("Sunshine2024", add.findViewById<CustomPasswordEditText>(R.id.etWifiPwd).editText.text.toString())
     }
 
+    @Test
+    fun aPlantCreatedFromThePlantChoiceIsListedThere() {
+        val (_, add) = toPlantChoice("newplant@example.com", logger)
+        add.findViewById<View>(R.id.flAddPlant).performClick()
+        AppDriver.idle(100)
+        val form = AppDriver.followNext() as AddPlantActivity
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(add)
+        val lm = form.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(lm).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 48.1372; longitude = 11.5756 })
+        form.findViewById<com.calnetro.energy.customview.CustomEditTextWithClear>(R.id.cetPlantName).editText.setText("Garden Array")
+        click(form, R.id.tvNext)
+        AppDriver.idle(1600)
+        AppFixtures.waitFor { form.findViewById<TextView>(R.id.tvPlantAddress).text.isNotEmpty() }
+        form.findViewById<View>(R.id.llTotalCapactiy).performClick()
+        AppDriver.idle(1600)
+        val input = AppDriver.dialog()!!
+        input.findViewById<com.calnetro.energy.customview.CustomEditTextWithClear>(R.id.twDialogContent).editText.setText("5.5")
+        input.findViewById<View>(R.id.tvOk).performClick()
+        AppDriver.idle(1600)
+        click(form, R.id.tvCreatePlant)
+        assertTrue("form closed", AppFixtures.waitFor { form.isFinishing })
+        // the plant choice comes to the front again
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(add, "performResume",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "back"))
+        assertTrue(AppDriver.screenTexts(add).toString(), AppFixtures.waitFor { AppDriver.screenTexts(add).containsAll(listOf("Sunny Roof", "Garden Array")) })
+        assertTrue(Backend.plantsOf("newplant@example.com").contains("Garden Array"))
+    }
+
     private fun network(ssid: String, level: Int, frequency: Int) = ScanResult().apply { SSID = ssid; this.level = level; this.frequency = frequency }
 
     private fun viewModel(add: AddDeviceActivity) = ViewModelProvider(add, InjectorUtil.getAddDeviceFactory())[AddDeviceViewModel::class.java]
