@@ -58,6 +58,8 @@ class DevicesTest {
     private fun openDevices(): DevicesMainActivity = openDevicesFrom(AppFixtures.openHome().also { home = it })
 
     private fun openDevicesFrom(home: HomeMainActivity): DevicesMainActivity {
+        // the plant is in (the devices button opens the devices of the plant home shows)
+        assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(com.calnetro.energy.home.R.id.tvStationName).text.isNotEmpty() })
         home.findViewById<View>(com.calnetro.energy.home.R.id.rlDevices).performClick()
         AppDriver.idle(500)
         val devices = AppDriver.followNext() as DevicesMainActivity
