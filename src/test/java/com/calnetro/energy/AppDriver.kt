@@ -55,6 +55,18 @@ object AppDriver {
         while (true) current = followNext() ?: return current
     }
 
+    /** Taps a view as a person can: only one that is shown and enabled. */
+    fun click(view: View) {
+        org.junit.Assert.assertTrue("$view is not clickable as shown", view.isShown && view.isEnabled)
+        view.performClick()
+        idle(1600)
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<android.widget.EditText>(id).setText(text)
+        idle()
+    }
+
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     fun texts(root: View): List<String> {

@@ -1,5 +1,6 @@
 package com.calnetro.energy.home
 
+import com.calnetro.energy.AppDriver.click
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -202,11 +203,5 @@ class FeedbackTest {
     private fun row(root: View, listId: Int, text: String): View {
         val list = root.findViewById<RecyclerView>(listId)
         return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> AppDriver.texts(row).any { text in it } }
-    }
-
-    private fun click(view: View) {
-        assertTrue("$view is not clickable as shown", view.isShown && view.isEnabled)
-        view.performClick()
-        AppDriver.idle(1600)
     }
 }

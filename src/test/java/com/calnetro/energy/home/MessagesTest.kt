@@ -1,5 +1,6 @@
 package com.calnetro.energy.home
 
+import com.calnetro.energy.AppDriver.click
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.recyclerview.widget.RecyclerView
@@ -96,11 +97,5 @@ class MessagesTest {
         val wm = WindowManagerGlobal.getInstance()
         val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(wm) as List<*>
         return views.last() as View
-    }
-
-    private fun click(view: View) {
-        assertTrue("$view is not clickable as shown", view.isShown && view.isEnabled)
-        view.performClick()
-        AppDriver.idle(1600)
     }
 }

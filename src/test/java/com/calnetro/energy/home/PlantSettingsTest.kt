@@ -1,5 +1,6 @@
 package com.calnetro.energy.home
 
+import com.calnetro.energy.AppDriver.click
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -167,11 +168,5 @@ class PlantSettingsTest {
     private fun popup(): View = WindowManagerGlobal.getInstance().let { wm ->
         val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(wm) as List<*>
         views.last() as View
-    }
-
-    private fun click(view: View) {
-        assertTrue("$view is not clickable as shown", view.isShown && view.isEnabled)
-        view.performClick()
-        AppDriver.idle(1600)
     }
 }

@@ -1,5 +1,7 @@
 package com.calnetro.energy.usercenter
 
+import com.calnetro.energy.AppDriver.click
+import com.calnetro.energy.AppDriver.type
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -250,17 +252,6 @@ class AccountsTest {
         val field = (0 until box.childCount).map { box.getChildAt(it) }.first { it is EditText } as EditText
         field.setText(Backend.lastCode(email))
         waitFor(activity) { activity.findViewById<View>(R.id.etPwd) != null }
-    }
-
-    private fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        AppDriver.idle()
-    }
-
-    private fun click(view: View) {
-        assertTrue("$view is not clickable as shown", view.isShown && view.isEnabled)
-        view.performClick()
-        AppDriver.idle(1600)
     }
 
     private fun waitFor(activity: Activity, done: () -> Boolean) {

@@ -1,5 +1,7 @@
 package com.calnetro.energy.usercenter
 
+import com.calnetro.energy.AppDriver.click
+import com.calnetro.energy.AppDriver.type
 import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -228,15 +230,4 @@ class ProfileTest {
     private fun cloud(): JsonObject = JsonParser.parseString(Backend.accountOf(email)).asJsonObject
 
     private fun rightText(activity: Activity, id: Int): String? = activity.findViewById<CustomSettingItem>(id)?.getRightText()
-
-    private fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        AppDriver.idle()
-    }
-
-    private fun click(view: View) {
-        assertTrue("$view is not clickable as shown", view.isShown && view.isEnabled)
-        view.performClick()
-        AppDriver.idle(1600)
-    }
 }
