@@ -185,7 +185,7 @@ class HomeTest {
         assertTrue(AppFixtures.waitFor { AppDriver.dialog() != null })
         AppDriver.dialog()!!.findViewById<TextView>(com.calnetro.energy.basicFrame.R.id.tvCancel).performClick()
         assertTrue(AppFixtures.waitFor { runBlocking { plants.getPlantInvite("0").data!!.isEmpty() } })
-        assertEquals("Guest Flat", text(home, R.id.tvStationName))
+        assertTrue(AppFixtures.waitFor { text(home, R.id.tvStationName) == "Guest Flat" })
         home.findViewById<View>(R.id.tvStationName).performClick()
         assertEquals(listOf("Guest Flat"), stationRows().map { it.text.toString() })
     }
