@@ -16,6 +16,7 @@ import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
 import com.aigestudio.wheelpicker.WheelPicker
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker
+import com.calnetro.base.storage.MKDataUtil
 import com.calnetro.bridge.jsbridge.CLBridgeWebView
 import com.calnetro.energy.base.WebViewActivity
 import com.calnetro.energy.customview.CustomEditTextWithClear
@@ -183,6 +184,47 @@ class FeedbackTest {
         post.invoke(native, """{"handlerName":"backTo","data":"{}"}""")
         AppDriver.idle()
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun callButtonDialsTheRegionsSupportNumber() {
+        AppFixtures.accountWithPlant(email, "Sunny Roof")
+        val feedback = openFeedback(AppFixtures.openHome())
+        val call = feedback.findViewById<View>(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon)
+        // the icon shows at once (no number cached yet); the region's number comes with the contacts answer, which the app caches
+        assertTrue(AppFixtures.waitFor { call.isShown && MKDataUtil.getContactNumber("DE").isNotEmpty() })
+        click(call)
+        val dial = shadowOf(feedback).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+493012345670", dial.dataString)
+    }
+
+    @Test
+    fun aboutUsEntriesOpenTheirPages() {
+        AppFixtures.accountWithPlant(email, "Sunny Roof")
+        click(AppFixtures.openHome().findViewById(R.id.csiAboutUs))
+        val about = AppDriver.followNext()!!
+        for ((entry, subType) in listOf(R.id.csiTermsOfUse to "TermsOfUser", R.id.csiPrivacyPolicy to "UserPrivacyPolicy",
+                R.id.csiDataPolicy to "DataPrivacyPolicy")) {
+            click(about.findViewById(entry))
+            val web = AppDriver.followNext() as WebViewActivity
+            val url = shadowOf(web.findViewById<CLBridgeWebView>(com.calnetro.energy.basicFrame.R.id.bridgeWebView)).lastLoadedUrl
+            assertTrue(url, url.contains("doc?type=1&") && url.contains("subType=$subType&"))
+            web.finish()
+        }
+    }
+
+    @Test
+    fun telLinkOnAPageOpensTheDialer() {
+        AppFixtures.accountWithPlant(email, "Sunny Roof")
+        click(AppFixtures.openHome().findViewById(R.id.csiAboutUs))
+        click(AppDriver.followNext()!!.findViewById(R.id.csiDataPolicy))
+        val web = AppDriver.followNext() as WebViewActivity
+        val view = web.findViewById<CLBridgeWebView>(com.calnetro.energy.basicFrame.R.id.bridgeWebView)
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "tel:+493012345670"))
+        val dial = shadowOf(web).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+493012345670", dial.dataString)
     }
 
     private fun openFeedback(home: HomeMainActivity): FeedbackActivity {
