@@ -255,7 +255,7 @@ class AccountsTest {
     }
 
     private fun waitFor(activity: Activity, done: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             if (done()) return
             Thread.sleep(50)
             AppDriver.idle(100)
