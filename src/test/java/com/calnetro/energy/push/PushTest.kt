@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnetro.base.storage.MKDataUtil
@@ -21,6 +22,10 @@ import com.calnetro.network.manager.PlantNetworkSource
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -105,6 +110,23 @@ class PushTest {
         deliver(mapOf("type" to "700001", "title" to "Plant invite", "body" to "Ann invites you to the plant Sunny Roof."))
         assertTrue(AppFixtures.waitFor { notifications().any { it.extras.getString(Notification.EXTRA_TEXT) == "Ann invites you to the plant Sunny Roof." } })
         assertTrue(AppFixtures.waitFor { dialogText() == app.getString(R.string.hn_home_invited_family, "Ann", "Sunny Roof") })
+    }
+
+    @Test
+    fun aMessagesPictureIsTheNotificationsLargeIcon() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val pictures = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        pictures.createContext("/sun.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { out -> out.write(png) } }
+        pictures.start()
+        try {
+            AppFixtures.startedBefore()
+            deliver(mapOf("type" to "700001", "title" to "Plant invite", "body" to "Ann invites you.", 
+                "extendAttrs" to JSONObject(mapOf("picUrl" to "http://localhost:${pictures.address.port}/sun.png")).toString()))
+            assertTrue(AppFixtures.waitFor { notifications().isNotEmpty() })
+            assertEquals(48, notifications().last().getLargeIcon().loadDrawable(app)!!.intrinsicWidth)
+        } finally {
+            pictures.stop(0)
+        }
     }
 
     @Test
