@@ -698,10 +698,14 @@ final class DeviceApi {
 
     // ---------------------------------------------------------------- firmware and OTA
 
+    /** Of a device or of the logger an inverter reports through (by the inverter's gatewayId). */
     private Object latestFirmware(Req r) {
-        Store.Device d = device(r, r.path(1));
-        Store.Firmware f = store.latestFirmware(d.modelCode, 0);
-        if (f == null) throw new ApiError("A0404", "no firmware published for " + d.modelCode);
+        long id = Req.parseLong(r.path(1), "deviceId");
+        Store.Device logger = null;
+        for (Store.Device x : store.devices.values()) if (x.loggerId == id && store.canSee(x, r.member())) logger = x;
+        String model = logger != null ? logger.loggerModelCode : device(r, r.path(1)).modelCode;
+        Store.Firmware f = store.latestFirmware(model, 0);
+        if (f == null) throw new ApiError("A0404", "no firmware published for " + model);
         return store.firmwareInfo(f);
     }
 
