@@ -80,6 +80,8 @@ class DeviceDetailTest {
         return detail
     }
 
+    private fun plantZone() = ZoneOffset.ofTotalSeconds(JsonParser.parseString(Backend.plantsOf(email)).asJsonArray[0].asJsonObject["timeZone"].asInt)
+
     /** A finger pulls the list down from its top and lets go. */
     private fun pull(view: View) {
         val t = SystemClock.uptimeMillis()
@@ -158,7 +160,7 @@ class DeviceDetailTest {
     fun yieldBarsHoldTheStandInsMonthYearAndTotalAndTurnLandscape() {
         AppFixtures.accountWithPlant(email, "Garden Roof", inverter)
         Backend.setDeviceBoundSince(inverter, System.currentTimeMillis() - 400 * 86_400_000L)
-        val zone = ZoneOffset.ofTotalSeconds(JsonParser.parseString(Backend.plantsOf(email)).asJsonArray[0].asJsonObject["timeZone"].asInt)
+        val zone = plantZone()
         val detail = openDetail(1)
         val chart = detail.findViewById<BarChart>(R.id.barChartView)
         fun bars() = chart.data?.getDataSetByIndex(0)?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y.toDouble() } } ?: emptyList()
@@ -205,7 +207,7 @@ class DeviceDetailTest {
     fun voltageAndPowerChartsFollowTheStandInsReadingsDayByDay() {
         AppFixtures.accountWithPlant(email, "Garden Roof", inverter)
         Backend.setInstalledDaysAgo(inverter, 3)
-        val zone = ZoneOffset.ofTotalSeconds(JsonParser.parseString(Backend.plantsOf(email)).asJsonArray[0].asJsonObject["timeZone"].asInt)
+        val zone = plantZone()
         val detail = openDetail(1)
         val chart = detail.findViewById<LineChart>(R.id.vAlineChartView)
         fun set(label: String) = chart.data?.dataSets?.firstOrNull { it.label == label }
