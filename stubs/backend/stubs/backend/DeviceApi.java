@@ -182,6 +182,8 @@ final class DeviceApi {
                 d.settings.put("EPSEnable", 0);
                 d.settings.put("WorkingModel", 0);
                 d.settings.put("WorkModeSetting", 10);
+                d.settings.put("SourcePriority", 0);
+                d.settings.put("ChargeSourcePriority", 0);
                 d.settings.put("CDPeriodTimes", new ArrayList<String>());
                 d.settings.put("BackUpMode", 0);
                 d.settings.put("LoadFirstChargeRate", 100);

@@ -333,16 +333,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
         setBackPressedListener {
             if (mViewModel.auxSetHadChanged) {
                 DialogUtils.showOkCancelDialog(requireContext(), getString(R.string.hn_common_unsaved_tips), getString(R.string.hn_common_do_not_save), getString(R.string.hn_common_save),
-                    object : OnDialogOkCancelListener {
-                        override fun okClick() {
-                            uploadDeviceProperty()
-                        }
-
-                        override fun cancelClick() {
-                            findNavController().navigateUp()
-                        }
-                    },
-                    R.drawable.icon_dlg_pic_awarn
+                    AUXContactSettingDialogListener(this), R.drawable.icon_dlg_pic_awarn
                 )
             } else {
                 findNavController().navigateUp()
