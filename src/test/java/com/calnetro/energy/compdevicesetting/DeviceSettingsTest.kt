@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.aigestudio.wheelpicker.WheelPicker
@@ -13,6 +14,7 @@ import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
 import com.calnetro.energy.BaseApplication
 import com.calnetro.energy.compdevicesetting.details.DeviceDetailsActivity
+import com.calnetro.energy.compdevicesetting.details.DeviceDetailsViewModel
 import com.calnetro.energy.compdevicesetting.details.util.GenUtil
 import com.calnetro.energy.customview.CustomSettingItem
 import com.google.gson.JsonObject
@@ -112,12 +114,16 @@ class DeviceSettingsTest {
         println("advanced settings: " + AppDriver.screenTexts(detail))
     }
 
+    /** What the app holds from the inverter's MQTT reports. */
+    private fun reported(detail: DeviceDetailsActivity, key: String) =
+        (ViewModelProvider(detail)[DeviceDetailsViewModel::class.java].mInvMqttPropertyMap?.get(key) as? Number)?.toDouble()
+
     @Test
     fun backupModeUpsReachesTheInverter() {
         val detail = openAdvanced()
         AppDriver.click(detail.findViewById(R.id.rbUps))
-        assertTrue(AppFixtures.waitFor { held()["BackUpMode"].asDouble == 1.0 })
-        AppDriver.idle(2500) // the next reports
+        assertTrue(AppFixtures.waitFor { held()["BackUpMode"].asDouble == 1.0 && reported(detail, "BackUpMode") == 1.0 })
+        AppDriver.idle(500)
         assertTrue(detail.findViewById<RadioButton>(R.id.rbUps).isChecked)
         println("advanced settings: " + AppDriver.screenTexts(detail))
     }
@@ -127,8 +133,11 @@ class DeviceSettingsTest {
         val detail = openSettings()
         AppDriver.click(detail.findViewById(R.id.csiSourcePriority))
         pick(3)
-        assertTrue(AppFixtures.waitFor { held()["SourcePriority"]?.asDouble == 3.0 })
-        AppDriver.idle(2500)
+        assertTrue(AppFixtures.waitFor { held()["SourcePriority"].asDouble == 3.0 && reported(detail, "SourcePriority") == 3.0 })
+        // the settings page again, drawn from the reports
+        detail.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle(500)
+        AppDriver.click(detail.findViewById(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon))
         println("device settings: " + AppDriver.screenTexts(detail))
         assertEquals("SBU", detail.findViewById<CustomSettingItem>(R.id.csiSourcePriority).getRightText())
     }
