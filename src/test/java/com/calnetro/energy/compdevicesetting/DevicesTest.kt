@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 
 @RunWith(AppTestRunner::class)
@@ -157,14 +158,13 @@ class DevicesTest {
         val detail = openSettings()
         detail.findViewById<View>(R.id.rbPeriodSet).performClick()
         assertTrue(AppFixtures.waitFor { Backend.propertiesOf(inverter)!!.contains("\"WorkModeSetting\":13") })
+        // the app has the set's answer (a late one would close the period page)
+        assertTrue(AppFixtures.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString() == detail.getString(R.string.hn_device_setup_successful) })
         addPeriod(detail, 8, 10)
         // the period list is there again once the app is back from the period page
         assertTrue(AppFixtures.waitFor { periods().size() == 1 && detail.findViewById<RecyclerView>(R.id.rvPeriod)?.childCount == 1 })
-        val rows = detail.findViewById<RecyclerView>(R.id.rvPeriod)
-        println("periods: " + AppDriver.texts(rows))
         addPeriod(detail, 9, 11)
         val refusal = AppDriver.dialog()!!.window!!.decorView.let { AppDriver.texts(it) }
-        println("refused: $refusal")
         assertTrue(refusal.joinToString().contains("08:00"))
         AppDriver.idle(1000)
         assertEquals(1, periods().size())
