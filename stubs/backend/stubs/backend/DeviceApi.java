@@ -200,6 +200,7 @@ final class DeviceApi {
                 d.settings.put("DischargStopSOC", 20.0);
                 d.settings.put("ChargeStopSOC", 100.0);
                 d.settings.put("GENPortUseSet", 0);
+                d.settings.put("GeneratorPower", 5000);
                 d.settings.put("PowerMonitorPassThrouthSwitch", 0);
                 store.devices.put(d.id, d);
             }
