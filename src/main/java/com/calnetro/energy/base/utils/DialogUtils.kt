@@ -1058,7 +1058,7 @@ object DialogUtils {
             }
         } else {
             twContent.editText.apply {
-                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
             }
         }
 
