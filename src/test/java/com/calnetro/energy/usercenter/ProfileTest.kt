@@ -1,8 +1,10 @@
 package com.calnetro.energy.usercenter
 
+import android.Manifest
 import com.calnetro.energy.AppDriver.click
 import com.calnetro.energy.AppDriver.type
 import android.app.Activity
+import android.provider.MediaStore
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.calnetro.base.storage.MKDataUtil
@@ -122,6 +124,22 @@ class ProfileTest {
         val head = profile.findViewById<ImageView>(R.id.ivHead)
         // the placeholder is a shape; the picture Glide loaded from the avatar's URL is a bitmap
         assertTrue(AppFixtures.waitFor { head.drawable is BitmapDrawable })
+    }
+
+    @Test
+    fun anAvatarTakenWithTheCameraReachesTheStandIn() {
+        val profile = openProfile()
+        shadowOf(profile.application).grantPermissions(Manifest.permission.CAMERA)
+        click(profile.findViewById(R.id.ivHead))
+        click(clickableWithText(AppDriver.dialog()!!.window!!.decorView, "Take a photo"))
+        val capture = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        // the camera app writes its picture where the app asked it to
+        val output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        profile.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888)
+            .apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(profile).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        assertTrue(AppFixtures.waitFor { cloud()["avatarBytes"].asInt > 0 })
     }
 
     @Test
