@@ -261,4 +261,42 @@ class StatisticsTest {
         assertTrue(chart.data!!.dataSets.none { it.label == "yield" })
         assertTrue(chart.data!!.dataSets.any { it.label == "electric" })
     }
+
+    /** The next frame drawing the chart (Robolectric draws none itself). */
+    private fun frame(chart: View) = chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
+
+    /** The page scrolled to the chart and a finger tapping the screen at the chart's pixel (x, y), then a frame. */
+    private fun tapAndDraw(chart: View, x: Float, y: Float) {
+        chart.requestRectangleOnScreen(android.graphics.Rect(0, 0, chart.width, chart.height), true)
+        AppDriver.idle()
+        val at = IntArray(2).also { chart.getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            chart.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + x, at[1] + y, 0))
+        AppDriver.idle()
+        frame(chart)
+    }
+
+    @Test
+    fun tappingTheDayChartShowsThatMinutesValuesInTheMarker() {
+        val stats = openStatistics()
+        val chart = stats.findViewById<LineChart>(R.id.lineChartView)
+        val dayStart = Calendar.getInstance(zone).apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        fun series(field: String) = standIn(field, 0, dayStart.timeInMillis, dayStart.timeInMillis + 86_400_000L - 1)
+        val (gen, load, battery, grid, generator) = listOf("GenerationPower", "TotalLoadPower", "BatteryPower", "GridTotalPower", "GENPower").map { series(it) }
+        val time = gen.maxByOrNull { it.value }!!.key
+        // the chart shows the day, then the finger taps that point
+        frame(chart)
+        val px = floatArrayOf(((time - dayStart.timeInMillis) / 60_000).toFloat(), gen[time]!!.toFloat())
+        chart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT).pointValuesToPixel(px)
+        tapAndDraw(chart, px[0], px[1])
+        val w = stats.getString(R.string.hn_common_unit_w)
+        fun shown(v: Double) = java.text.DecimalFormat("#.#").apply { roundingMode = java.math.RoundingMode.DOWN }.format(v) + " " + w
+        val b = battery[time]!!; val g = grid[time]!!
+        val rows = listOf(gen[time]!!, load[time]!!, maxOf(b, 0.0), if (b > 0) 0.0 else -b, if (g > 0) 0.0 else -g, maxOf(g, 0.0), generator[time]!!).map { shown(it) }
+        val clock = Calendar.getInstance(zone).apply { timeInMillis = time }
+        val hhmm = if (android.text.format.DateFormat.is24HourFormat(stats)) String.format("%02d:%02d", clock.get(Calendar.HOUR_OF_DAY), clock.get(Calendar.MINUTE))
+            else String.format("%02d:%02d %s", (clock.get(Calendar.HOUR) + 11) % 12 + 1, clock.get(Calendar.MINUTE), if (clock.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
+        assertEquals(listOf(hhmm) + rows, AppDriver.texts(chart.marker as View))
+    }
 }
