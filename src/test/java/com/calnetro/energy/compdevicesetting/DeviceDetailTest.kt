@@ -233,4 +233,38 @@ class DeviceDetailTest {
         assertEquals(yesterday.format(DateTimeFormatter.ofPattern(DateFormatUtils.YMDFormatStr)),
             detail.findViewById<TextView>(R.id.tvDate).text.toString())
     }
+
+    /** The next frame drawing the chart (Robolectric draws none itself). */
+    private fun frame(chart: View) = chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
+
+    @Test
+    fun tappingADayOfTheMonthBarsShowsItsDateAndYieldInTheMarker() {
+        AppFixtures.accountWithPlant(email, "Garden Roof", inverter)
+        Backend.setDeviceBoundSince(inverter, System.currentTimeMillis() - 40 * 86_400_000L)
+        val zone = plantZone()
+        val detail = openDetail(1)
+        val chart = detail.findViewById<BarChart>(R.id.barChartView)
+        detail.findViewById<View>(R.id.tvMonthTab).performClick()
+        val month = ZonedDateTime.ofInstant(Instant.now(), zone).withDayOfMonth(1).toLocalDate().atStartOfDay(zone)
+        val days = JsonParser.parseString(Backend.seriesOf(inverter, "DailyProductionActive", 2, month.plusHours(1).toInstant().toEpochMilli(),
+            month.plusMonths(1).minusHours(1).toInstant().toEpochMilli())).asJsonArray.map { it.asJsonArray[0].asLong to it.asJsonArray[1].asDouble }
+        val (time, kwh) = days.maxByOrNull { it.second }!!
+        val day = ZonedDateTime.ofInstant(Instant.ofEpochMilli(time), zone)
+        assertTrue(AppFixtures.waitFor { chart.data?.dataSets?.firstOrNull()?.values?.getOrNull(day.dayOfMonth - 1)?.y == kwh.toFloat() })
+        // the chart shows the month (a frame); the page scrolls to it and a finger taps that day's bar
+        frame(chart)
+        val px = floatArrayOf(day.dayOfMonth - 1f, kwh.toFloat() / 2)
+        chart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT).pointValuesToPixel(px)
+        chart.requestRectangleOnScreen(android.graphics.Rect(0, 0, chart.width, chart.height), true)
+        AppDriver.idle()
+        val at = IntArray(2).also { chart.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + px[0], at[1] + px[1], 0))
+        AppDriver.idle()
+        frame(chart)
+        val value = java.text.DecimalFormat("#.#").apply { roundingMode = java.math.RoundingMode.DOWN }.format(kwh)
+        assertEquals(listOf(day.format(DateTimeFormatter.ofPattern(DateFormatUtils.YMDFormatStr)), value + " " + detail.getString(R.string.hn_common_unit_kwh)),
+            AppDriver.texts(chart.marker as View))
+    }
 }
