@@ -248,7 +248,9 @@ class DeviceDetailTest {
         val month = ZonedDateTime.ofInstant(Instant.now(), zone).withDayOfMonth(1).toLocalDate().atStartOfDay(zone)
         val days = JsonParser.parseString(Backend.seriesOf(inverter, "DailyProductionActive", 2, month.plusHours(1).toInstant().toEpochMilli(),
             month.plusMonths(1).minusHours(1).toInstant().toEpochMilli())).asJsonArray.map { it.asJsonArray[0].asLong to it.asJsonArray[1].asDouble }
-        val (time, kwh) = days.maxByOrNull { it.second }!!
+        // a day before today where the month has one: today's total still grows
+        val today = ZonedDateTime.ofInstant(Instant.now(), zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli()
+        val (time, kwh) = days.filter { it.first < today }.ifEmpty { days }.maxByOrNull { it.second }!!
         val day = ZonedDateTime.ofInstant(Instant.ofEpochMilli(time), zone)
         assertTrue(AppFixtures.waitFor { chart.data?.dataSets?.firstOrNull()?.values?.getOrNull(day.dayOfMonth - 1)?.y == kwh.toFloat() })
         // the chart shows the month (a frame); the page scrolls to it and a finger taps that day's bar
