@@ -65,6 +65,12 @@ public final class Backend {
         return (Long) call("deviceFault", serialNumber, identifier, name, code, level);
     }
 
+    /** A virtual power plant platform (type 1 Evergen, 2 Enode) takes the inverter over with its work mode (1..5), charge and
+     *  discharge powers (W) and data interval (s), which the inverter reports from now on. */
+    public static void joinVpp(String serialNumber, int type, int workMode, double chargePower, double dischargePower, int interval) {
+        call("joinVpp", serialNumber, type, workMode, chargePower, dischargePower, interval);
+    }
+
     public static void deviceFaultCleared(String serialNumber, String identifier) {
         call("deviceFaultCleared", serialNumber, identifier);
     }

@@ -490,6 +490,9 @@ final class DeviceApi {
             Object v = Server.GSON.fromJson(e.getValue(), Object.class);
             changed.put(e.getKey(), v);
         }
+        Object power = changed.get("PowerEnable");
+        if (power instanceof Number && ((Number) power).intValue() == 1 && d.settings.get("PowerEnable") instanceof Number
+                && ((Number) d.settings.get("PowerEnable")).intValue() == 0) d.startingUntil = System.currentTimeMillis() + START_DELAY;
         d.settings.putAll(changed);
         Object on = changed.get("PowerMonitorPassThrouthSwitch");
         if (on instanceof Number) {
@@ -502,6 +505,26 @@ final class DeviceApi {
         }
         server.mqtt.propertiesChanged(d, changed);
         return null;
+    }
+
+    /** The grid-connection wait of an inverter switched on again. */
+    static final long START_DELAY = 60_000L;
+
+    /** A virtual power plant platform takes the inverter over (type 1 Evergen, 2 Enode): it reports the platform's
+     *  work mode, powers and data interval with its properties from now on. */
+    void joinVpp(String serialNumber, int type, int workMode, double chargePower, double dischargePower, int interval) {
+        synchronized (store) {
+            Store.Device d = store.deviceBySerial(serialNumber);
+            if (d == null) throw new IllegalArgumentException("no device " + serialNumber);
+            Map<String, Object> changed = new LinkedHashMap<>();
+            changed.put("VPPType", type);
+            changed.put("VPPWorkMode", workMode);
+            changed.put("ChargePowerSet", chargePower);
+            changed.put("DischargePowerSet", dischargePower);
+            changed.put("VPPDataInterval", interval);
+            d.settings.putAll(changed);
+            if (d.online) server.mqtt.propertiesChanged(d, changed);
+        }
     }
 
     private Object setFunction(Req r) {

@@ -145,6 +145,8 @@ final class Store {
         /** Values set through property_set (and the defaults the device starts with). */
         final Map<String, Object> settings = new LinkedHashMap<>();
         long passThroughUntil;
+        /** Switched on again (PowerEnable 0 to 1), the inverter waits this long before it connects to the grid. */
+        long startingUntil;
         OtaJob ota;
     }
 

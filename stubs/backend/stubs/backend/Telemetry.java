@@ -222,7 +222,8 @@ final class Telemetry {
         m.put("InverterModel", d.modelCode);
         m.put("DeviceType", three ? 2 : 0);
         m.put("RatedPower", rated);
-        m.put("DeviceStatus", faulty ? 3 : 1);
+        m.put("DeviceStatus", faulty ? 3 : startDelay(d, t) > 0 ? 0 : 1);
+        m.put("StartDelayTime", startDelay(d, t));
         m.put("GenerationPower", gen);
         m.put("BatteryPower", bat);
         m.put("GENPower", 0.0);
@@ -266,11 +267,16 @@ final class Telemetry {
         return m;
     }
 
+    /** Seconds the inverter switched on again still waits before it connects to the grid (0 when connected). */
+    static int startDelay(Store.Device d, long t) {
+        return d.startingUntil > t ? (int) ((d.startingUntil - t + 999) / 1000) : 0;
+    }
+
     /** The PowerMonitorPassThrough function's map (MqttInverterFunctionMapModel). */
     static Map<String, Object> passThrough(Store.Device d, long t, boolean faulty) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("DeviceStatus", faulty ? 3 : 1);
-        m.put("StartDelayTime", 0);
+        m.put("DeviceStatus", faulty ? 3 : startDelay(d, t) > 0 ? 0 : 1);
+        m.put("StartDelayTime", startDelay(d, t));
         m.put("BatteryPower", battery(d, t));
         m.put("GenerationPower", generation(d, t));
         m.put("TotalLoadPower", load(d, t));

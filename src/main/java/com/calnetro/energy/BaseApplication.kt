@@ -553,22 +553,22 @@ abstract class BaseApplication : Application() {
                 mMqttPropertyMap?.put("CDPeriodTimes", it)
             }
             mqttInverterPropertyModel?.VPPWorkMode?.let {
-                mMqttPropertyMap?.put("VPPWorkMode", it.toInt())
+                mMqttPropertyMap?.put("VPPWorkMode", it.toDouble())
             }
             mqttInverterPropertyModel?.VPPType?.let {
-                mMqttPropertyMap?.put("VPPType", it.toInt())
+                mMqttPropertyMap?.put("VPPType", it.toDouble())
             }
 
             mqttInverterPropertyModel?.DischargePowerSet?.let {
-                mMqttPropertyMap?.put("DischargePowerSet", it.toInt())
+                mMqttPropertyMap?.put("DischargePowerSet", it.toDouble())
             }
 
             mqttInverterPropertyModel?.ChargePowerSet?.let {
-                mMqttPropertyMap?.put("ChargePowerSet", it.toInt())
+                mMqttPropertyMap?.put("ChargePowerSet", it.toDouble())
             }
 
             mqttInverterPropertyModel?.VPPDataInterval?.let {
-                mMqttPropertyMap?.put("VPPDataInterval", it.toInt())
+                mMqttPropertyMap?.put("VPPDataInterval", it.toDouble())
             }
 
             mqttInverterPropertyModel?.WorkModeSetting?.let {
