@@ -116,3 +116,11 @@ fun AppFixtures.login(email: String) = runBlocking {
     CoreHttpUtil.storeAccountInfo(auth.data)
     MKDataUtil.putEmail(email)
 }
+
+/** Binds an inverter of another model than accountWithPlant's to the plant, as the app's binding screens do. */
+fun AppFixtures.bindInverter(plantId: Long, inverter: String, model: String, logger: String = "LOG0043"): Long = runBlocking {
+    val session = AddDeviceRepository.getInstance(AddDeviceNetSource.getInstance()).requestSessionId(JSONObject(mapOf(
+        "countryCode" to "DE", "modelCode" to model, "plantId" to plantId, "networkingType" to 2,
+        "subDeviceModelCode" to model, "subDeviceSn" to inverter, "timeZone" to noonOffset())).toString()).data!!
+    Backend.deviceJoin(session.sessionKey, logger, false)
+}

@@ -1,9 +1,12 @@
 package com.calnetro.energy.compdevicesetting
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -204,5 +207,95 @@ class DeviceSettingsTest {
         detail.onBackPressedDispatcher.onBackPressed()
         AppDriver.idle(300)
         assertEquals(R.id.deviceSettingFragment, nav.currentDestination?.id)
+    }
+
+    /** A finger on the slider's thumb drags it to [progress] and lets go (the app sends the value when the finger lifts). */
+    private fun drag(bar: SeekBar, progress: Int) {
+        val track = bar.width - bar.paddingLeft - bar.paddingRight
+        fun x(p: Int) = bar.paddingLeft + track * (p - bar.min) / (bar.max - bar.min).toFloat()
+        val from = x(bar.progress)
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, at: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, at, bar.height / 2f, 0))
+        send(MotionEvent.ACTION_DOWN, from)
+        for (i in 1..5) send(MotionEvent.ACTION_MOVE, from + (x(progress) - from) * i / 5)
+        send(MotionEvent.ACTION_UP, x(progress))
+        AppDriver.idle(300)
+    }
+
+    private fun percent(detail: DeviceDetailsActivity, label: Int) = detail.findViewById<TextView>(label).text.toString().removeSuffix("%").toInt()
+
+    @Test
+    fun socSlidersSetTheStopSocsAndShowTheReadBack() {
+        val detail = openSettings()
+        drag(detail.findViewById(R.id.sbMinSoc), 25)
+        drag(detail.findViewById(R.id.sbEpsSoc), 40)
+        val minSoc = percent(detail, R.id.tvMinSocValue)
+        val epsSoc = percent(detail, R.id.tvEpsSeekbarValue)
+        println("dragged: min SOC $minSoc%, EPS SOC $epsSoc%")
+        assertEquals(35.0, minSoc.toDouble(), 1.0)
+        assertTrue(AppFixtures.waitFor { held()["LoadFirstStopSOC"]?.asInt == minSoc && held()["DischargStopSOC"]?.asInt == epsSoc &&
+            reported(detail, "LoadFirstStopSOC") == minSoc.toDouble() && reported(detail, "DischargStopSOC") == epsSoc.toDouble() })
+        // the settings page again, its sliders drawn from the reports
+        detail.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle(500)
+        AppDriver.click(detail.findViewById(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon))
+        println("device settings: " + AppDriver.screenTexts(detail))
+        assertEquals(listOf(minSoc, epsSoc), listOf(percent(detail, R.id.tvMinSocValue), percent(detail, R.id.tvEpsSeekbarValue)))
+        assertEquals(epsSoc - 10, detail.findViewById<SeekBar>(R.id.sbEpsSoc).progress)
+    }
+
+    @Test
+    fun chargeAndDischargeRateSlidersReachTheInverter() {
+        val detail = openAdvanced()
+        drag(detail.findViewById(R.id.sbCppSoc), 60)
+        drag(detail.findViewById(R.id.sbDppSoc), 30)
+        val charge = percent(detail, R.id.tvCppSeekbarValue)
+        val discharge = percent(detail, R.id.tvDppSeekbarValue)
+        println("rates: charge $charge%, discharge $discharge%")
+        assertTrue(AppFixtures.waitFor { held()["LoadFirstChargeRate"].asInt == charge && held()["LoadFirstDischargeRate"].asInt == discharge &&
+            reported(detail, "LoadFirstChargeRate") == charge.toDouble() && reported(detail, "LoadFirstDischargeRate") == discharge.toDouble() })
+        assertEquals(60.0, charge.toDouble(), 1.0)
+        assertEquals(30.0, discharge.toDouble(), 1.0)
+    }
+
+    @Test
+    fun aVppPlatformsModeIsShownInsteadOfTheWorkModes() {
+        Backend.joinVpp(inverter, 1, 3, 2500.0, 0.0, 60)
+        val detail = openSettings()
+        val panel = detail.findViewById<View>(R.id.llVppInfo)
+        assertTrue(AppFixtures.waitFor { panel.isShown })
+        println("vpp: " + AppDriver.texts(panel))
+        assertEquals(listOf(detail.getString(R.string.hn_device_vpp_platform_evergen),
+            detail.getString(R.string.hn_device_vpp_work_mode_direct_charge_at_specified_power_level)),
+            AppDriver.texts(panel).take(2))
+        assertTrue(AppDriver.texts(panel)[2].startsWith("2.5"))
+        // no work mode can be picked while the platform runs the inverter
+        assertTrue(listOf(R.id.rgOperatingMode, R.id.rbSpontaneousUse, R.id.rbPeriodSet).none { detail.findViewById<View>(it).isShown })
+        assertEquals(10.0, held()["WorkModeSetting"].asDouble, 0.0)
+    }
+
+    @Test
+    fun aFourthPeriodCannotBeAdded() {
+        val detail = openSettings()
+        AppDriver.click(detail.findViewById(R.id.rbPeriodSet))
+        assertTrue(AppFixtures.waitFor { toast() == detail.getString(R.string.hn_device_setup_successful) })
+        val rows = { detail.findViewById<RecyclerView>(R.id.rvPeriod) }
+        for ((i, hour) in listOf(6, 9, 12).withIndex()) {
+            assertTrue(AppFixtures.waitFor { detail.findViewById<View>(R.id.flAddPeriod)?.let { it.isShown && it.isEnabled } == true })
+            AppDriver.click(detail.findViewById(R.id.flAddPeriod))
+            assertTrue(AppFixtures.waitFor { detail.findViewById<View>(R.id.csiStartTime) != null })
+            pickTime(detail, R.id.csiStartTime, hour)
+            pickTime(detail, R.id.csiEndTime, hour + 2)
+            AppDriver.click(detail.findViewById(R.id.btnSave))
+            assertTrue(AppFixtures.waitFor { held()["CDPeriodTimes"].asJsonArray.size() == i + 1 && rows()?.adapter?.itemCount == i + 1 })
+        }
+        println("periods: " + AppDriver.texts(rows()))
+        // the add row stays, but greyed out and deaf to taps
+        val addRow = detail.findViewById<View>(R.id.flAddPeriod)
+        assertTrue(AppFixtures.waitFor { addRow.isShown && !addRow.isEnabled })
+        addRow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        addRow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        AppDriver.idle(500)
+        assertEquals(R.id.deviceSettingFragment, detail.findNavController(R.id.devicesTabNavHost).currentDestination?.id)
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnetro.energy.AppDriver
 import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
+import com.calnetro.energy.bindInverter
 import com.calnetro.energy.BaseApplication
 import com.calnetro.energy.compdevicesetting.details.DeviceDetailsActivity
 import com.calnetro.energy.compdevicesetting.details.DevicesMainActivity
@@ -259,4 +260,52 @@ class DevicesTest {
     }
 
     private fun power() = JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject["PowerEnable"].asDouble
+
+    private fun held() = JsonParser.parseString(Backend.propertiesOf(inverter)).asJsonObject
+
+    @Test
+    fun aStartDelayCountsDownWhileTheDetailKeepsPassThroughOn() {
+        Backend.setReportPeriod(1000)
+        val detail = openSettings()
+        // the open detail turns the inverter's pass-through on after 30 s, and again after each answer
+        AppDriver.idle(31_000)
+        assertTrue(AppFixtures.waitFor { held()["PowerMonitorPassThrouthSwitch"].asInt == 1 })
+        // switched off and on again, the inverter waits before it joins the grid
+        val switch = detail.findViewById<CustomSettingItem>(R.id.csiInverter).getSwitchBtn()!!
+        switch.performClick()
+        AppDriver.idle(300)
+        AppDriver.dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        assertTrue(AppFixtures.waitFor { power() == 0.0 && !switch.isChecked })
+        switch.performClick()
+        assertTrue(AppFixtures.waitFor { power() == 1.0 })
+        detail.onBackPressedDispatcher.onBackPressed()
+        val time = detail.findViewById<TextView>(R.id.tvTime)
+        fun seconds() = time.text.toString().removeSuffix("s").toInt()
+        assertTrue(AppFixtures.waitFor { time.isShown })
+        val first = seconds()
+        println("start delay: " + AppDriver.screenTexts(detail))
+        assertTrue("$first", first in 1..60)
+        assertEquals(detail.getString(R.string.hn_device_state_wait), detail.findViewById<TextView>(R.id.tvState).text.toString())
+        assertTrue(AppFixtures.waitFor { seconds() < first })
+        assertEquals(1, held()["PowerMonitorPassThrouthSwitch"].asInt)
+    }
+
+    @Test
+    fun anOffGridModelShowsThePlainListInsteadOfTheDiagram() {
+        Backend.reset()
+        val plant = AppFixtures.accountWithPlant("offgrid@example.com", "Cabin")
+        AppFixtures.bindInverter(plant, "OG6000S0001", "H6000-OG")
+        Backend.setReportPeriod(1000)
+        val devices = openDevices()
+        devices.findViewById<RecyclerView>(R.id.rvDevices).getChildAt(0).findViewById<View>(R.id.clMain).performClick()
+        AppDriver.idle(500)
+        val detail = AppDriver.followNext() as DeviceDetailsActivity
+        val solar = detail.findViewById<CustomSettingItem>(R.id.clSolarValue)
+        assertTrue(AppFixtures.waitFor { solar.getRightText().contains("W") })
+        println("off-grid real time: " + AppDriver.screenTexts(detail))
+        assertTrue(detail.findViewById<View>(R.id.llShowData).isShown)
+        assertTrue(!detail.findViewById<View>(R.id.clAnimData).isShown && !detail.findViewById<View>(R.id.flDeviceState).isShown)
+        val report = JsonParser.parseString(Backend.propertiesOf("OG6000S0001")).asJsonObject
+        assertTrue(detail.findViewById<CustomSettingItem>(R.id.clSOCValue).getRightText().contains(report["SOC"].asString))
+    }
 }
