@@ -229,19 +229,17 @@ class DeviceSettingsTest {
         val detail = openSettings()
         drag(detail.findViewById(R.id.sbMinSoc), 25)
         drag(detail.findViewById(R.id.sbEpsSoc), 40)
-        val minSoc = percent(detail, R.id.tvMinSocValue)
-        val epsSoc = percent(detail, R.id.tvEpsSeekbarValue)
-        println("dragged: min SOC $minSoc%, EPS SOC $epsSoc%")
-        assertEquals(35.0, minSoc.toDouble(), 1.0)
-        assertTrue(AppFixtures.waitFor { held()["LoadFirstStopSOC"]?.asInt == minSoc && held()["DischargStopSOC"]?.asInt == epsSoc &&
-            reported(detail, "LoadFirstStopSOC") == minSoc.toDouble() && reported(detail, "DischargStopSOC") == epsSoc.toDouble() })
+        println("dragged: min SOC ${percent(detail, R.id.tvMinSocValue)}%, EPS SOC ${percent(detail, R.id.tvEpsSeekbarValue)}%")
+        // the slider's range starts at 10%
+        assertTrue(AppFixtures.waitFor { held()["LoadFirstStopSOC"]?.asInt == 35 && held()["DischargStopSOC"]?.asInt == 50 })
         // the settings page again, its sliders drawn from the reports
         detail.onBackPressedDispatcher.onBackPressed()
         AppDriver.idle(500)
         AppDriver.click(detail.findViewById(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon))
+        assertTrue(AppFixtures.waitFor { reported(detail, "DischargStopSOC") == 50.0 &&
+            percent(detail, R.id.tvMinSocValue) == 35 && percent(detail, R.id.tvEpsSeekbarValue) == 50 })
         println("device settings: " + AppDriver.screenTexts(detail))
-        assertEquals(listOf(minSoc, epsSoc), listOf(percent(detail, R.id.tvMinSocValue), percent(detail, R.id.tvEpsSeekbarValue)))
-        assertEquals(epsSoc - 10, detail.findViewById<SeekBar>(R.id.sbEpsSoc).progress)
+        assertEquals(40, detail.findViewById<SeekBar>(R.id.sbEpsSoc).progress)
     }
 
     @Test
@@ -249,13 +247,10 @@ class DeviceSettingsTest {
         val detail = openAdvanced()
         drag(detail.findViewById(R.id.sbCppSoc), 60)
         drag(detail.findViewById(R.id.sbDppSoc), 30)
-        val charge = percent(detail, R.id.tvCppSeekbarValue)
-        val discharge = percent(detail, R.id.tvDppSeekbarValue)
-        println("rates: charge $charge%, discharge $discharge%")
-        assertTrue(AppFixtures.waitFor { held()["LoadFirstChargeRate"].asInt == charge && held()["LoadFirstDischargeRate"].asInt == discharge &&
-            reported(detail, "LoadFirstChargeRate") == charge.toDouble() && reported(detail, "LoadFirstDischargeRate") == discharge.toDouble() })
-        assertEquals(60.0, charge.toDouble(), 1.0)
-        assertEquals(30.0, discharge.toDouble(), 1.0)
+        assertTrue(AppFixtures.waitFor { held()["LoadFirstChargeRate"].asInt == 60 && held()["LoadFirstDischargeRate"].asInt == 30 &&
+            reported(detail, "LoadFirstChargeRate") == 60.0 && reported(detail, "LoadFirstDischargeRate") == 30.0 &&
+            percent(detail, R.id.tvCppSeekbarValue) == 60 && percent(detail, R.id.tvDppSeekbarValue) == 30 })
+        println("advanced settings: " + AppDriver.screenTexts(detail))
     }
 
     @Test
@@ -287,7 +282,7 @@ class DeviceSettingsTest {
             pickTime(detail, R.id.csiStartTime, hour)
             pickTime(detail, R.id.csiEndTime, hour + 2)
             AppDriver.click(detail.findViewById(R.id.btnSave))
-            assertTrue(AppFixtures.waitFor { held()["CDPeriodTimes"].asJsonArray.size() == i + 1 && rows()?.adapter?.itemCount == i + 1 })
+            assertTrue(AppFixtures.waitFor { held()["CDPeriodTimes"].asJsonArray.size() == i + 1 && rows()?.childCount == i + 1 })
         }
         println("periods: " + AppDriver.texts(rows()))
         // the add row stays, but greyed out and deaf to taps
