@@ -222,7 +222,7 @@ class DeviceSettingsTest {
         AppDriver.idle(300)
     }
 
-    private fun percent(detail: DeviceDetailsActivity, label: Int) = detail.findViewById<TextView>(label).text.toString().removeSuffix("%").toInt()
+    private fun percent(detail: DeviceDetailsActivity, label: Int) = detail.findViewById<TextView>(label).text.toString().removeSuffix("%").toIntOrNull()
 
     @Test
     fun socSlidersSetTheStopSocsAndShowTheReadBack() {
