@@ -102,6 +102,8 @@ class ProfileTest {
         assertEquals("Are you sure you want to log out?", AppDriver.dialog()!!.findViewById<TextView>(R.id.tvDialogContent).text.toString())
         click(AppDriver.dialog()!!.findViewById(R.id.tvOk))
         assertTrue(AppFixtures.waitFor { cloud()["signedIn"].asInt == 0 })
+        // the app opens login once the stand-in's answer is back
+        assertTrue(AppFixtures.waitFor { shadowOf(settings.application).peekNextStartedActivity() != null })
         assertTrue(AppFixtures.followNextClearingTask() is LoginActivity)
         assertTrue(BaseApplication.mAppContext.mqttDontConnect())
         AppDriver.launch()
