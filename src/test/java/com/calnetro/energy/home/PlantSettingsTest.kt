@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
+import com.calnetro.energy.home.main.HomeMainModel
 import androidx.test.platform.app.InstrumentationRegistry
 import com.calnetro.base.storage.MKDataUtil
 import com.calnetro.base.utils.AppUtil
@@ -104,6 +106,8 @@ class PlantSettingsTest {
         assertTrue(AppDriver.screenTexts(settings).first().contains(shown))
         click(AppDriver.dialog()!!.findViewById(com.calnetro.energy.basicFrame.R.id.tvOk))
         assertTrue(AppFixtures.waitFor { settings.isFinishing })
+        // home hears of the deletion on EventBus's background thread, as the user walks back to it
+        assertTrue(AppFixtures.waitFor { ViewModelProvider(home)[HomeMainModel::class.java].needRefreshPlantDate })
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(home); callActivityOnResume(home) }
         val left = if (shown == "Sunny Roof") "Old Barn" else "Sunny Roof"
         assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(R.id.tvStationName).text.toString() == left })
