@@ -17,6 +17,7 @@ import com.calnetro.energy.AppTestRunner
 import com.aigestudio.wheelpicker.WheelPicker
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker
 import com.calnetro.base.storage.MKDataUtil
+import com.calnetro.network.data.PersonalInfoModel
 import com.calnetro.bridge.jsbridge.CLBridgeWebView
 import com.calnetro.energy.base.WebViewActivity
 import com.calnetro.energy.customview.CustomEditTextWithClear
@@ -189,7 +190,10 @@ class FeedbackTest {
     @Test
     fun callButtonDialsTheRegionsSupportNumber() {
         AppFixtures.accountWithPlant(email, "Sunny Roof")
-        val feedback = openFeedback(AppFixtures.openHome())
+        val home = AppFixtures.openHome()
+        // feedback reads the account's region from what home stored of the account
+        assertTrue(AppFixtures.waitFor { MKDataUtil.getUserInfo(PersonalInfoModel::class.java)?.countryCode == "DE" })
+        val feedback = openFeedback(home)
         val call = feedback.findViewById<View>(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon)
         // the icon shows at once (no number cached yet); the region's number comes with the contacts answer, which the app caches
         assertTrue(AppFixtures.waitFor { call.isShown && MKDataUtil.getContactNumber("DE").isNotEmpty() })
