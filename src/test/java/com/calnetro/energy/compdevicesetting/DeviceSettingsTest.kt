@@ -19,11 +19,14 @@ import com.calnetro.energy.BaseApplication
 import com.calnetro.energy.compdevicesetting.details.DeviceDetailsActivity
 import com.calnetro.energy.compdevicesetting.details.DeviceDetailsViewModel
 import com.calnetro.energy.compdevicesetting.details.util.GenUtil
+import com.calnetro.energy.customview.CustomAdvanceInputView
+import com.calnetro.energy.customview.CustomEditTextWithClear
 import com.calnetro.energy.customview.CustomSettingItem
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -292,5 +295,61 @@ class DeviceSettingsTest {
         addRow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
         AppDriver.idle(500)
         assertEquals(R.id.deviceSettingFragment, detail.findNavController(R.id.devicesTabNavHost).currentDestination?.id)
+    }
+
+    /** Taps the row's value, types [value] into the dialog and answers whether OK may be pressed (pressing it if so). */
+    private fun enter(detail: DeviceDetailsActivity, row: Int, value: String, press: Boolean = true): Boolean {
+        val input = detail.findViewById<CustomAdvanceInputView>(row)
+        println("row: " + AppDriver.texts(input))
+        AppDriver.click(input.findViewById(com.calnetro.energy.basicFrame.R.id.etValue))
+        val dialog = AppDriver.dialog()!!
+        dialog.findViewById<CustomEditTextWithClear>(R.id.twDialogContent).editText.setText(value)
+        AppDriver.idle(200)
+        println("dialog: " + AppDriver.texts(dialog.window!!.decorView))
+        val ok = dialog.findViewById<TextView>(R.id.tvOk)
+        if (!ok.isEnabled || !press) return ok.isEnabled
+        ok.performClick()
+        AppDriver.idle(300)
+        return true
+    }
+
+    @Test
+    fun acChargingCurrentInRangeIsSetAndOutOfRangeRefused() {
+        val detail = openAdvanced()
+        assertFalse(enter(detail, R.id.caivBatteryProtocol, "150", press = false))
+        val error = AppDriver.dialog()!!.findViewById<TextView>(R.id.tvErrorHint)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("0~100", error.text.toString())
+        AppDriver.dialog()!!.findViewById<View>(R.id.tvCancel).performClick()
+        AppDriver.idle(200)
+        assertEquals(20.0, held()["ACChargingCurrent"].asDouble, 0.0)
+        assertTrue(enter(detail, R.id.caivBatteryProtocol, "32"))
+        assertTrue(AppFixtures.waitFor { held()["ACChargingCurrent"].asDouble == 32.0 })
+        assertEquals("32", detail.findViewById<CustomAdvanceInputView>(R.id.caivBatteryProtocol).getValue())
+        println("advanced settings: " + AppDriver.screenTexts(detail))
+    }
+
+    @Test
+    fun generatorInputPowerIsSaved() {
+        val detail = openAdvanced()
+        AppDriver.click(detail.findViewById(R.id.csiGeneratorSetting))
+        AppDriver.click(detail.findViewById(R.id.csiInterfaceSetting))
+        pick(1)
+        assertTrue(enter(detail, R.id.caiInputPower, "3500"))
+        AppDriver.click(detail.findViewById(R.id.btnUpdate))
+        assertTrue(AppFixtures.waitFor { held()["GeneratorPower"].asDouble == 3500.0 && held()["GENPortUseSet"].asDouble == 1.0 })
+        println("generator: " + AppDriver.screenTexts(detail))
+    }
+
+    @Test
+    fun auxDelayTimeIsSaved() {
+        val detail = openSettings()
+        AppDriver.click(detail.findViewById(R.id.csiAuxSetting))
+        detail.findViewById<CustomSettingItem>(R.id.csiAUXSwitch1).getSwitchBtn()!!.performClick()
+        AppDriver.idle(500)
+        assertTrue(enter(detail, R.id.caiAux1DelayTime, "30"))
+        AppDriver.click(detail.findViewById(R.id.btnUpdate))
+        assertTrue(AppFixtures.waitFor { held()["AuxContact1DelyTime"].asDouble == 30.0 && held()["AuxContact1Enble"].asDouble == 1.0 })
+        println("aux contacts: " + AppDriver.screenTexts(detail))
     }
 }

@@ -157,8 +157,8 @@ class HomeTest {
         assertEquals(AddPlantActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun acceptingAShareInviteShowsTheSharedPlant() {
+    /** Ann shares "Sunny Roof" with a guest who has "Guest Flat"; the guest's home, once it shows the invite. */
+    private fun invitedGuestsHome(): HomeMainActivity {
         AppFixtures.startedBefore()
         AppFixtures.accountWithPlant("guest@example.com", "Guest Flat")
         val shared = AppFixtures.accountWithPlant(email, "Sunny Roof", inverter)
@@ -166,6 +166,12 @@ class HomeTest {
         AppFixtures.login("guest@example.com")
         val home = AppFixtures.openHome()
         assertTrue(AppFixtures.waitFor { AppDriver.dialog() != null })
+        return home
+    }
+
+    @Test
+    fun acceptingAShareInviteShowsTheSharedPlant() {
+        val home = invitedGuestsHome()
         val dialog = AppDriver.dialog()!!
         assertEquals(home.getString(R.string.hn_home_invited_family, "Ann", "Sunny Roof"),
             dialog.findViewById<TextView>(com.calnetro.energy.basicFrame.R.id.tvDialogContent).text.toString())
@@ -176,13 +182,7 @@ class HomeTest {
 
     @Test
     fun refusingAShareInviteKeepsOnlyTheOwnPlant() {
-        AppFixtures.startedBefore()
-        AppFixtures.accountWithPlant("guest@example.com", "Guest Flat")
-        val shared = AppFixtures.accountWithPlant(email, "Sunny Roof", inverter)
-        runBlocking { plants.invitePlant(JSONObject(mapOf("plantId" to "$shared", "username" to "guest@example.com")).toString()) }
-        AppFixtures.login("guest@example.com")
-        val home = AppFixtures.openHome()
-        assertTrue(AppFixtures.waitFor { AppDriver.dialog() != null })
+        val home = invitedGuestsHome()
         AppDriver.dialog()!!.findViewById<TextView>(com.calnetro.energy.basicFrame.R.id.tvCancel).performClick()
         assertTrue(AppFixtures.waitFor { runBlocking { plants.getPlantInvite("0").data!!.isEmpty() } })
         assertTrue(AppFixtures.waitFor { text(home, R.id.tvStationName) == "Guest Flat" })
