@@ -83,4 +83,20 @@ object AppDriver {
     /** The screen's visible texts, a showing dialog's first. */
     fun screenTexts(activity: Activity): List<String> =
         (dialog()?.window?.decorView?.let { texts(it) } ?: emptyList()) + texts(activity.window.decorView)
+
+    /** Pairs of visible texts whose boxes on the screen overlap, as "a / b"; empty when a person can read each. */
+    fun overlappingTexts(root: View): List<String> {
+        val boxes = mutableListOf<Pair<String, android.graphics.Rect>>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank() && v.width > 0 && v.height > 0) {
+                val at = IntArray(2).also { v.getLocationOnScreen(it) }
+                boxes += v.text.toString() to android.graphics.Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return boxes.indices.flatMap { i -> (i + 1 until boxes.size).filter { android.graphics.Rect.intersects(boxes[i].second, boxes[it].second) }
+            .map { "${boxes[i].first} / ${boxes[it].first}" } }
+    }
 }

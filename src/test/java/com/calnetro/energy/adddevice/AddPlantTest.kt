@@ -156,6 +156,24 @@ class AddPlantTest {
     }
 
     @Test
+    fun anEmptiedTotalCostOrUnitPriceMeansNoneAndTheAppGoesOn() {
+        click(home.findViewById(R.id.rlSetting))
+        click(AppDriver.followNext()!!.findViewById(R.id.clPlantInfo))
+        val form = AppDriver.followNext() as AddPlantActivity
+        for ((row, field) in listOf(R.id.llTotalCost to R.id.tvPlantTotalCost, R.id.llUnitPrice to R.id.tvPlantUnitPrice)) {
+            click(form.findViewById(row))
+            val input = AppDriver.dialog()!!
+            input.findViewById<CustomEditTextWithClear>(R.id.twDialogContent).editText.setText("")
+            click(input.findViewById(R.id.tvOk))
+            assertEquals("0", text(form, field))
+        }
+        form.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle()
+        assertTrue(AppFixtures.waitFor { JsonParser.parseString(Backend.plantsOf(email)).asJsonArray.single().asJsonObject
+            .let { plant -> listOf("totalCost", "unitPrice").all { plant[it]?.takeIf { v -> !v.isJsonNull }?.asDouble == 0.0 } } })
+    }
+
+    @Test
     fun anAddressPickedOnTheMapScreenFillsTheForm() {
         val form = openCreateForm()
         enterName(form, "Garden Array")

@@ -51,8 +51,8 @@ class MessagesTest {
             .data!!.list!!.map { it.title })
     }
 
-    @Test
-    fun theNextPageLoadsAtTheEndOfTheListAndAPullShowsNewMessages() {
+    /** 12 messages listed, both pages loaded by scrolling to the end. */
+    private fun twelveMessagesListed(): MsgActivity {
         Backend.start()
         Backend.reset()
         AppFixtures.startedBefore()
@@ -69,6 +69,29 @@ class MessagesTest {
         list.scrollToPosition(11)
         AppDriver.idle()
         assertEquals("Fault 1", titles(messages).last())
+        return messages
+    }
+
+    @Test
+    fun aLongPressAfterTheSecondPageDeletesThePressedMessage() {
+        val messages = twelveMessagesListed()
+        val list = messages.findViewById<RecyclerView>(R.id.rvMsg)
+        list.scrollToPosition(0)
+        AppDriver.idle()
+        assertEquals("Fault 12", titles(messages).first())
+        list.getChildAt(0).performLongClick()
+        AppDriver.idle()
+        click(popup().findViewById(R.id.ivDelete))
+        val profiles = ProfilesRepository.getInstance(ProfilesNetSource.getInstance())
+        fun held() = runBlocking { profiles.getMessageList(mapOf("pageNum" to "1", "pageSize" to "20")) }.data!!.list!!.map { it.title }
+        assertTrue(AppFixtures.waitFor { held().size == 11 })
+        assertEquals((11 downTo 1).map { "Fault $it" }, held())
+    }
+
+    @Test
+    fun theNextPageLoadsAtTheEndOfTheListAndAPullShowsNewMessages() {
+        val messages = twelveMessagesListed()
+        val list = messages.findViewById<RecyclerView>(R.id.rvMsg)
 
         Backend.deviceFault(inverter, "Fault13", "Fault 13", 13, 1)
         oneSecondOn()

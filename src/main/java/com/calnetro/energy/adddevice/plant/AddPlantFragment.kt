@@ -223,9 +223,9 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                             0,
                             object : OnDialogInputOkListener {
                                 override fun okClick(string: String) {
-                                    mViewModel.plantTotalCost = string.toDouble()
+                                    mViewModel.plantTotalCost = string.toDoubleOrNull() ?: 0.0
                                     binding.tvPlantTotalCost.text =
-                                        PlantUnitUtil.doubleToString(string.toDouble())
+                                        PlantUnitUtil.doubleToString(mViewModel.plantTotalCost)
                                     upCreateButtonUI()
                                     mViewModel.checkModify()
                                 }
@@ -250,9 +250,9 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
                             1,
                             object : OnDialogInputOkListener {
                                 override fun okClick(string: String) {
+                                    mViewModel.plantUnitPrice = string.toDoubleOrNull() ?: 0.0
                                     binding.tvPlantUnitPrice.text =
-                                        PlantUnitUtil.doubleToString(string.toDouble())
-                                    mViewModel.plantUnitPrice = string.toDouble()
+                                        PlantUnitUtil.doubleToString(mViewModel.plantUnitPrice)
                                     upCreateButtonUI()
                                     mViewModel.checkModify()
                                 }

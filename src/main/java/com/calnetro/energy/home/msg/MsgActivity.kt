@@ -114,10 +114,9 @@ class MsgActivity : BaseBindingActivity<ActivityMsgBinding>() {
                     binding.ivRightEdit.isClickable = true
                     binding.ivRightEdit.setImageResource(R.drawable.icon_edit)
                     listResult.data?.list?.let { data ->
-                        mMsgList = data
-                        // Page 1 replaces the adapter contents and later pages append. mMsgList
-                        // only ever holds the latest page's items, not everything the adapter
-                        // shows.
+                        // Page 1 replaces the adapter contents and later pages append, in mMsgList
+                        // as in the adapter, so a row's position finds its message.
+                        mMsgList = if (mCurPageNum == 1) data else mMsgList + data
                         mMsgAdapter.setData(mCurPageNum == 1, data)
                     }
                 }
@@ -147,9 +146,7 @@ class MsgActivity : BaseBindingActivity<ActivityMsgBinding>() {
             PopupWindowUtils.showDeletePopupWindow(this, view, object : OnDialogOkListener {
                 override fun okClick() {
                     ViseLog.i("点击删除")
-                    // The position comes from the adapter while mMsgList holds only the latest
-                    // page, so this lookup matches the tapped row only while a single page is
-                    // loaded. A missing id is sent as an empty string.
+                    // A missing id is sent as an empty string.
                     val deleteList = arrayListOf(mMsgList[position].id ?: "")
                     mViewModel.deleteMessageList(deleteList)
                 }
