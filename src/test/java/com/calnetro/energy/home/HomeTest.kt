@@ -3,7 +3,9 @@ package com.calnetro.energy.home
 import android.app.Application
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calnetro.energy.AppDriver
@@ -66,6 +68,8 @@ class HomeTest {
         assertShows(home, R.id.tvLoadPower, report["TotalLoadPower"].asDouble)
         assertShows(home, R.id.tvBatteryPower, report["BatteryPower"].asDouble)
         assertTrue(home.findViewById<TextView>(R.id.tvBattery).text.contains("SOC ${report["SOC"].asInt}%"))
+        // the power-flow animations of the solar and the home load, which Glide decodes on its own threads, are shown
+        assertTrue(AppFixtures.waitFor { listOf(R.id.ivGifSolar, R.id.ivGifHome).all { home.findViewById<ImageView>(it).drawable is GifDrawable } })
         Thread.setDefaultUncaughtExceptionHandler(previous)
         assertTrue("uncaught: $crashes", crashes.isEmpty())
     }
