@@ -90,7 +90,7 @@ public final class Backend {
         return (String) call("publishFirmware", modelCode, type, version, desc);
     }
 
-    /** The device's running upgrade fails with this step (-2 download failed, -3 check failed, -5 timeout...), as the device reports it. */
+    /** The device's running upgrade (of the inverter, its logger or its battery) fails with this step (-2 download failed, -3 check failed, -5 timeout...), as the device reports it. */
     public static void deviceOtaFailed(String serialNumber, int step) {
         call("deviceOtaFailed", serialNumber, step);
     }

@@ -54,7 +54,7 @@ final class DeviceApi {
         server.route("POST", "/iot-device/app-api/device-ota/upgrade", this::upgrade);
         server.route("GET", "/iot-device/app-api/device-ota/latest_firmware", this::latestOtaFirmware);
         server.route("GET", "/iot-device/app-api/device-ota/upgrade_status", this::accessoryOtaStatus);
-        server.route("GET", "/iot-device/app-api/ota-logs/upgrade/device/{deviceId}", r -> store.otaDevice(device(r, r.path(1)), null));
+        server.route("GET", "/iot-device/app-api/ota-logs/upgrade/device/{deviceId}", this::otaState);
         server.route("GET", "/iot-device/app-api/ota-logs/{upgradeId}", this::otaLog);
         server.route("GET", "/iot-gds/app-api/firmwares/{firmwareId}", this::firmware);
         server.route("GET", "/iot-msg/app-api/alerts/by_device", this::alerts);
@@ -65,6 +65,13 @@ final class DeviceApi {
         Store.Device d = store.devices.get(Req.parseLong(id, "deviceId"));
         if (d == null || !store.canSee(d, r.member())) throw new ApiError("A0404", "no such device");
         return d;
+    }
+
+    /** The inverter whose logger (gateway) has this id, or null when the id is no logger the member reaches. */
+    private Store.Device loggerOf(Req r, String id) {
+        long loggerId = Req.parseLong(id, "deviceId");
+        for (Store.Device x : store.devices.values()) if (x.loggerId == loggerId && store.canSee(x, r.member())) return x;
+        return null;
     }
 
     /** Settings and commands go only to a device the member's plant holds, and only while it is online. */
@@ -726,9 +733,7 @@ final class DeviceApi {
 
     /** Of a device or of the logger an inverter reports through (by the inverter's gatewayId). */
     private Object latestFirmware(Req r) {
-        long id = Req.parseLong(r.path(1), "deviceId");
-        Store.Device logger = null;
-        for (Store.Device x : store.devices.values()) if (x.loggerId == id && store.canSee(x, r.member())) logger = x;
+        Store.Device logger = loggerOf(r, r.path(1));
         String model = logger != null ? logger.loggerModelCode : device(r, r.path(1)).modelCode;
         Store.Firmware f = store.latestFirmware(model, 0);
         if (f == null) throw new ApiError("A0404", "no firmware published for " + model);
@@ -759,12 +764,19 @@ final class DeviceApi {
     private Object accessoryOtaStatus(Req r) {
         Store.Accessory a = store.accessories.get(Req.parseLong(r.required("accessoryId"), "accessoryId"));
         if (a == null || !store.canSee(store.devices.get(a.masterDeviceId), r.member())) throw new ApiError("A0404", "no such accessory");
-        return store.otaDevice(store.devices.get(a.masterDeviceId), a);
+        return store.otaDevice(store.devices.get(a.masterDeviceId), a, false);
     }
 
-    /** type 0 upgrades the device, type 1 the accessory; progress comes in over MQTT (ota_upgrade) and from the OTA log. */
+    /** Of a device or of the logger an inverter reports through (by the inverter's gatewayId). */
+    private Object otaState(Req r) {
+        Store.Device logger = loggerOf(r, r.path(1));
+        return logger != null ? store.otaDevice(logger, null, true) : store.otaDevice(device(r, r.path(1)), null, false);
+    }
+
+    /** type 0 upgrades the device (or the logger, by its id), type 1 the accessory; progress comes in over MQTT (ota_upgrade) and from the OTA log. */
     private Object upgrade(Req r) {
-        Store.Device d = controlled(r, r.sRequired("deviceId"));
+        Store.Device logger = loggerOf(r, r.sRequired("deviceId"));
+        Store.Device d = controlled(r, logger != null ? String.valueOf(logger.id) : r.sRequired("deviceId"));
         Store.Plant p = store.plants.get(d.plantId);
         if (p == null || p.ownerId != r.member()) throw new ApiError("A0300", "only the plant's owner may upgrade the device");
         Store.Firmware f = store.firmwares.get(Req.parseLong(r.sRequired("firmwareId"), "firmwareId"));
@@ -775,9 +787,9 @@ final class DeviceApi {
             accessory = store.accessories.get(Req.parseLong(r.sRequired("accessoryId"), "accessoryId"));
             if (accessory == null || accessory.masterDeviceId != d.id) throw new ApiError("A0404", "no such accessory");
         }
-        String model = accessory != null ? accessory.modelCode : d.modelCode;
+        String model = accessory != null ? accessory.modelCode : logger != null ? d.loggerModelCode : d.modelCode;
         if (f.type != type || !f.modelCode.equalsIgnoreCase(model)) throw new ApiError("A0400", "firmware is not for this device");
-        String current = accessory != null ? accessory.firmwareVersion : d.firmwareVersion;
+        String current = accessory != null ? accessory.firmwareVersion : logger != null ? d.loggerFirmwareVersion : d.firmwareVersion;
         if (Store.compareVersions(f.version, current) <= 0) throw new ApiError("A0400", "the device already runs " + current);
         if (d.ota != null && d.ota.status == 1) throw new ApiError("A0400", "an upgrade is already running");
         Store.OtaJob job = new Store.OtaJob();
@@ -786,6 +798,7 @@ final class DeviceApi {
         job.firmwareId = f.id;
         job.type = type;
         job.accessoryId = accessory != null ? accessory.id : null;
+        job.logger = logger != null;
         job.fromVersion = current;
         job.toVersion = f.version;
         job.start = job.update = System.currentTimeMillis();

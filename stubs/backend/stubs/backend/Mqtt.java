@@ -393,7 +393,15 @@ final class Mqtt {
         job.progress = step;
         job.status = 3;
         job.update = System.currentTimeMillis();
-        for (long m : subscribersOf(d)) deviceMessage(m, d, "ota_upgrade", Map.of("step", String.valueOf(step)));
+        otaMessage(d, step);
+    }
+
+    /** A step of the running upgrade, from the device upgraded: the logger by its own id, to those subscribed to its inverter. */
+    private void otaMessage(Store.Device d, int step) {
+        long id = d.ota.logger ? d.loggerId : d.id;
+        for (long m : subscribersOf(d)) {
+            queue("/sys/" + m + "/device/data/get", envelope("device.data." + id + ".get", "ota_upgrade", Map.of("step", String.valueOf(step))));
+        }
     }
 
     private void otaStep(Store.Device d, long now) {
@@ -405,11 +413,13 @@ final class Mqtt {
             if (job.accessoryId != null) {
                 Store.Accessory a = store.accessories.get(job.accessoryId);
                 if (a != null) a.firmwareVersion = job.toVersion;
+            } else if (job.logger) {
+                d.loggerFirmwareVersion = job.toVersion;
             } else {
                 d.firmwareVersion = job.toVersion;
             }
         }
-        for (long m : subscribersOf(d)) deviceMessage(m, d, "ota_upgrade", Map.of("step", String.valueOf(job.progress)));
+        otaMessage(d, job.progress);
         if (job.status == 2) propertiesChanged(d, Map.of());
     }
 }

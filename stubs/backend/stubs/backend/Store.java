@@ -134,7 +134,7 @@ final class Store {
 
     static final class Device {
         long id, plantId, ownerId, bindTime;
-        /** The logger (gateway) the inverter reports through; its detail is read by this id. */
+        /** The logger (gateway) the inverter reports through; its detail, firmware and OTA state are read by this id. */
         long loggerId;
         String serialNumber, loggerSerialNumber, loggerModelCode, modelCode, deviceName, countryCode;
         int timeZone, networkingType;
@@ -194,6 +194,8 @@ final class Store {
     static final class OtaJob {
         long id, deviceId, firmwareId, start, update;
         Long accessoryId;
+        /** The upgrade of the logger the inverter (deviceId) reports through, not of the inverter. */
+        boolean logger;
         String fromVersion, toVersion;
         int type, progress;
         /** 1 upgrading, 2 done, 3 failed */
@@ -622,13 +624,14 @@ final class Store {
         return m;
     }
 
-    Map<String, Object> otaDevice(Device d, Accessory accessory) {
+    /** Of the inverter, its accessory, or (logger) the logger it reports through. */
+    Map<String, Object> otaDevice(Device d, Accessory accessory, boolean logger) {
         int type = accessory != null ? 1 : 0;
-        String model = accessory != null ? accessory.modelCode : d.modelCode;
-        String current = accessory != null ? accessory.firmwareVersion : d.firmwareVersion;
+        String model = accessory != null ? accessory.modelCode : logger ? d.loggerModelCode : d.modelCode;
+        String current = accessory != null ? accessory.firmwareVersion : logger ? d.loggerFirmwareVersion : d.firmwareVersion;
         Firmware latest = latestFirmware(model, type);
         OtaJob job = d.ota;
-        boolean running = job != null && job.status == 1 && job.type == type
+        boolean running = job != null && job.status == 1 && job.type == type && job.logger == logger
                 && (accessory == null || (job.accessoryId != null && job.accessoryId == accessory.id));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("currentVersion", current);
@@ -644,13 +647,13 @@ final class Store {
     Map<String, Object> otaLog(OtaJob job) {
         Device d = devices.get(job.deviceId);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("deviceId", String.valueOf(job.deviceId));
+        m.put("deviceId", String.valueOf(job.logger && d != null ? d.loggerId : job.deviceId));
         m.put("firmwareId", String.valueOf(job.firmwareId));
         m.put("firmwareVersion", job.toVersion);
         m.put("id", String.valueOf(job.id));
         m.put("originalVersion", job.fromVersion);
         m.put("progress", job.progress);
-        m.put("serialNumber", d != null ? d.serialNumber : null);
+        m.put("serialNumber", d != null ? (job.logger ? d.loggerSerialNumber : d.serialNumber) : null);
         m.put("status", job.status);
         m.put("times", 1);
         m.put("updateTime", time(job.update));
