@@ -1,14 +1,19 @@
 package com.calnetro.energy.compdevicesetting
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetro.energy.AppDriver
 import com.calnetro.energy.AppFixtures
 import com.calnetro.energy.AppTestRunner
 import com.calnetro.energy.compdevicesetting.alerts.AlertsActivity
+import com.calnetro.energy.compdevicesetting.details.DeviceDetailsActivity
+import com.calnetro.energy.compdevicesetting.details.DevicesMainActivity
 import com.calnetro.energy.compdevicesetting.firmwareupdate.FirmwareUpdateActivity
 import com.calnetro.energy.compdevicesetting.repository.DeviceSettingRepository
+import com.calnetro.energy.customview.CustomSettingItem
 import com.calnetro.network.manager.DeviceSettingNetSource
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.runBlocking
@@ -17,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.Backend
 
 @RunWith(AppTestRunner::class)
@@ -90,6 +96,38 @@ class AlertsFirmwareTest {
         assertTrue(AppFixtures.waitFor { AppDriver.dialog() != null })
         val texts = AppDriver.screenTexts(screen)
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.hn_device_ota_upgrade_down_fail_hint) + "(-2)"))
+    }
+
+    @Test
+    fun loggerFirmwareUpdateFromBasicInfoShowsTheNewVersion() {
+        Backend.publishFirmware("A5000S", 0, "V1.2.0", "Steadier Wi-Fi reconnects") // the logger's model, as it bound
+        val home = AppFixtures.openHome()
+        assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(com.calnetro.energy.home.R.id.tvStationName).text.isNotEmpty() })
+        home.findViewById<View>(com.calnetro.energy.home.R.id.rlDevices).performClick()
+        AppDriver.idle(500)
+        val devices = AppDriver.followNext() as DevicesMainActivity
+        val list = devices.findViewById<RecyclerView>(R.id.rvDevices)
+        assertTrue(AppFixtures.waitFor { list.childCount > 0 })
+        list.getChildAt(0).findViewById<View>(R.id.clMain).performClick()
+        AppDriver.idle(500)
+        val detail = AppDriver.followNext() as DeviceDetailsActivity
+        detail.findViewById<ViewGroup>(R.id.ctlDeviceTabContainerLayout).getChildAt(2).performClick()
+        fun row() = detail.findViewById<CustomSettingItem>(R.id.csiConnectFirmVersion)
+        assertTrue(AppFixtures.waitFor { row()?.getRightText() == "V1.0.0" })
+        row().performClick()
+        val screen = AppDriver.followNext() as FirmwareUpdateActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail)
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppFixtures.waitFor { screen.findViewById<View>(R.id.btnUpdate)?.isShown == true })
+        assertTrue(AppDriver.screenTexts(screen).contains("Latest version: V1.2.0\nCurrent version: V1.0.0"))
+        screen.findViewById<View>(R.id.btnUpdate).performClick()
+        assertTrue(AppFixtures.waitFor { progress(screen) in 10..90 })
+        assertTrue(AppFixtures.waitFor { AppDriver.screenTexts(screen).contains(screen.getString(R.string.hn_ota_the_current_version)) })
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+        // the detail comes to the front again
+        ReflectionHelpers.callInstanceMethod<Any>(detail, "performResume",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false), ReflectionHelpers.ClassParameter.from(String::class.java, "back"))
+        assertTrue(AppFixtures.waitFor { row().getRightText() == "V1.2.0" })
     }
 
     @Test
