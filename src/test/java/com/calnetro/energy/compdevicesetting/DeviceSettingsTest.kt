@@ -243,6 +243,10 @@ class DeviceSettingsTest {
             percent(detail, R.id.tvMinSocValue) == 35 && percent(detail, R.id.tvEpsSeekbarValue) == 50 })
         println("device settings: " + AppDriver.screenTexts(detail))
         assertEquals(40, detail.findViewById<SeekBar>(R.id.sbEpsSoc).progress)
+        // each slider says what it sets, and no text lies on another
+        assertEquals(detail.getString(R.string.hn_device_discharging_minimum_soc), detail.findViewById<CustomSettingItem>(R.id.csiSoc).getLeftText())
+        assertEquals(detail.getString(R.string.hn_device_eps_minimum_soc), detail.findViewById<CustomSettingItem>(R.id.csiEpsSoc).getLeftText())
+        assertEquals(emptyList<String>(), AppDriver.overlappingTexts(detail.window.decorView))
     }
 
     @Test
@@ -339,6 +343,7 @@ class DeviceSettingsTest {
         AppDriver.click(detail.findViewById(R.id.btnUpdate))
         assertTrue(AppFixtures.waitFor { held()["GeneratorPower"].asDouble == 3500.0 && held()["GENPortUseSet"].asDouble == 1.0 })
         println("generator: " + AppDriver.screenTexts(detail))
+        assertEquals(emptyList<String>(), AppDriver.overlappingTexts(detail.window.decorView))
     }
 
     @Test
@@ -351,5 +356,6 @@ class DeviceSettingsTest {
         AppDriver.click(detail.findViewById(R.id.btnUpdate))
         assertTrue(AppFixtures.waitFor { held()["AuxContact1DelyTime"].asDouble == 30.0 && held()["AuxContact1Enble"].asDouble == 1.0 })
         println("aux contacts: " + AppDriver.screenTexts(detail))
+        assertEquals(emptyList<String>(), AppDriver.overlappingTexts(detail.window.decorView))
     }
 }
