@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +48,7 @@ public abstract class ActivityGoogleMapBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout rlMap;
+  public final LinearLayout rlMap;
 
   @NonNull
   public final View sysTitleView;
@@ -64,7 +63,7 @@ public abstract class ActivityGoogleMapBinding extends ViewDataBinding {
   protected ActivityGoogleMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etLocation, ImageView ivDeleteText, ImageView ivMoveToMarker,
       ImageView ivSearchIcon, LinearLayout llAddDevice, LinearLayout llDontHadLocationP,
-      LinearLayout llMap, LinearLayout llSearch, RecyclerView recyclerView, RelativeLayout rlMap,
+      LinearLayout llMap, LinearLayout llSearch, RecyclerView recyclerView, LinearLayout rlMap,
       View sysTitleView, View sysTitleView1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etLocation = etLocation;
