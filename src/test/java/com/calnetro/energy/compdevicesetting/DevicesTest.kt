@@ -77,6 +77,7 @@ class DevicesTest {
         assertEquals(inverter, row.findViewById<TextView>(R.id.tvDeviceSNContent).text.toString())
         assertEquals("LOG0042", row.findViewById<TextView>(R.id.tvConnectSNContent).text.toString())
         assertEquals(devices.getString(R.string.hn_common_online), row.findViewById<TextView>(R.id.tvDevStatus).text.toString())
+        assertEquals(emptyList<String>(), AppDriver.overlappingTexts(devices.window.decorView))
     }
 
     /** Devices → the inverter's row: its detail with the real-time tab. */

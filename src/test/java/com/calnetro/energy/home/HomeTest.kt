@@ -66,6 +66,7 @@ class HomeTest {
         assertShows(home, R.id.tvLoadPower, report["TotalLoadPower"].asDouble)
         assertShows(home, R.id.tvBatteryPower, report["BatteryPower"].asDouble)
         assertTrue(home.findViewById<TextView>(R.id.tvBattery).text.contains("SOC ${report["SOC"].asInt}%"))
+        assertEquals(emptyList<String>(), AppDriver.overlappingTexts(home.window.decorView))
         Thread.setDefaultUncaughtExceptionHandler(previous)
         assertTrue("uncaught: $crashes", crashes.isEmpty())
     }
