@@ -70,6 +70,7 @@ class HomeTest {
         assertTrue(home.findViewById<TextView>(R.id.tvBattery).text.contains("SOC ${report["SOC"].asInt}%"))
         // the power-flow animations of the solar and the home load, which Glide decodes on its own threads, are shown
         assertTrue(AppFixtures.waitFor { listOf(R.id.ivGifSolar, R.id.ivGifHome).all { home.findViewById<ImageView>(it).drawable is GifDrawable } })
+        assertEquals(emptyList<String>(), AppDriver.overlappingTexts(home.window.decorView))
         Thread.setDefaultUncaughtExceptionHandler(previous)
         assertTrue("uncaught: $crashes", crashes.isEmpty())
     }
