@@ -98,22 +98,22 @@ public abstract class FragmentRealTimeInfoBinding extends ViewDataBinding {
   public final CustomSettingItem csiYieldToday;
 
   @NonNull
-  public final FrameLayout flBattery;
+  public final LinearLayout flBattery;
 
   @NonNull
   public final FrameLayout flDeviceState;
 
   @NonNull
-  public final FrameLayout flGen;
+  public final LinearLayout flGen;
 
   @NonNull
-  public final FrameLayout flGrid;
+  public final LinearLayout flGrid;
 
   @NonNull
-  public final FrameLayout flHome;
+  public final LinearLayout flHome;
 
   @NonNull
-  public final FrameLayout flSolar;
+  public final LinearLayout flSolar;
 
   @NonNull
   public final ImageView ivBaseLine;
@@ -330,9 +330,9 @@ public abstract class FragmentRealTimeInfoBinding extends ViewDataBinding {
       CustomSettingItem csiInverterStatus, CustomSettingItem csiOutputMode,
       CustomSettingItem csiPowerFactor, CustomSettingItem csiRatedPower,
       CustomSettingItem csiReactivePower, CustomSettingItem csiSoH, CustomSettingItem csiSoc,
-      CustomSettingItem csiTotalYield, CustomSettingItem csiYieldToday, FrameLayout flBattery,
-      FrameLayout flDeviceState, FrameLayout flGen, FrameLayout flGrid, FrameLayout flHome,
-      FrameLayout flSolar, ImageView ivBaseLine, ImageView ivBatteryIcon, TextView ivBatteryTitle,
+      CustomSettingItem csiTotalYield, CustomSettingItem csiYieldToday, LinearLayout flBattery,
+      FrameLayout flDeviceState, LinearLayout flGen, LinearLayout flGrid, LinearLayout flHome,
+      LinearLayout flSolar, ImageView ivBaseLine, ImageView ivBatteryIcon, TextView ivBatteryTitle,
       ImageView ivGenIcon, TextView ivGenTitle, ImageView ivGridIcon, TextView ivGridTitle,
       ImageView ivHomeIcon, TextView ivHomeTitle, ImageView ivLine1, ImageView ivLine2,
       ImageView ivLine3, ImageView ivLine4, ImageView ivLine5, ImageView ivSolarIcon,
