@@ -132,6 +132,7 @@ class DeviceDetailTest {
         AppFixtures.accountWithPlant(email, "Garden Roof", inverter)
         val detail = openDetail(0)
         assertTrue(AppFixtures.waitFor { detail.findViewById<TextView>(R.id.tvPv1Vol).text.contains("V") })
+        assertEquals(emptyList<String>(), AppDriver.overlappingTexts(detail.window.decorView))
         Backend.setDeviceOnline(inverter, false)
         val state = detail.findViewById<TextView>(R.id.tvOfflineOrCloseState)
         assertTrue(AppFixtures.waitFor { state.isShown })
@@ -146,6 +147,7 @@ class DeviceDetailTest {
         val detail = openDetail(2)
         fun item(id: Int) = detail.findViewById<CustomSettingItem>(id).findViewById<TextView>(R.id.tvRight)
         assertTrue(AppFixtures.waitFor { item(R.id.csiSN).text == inverter && item(R.id.csiConnectFirmVersion).compoundDrawables[2] != null })
+        assertEquals(emptyList<String>(), AppDriver.overlappingTexts(detail.window.decorView))
         println("basic info: " + AppDriver.screenTexts(detail))
         val shown = listOf(R.id.csiPlantName, R.id.csiDeviceType, R.id.csiDeviceName, R.id.csiModel, R.id.csiConnectSN,
             R.id.csiFirmwareVersion, R.id.csiConnectFirmVersion).map { item(it).text.toString() }
@@ -222,6 +224,7 @@ class DeviceDetailTest {
         }
         val today = ZonedDateTime.ofInstant(Instant.now(), zone).toLocalDate().atStartOfDay(zone)
         assertTrue(AppFixtures.waitFor { holds("pv1SetV", "Pv1Voltage", today) && holds("gridSet_RV", "RVoltage", today) })
+        assertEquals(emptyList<String>(), AppDriver.overlappingTexts(detail.window.decorView))
         detail.findViewById<View>(R.id.tvPowerTab).performClick()
         assertTrue(AppFixtures.waitFor { holds("activeSet", "TotalActivePower", today) })
         println("power today: ${set("activeSet").size} points, last ${set("activeSet").takeLast(3)}")
