@@ -114,7 +114,9 @@ class AlertsFirmwareTest {
         detail.findViewById<ViewGroup>(R.id.ctlDeviceTabContainerLayout).getChildAt(2).performClick()
         fun row() = detail.findViewById<CustomSettingItem>(R.id.csiConnectFirmVersion)
         assertTrue(AppFixtures.waitFor { row()?.getRightText() == "V1.0.0" })
-        row().performClick()
+        // the row opens the update once the logger's own detail is in (before, it answers that the device is offline)
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertTrue(AppFixtures.waitFor { row().performClick(); org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null })
         val screen = AppDriver.followNext() as FirmwareUpdateActivity
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail)
         assertTrue(AppDriver.screenTexts(screen).toString(), AppFixtures.waitFor { screen.findViewById<View>(R.id.btnUpdate)?.isShown == true })

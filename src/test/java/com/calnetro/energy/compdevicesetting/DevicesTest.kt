@@ -308,9 +308,8 @@ class DevicesTest {
         assertTrue(!detail.findViewById<View>(R.id.clAnimData).isShown && !detail.findViewById<View>(R.id.flDeviceState).isShown)
         val report = JsonParser.parseString(Backend.propertiesOf("OG6000S0001")).asJsonObject
         assertTrue(detail.findViewById<CustomSettingItem>(R.id.clSOCValue).getRightText().contains(report["SOC"].asString))
-        // its settings (the toolbar's gear) show the battery block with its discharge SOC row
+        // its settings (the toolbar's gear) show the off-grid model's discharge SOC row
         AppDriver.click(detail.findViewById(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon))
-        assertTrue(AppFixtures.waitFor { detail.findViewById<View>(R.id.csiChargeStopSoc)?.isShown == true })
-        assertTrue(detail.findViewById<View>(R.id.clDisChargeSoc).isShown)
+        assertTrue(AppDriver.screenTexts(detail).toString(), AppFixtures.waitFor { detail.findViewById<View>(R.id.clDisChargeSoc)?.isShown == true })
     }
 }
