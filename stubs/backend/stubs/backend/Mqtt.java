@@ -306,7 +306,11 @@ final class Mqtt {
     }
 
     private void deviceMessage(long member, Store.Device d, String bizType, Object data) {
-        queue("/sys/" + member + "/device/data/get", envelope("device.data." + d.id + ".get", bizType, data));
+        deviceMessage(member, d.id, bizType, data);
+    }
+
+    private void deviceMessage(long member, long deviceId, String bizType, Object data) {
+        queue("/sys/" + member + "/device/data/get", envelope("device.data." + deviceId + ".get", bizType, data));
     }
 
     private void plantMessage(long member, long plantId, String bizType, Object data) {
@@ -399,9 +403,7 @@ final class Mqtt {
     /** A step of the running upgrade, from the device upgraded: the logger by its own id, to those subscribed to its inverter. */
     private void otaMessage(Store.Device d, int step) {
         long id = d.ota.logger ? d.loggerId : d.id;
-        for (long m : subscribersOf(d)) {
-            queue("/sys/" + m + "/device/data/get", envelope("device.data." + id + ".get", "ota_upgrade", Map.of("step", String.valueOf(step))));
-        }
+        for (long m : subscribersOf(d)) deviceMessage(m, id, "ota_upgrade", Map.of("step", String.valueOf(step)));
     }
 
     private void otaStep(Store.Device d, long now) {

@@ -1,8 +1,10 @@
 package com.calnetro.energy.compdevicesetting
 
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetro.energy.AppDriver
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.Backend
 
@@ -115,8 +118,8 @@ class AlertsFirmwareTest {
         fun row() = detail.findViewById<CustomSettingItem>(R.id.csiConnectFirmVersion)
         assertTrue(AppFixtures.waitFor { row()?.getRightText() == "V1.0.0" })
         // the row opens the update once the logger's own detail is in (before, it answers that the device is offline)
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        assertTrue(AppFixtures.waitFor { row().performClick(); org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertTrue(AppFixtures.waitFor { row().performClick(); shadowOf(app).peekNextStartedActivity() != null })
         val screen = AppDriver.followNext() as FirmwareUpdateActivity
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail)
         assertTrue(AppDriver.screenTexts(screen).toString(), AppFixtures.waitFor { screen.findViewById<View>(R.id.btnUpdate)?.isShown == true })
