@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,7 +49,7 @@ public abstract class ActivityGoogleMapBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout rlMap;
+  public final RelativeLayout rlMap;
 
   @NonNull
   public final View sysTitleView;
@@ -63,7 +64,7 @@ public abstract class ActivityGoogleMapBinding extends ViewDataBinding {
   protected ActivityGoogleMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etLocation, ImageView ivDeleteText, ImageView ivMoveToMarker,
       ImageView ivSearchIcon, LinearLayout llAddDevice, LinearLayout llDontHadLocationP,
-      LinearLayout llMap, LinearLayout llSearch, RecyclerView recyclerView, LinearLayout rlMap,
+      LinearLayout llMap, LinearLayout llSearch, RecyclerView recyclerView, RelativeLayout rlMap,
       View sysTitleView, View sysTitleView1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etLocation = etLocation;

@@ -60,7 +60,7 @@ public class ActivityGoogleMapBindingImpl extends ActivityGoogleMapBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[3]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[5]
             );

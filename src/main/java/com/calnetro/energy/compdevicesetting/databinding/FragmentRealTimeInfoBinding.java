@@ -98,22 +98,22 @@ public abstract class FragmentRealTimeInfoBinding extends ViewDataBinding {
   public final CustomSettingItem csiYieldToday;
 
   @NonNull
-  public final LinearLayout flBattery;
+  public final FrameLayout flBattery;
 
   @NonNull
   public final FrameLayout flDeviceState;
 
   @NonNull
-  public final LinearLayout flGen;
+  public final FrameLayout flGen;
 
   @NonNull
-  public final LinearLayout flGrid;
+  public final FrameLayout flGrid;
 
   @NonNull
-  public final LinearLayout flHome;
+  public final FrameLayout flHome;
 
   @NonNull
-  public final LinearLayout flSolar;
+  public final FrameLayout flSolar;
 
   @NonNull
   public final ImageView ivBaseLine;
@@ -330,9 +330,9 @@ public abstract class FragmentRealTimeInfoBinding extends ViewDataBinding {
       CustomSettingItem csiInverterStatus, CustomSettingItem csiOutputMode,
       CustomSettingItem csiPowerFactor, CustomSettingItem csiRatedPower,
       CustomSettingItem csiReactivePower, CustomSettingItem csiSoH, CustomSettingItem csiSoc,
-      CustomSettingItem csiTotalYield, CustomSettingItem csiYieldToday, LinearLayout flBattery,
-      FrameLayout flDeviceState, LinearLayout flGen, LinearLayout flGrid, LinearLayout flHome,
-      LinearLayout flSolar, ImageView ivBaseLine, ImageView ivBatteryIcon, TextView ivBatteryTitle,
+      CustomSettingItem csiTotalYield, CustomSettingItem csiYieldToday, FrameLayout flBattery,
+      FrameLayout flDeviceState, FrameLayout flGen, FrameLayout flGrid, FrameLayout flHome,
+      FrameLayout flSolar, ImageView ivBaseLine, ImageView ivBatteryIcon, TextView ivBatteryTitle,
       ImageView ivGenIcon, TextView ivGenTitle, ImageView ivGridIcon, TextView ivGridTitle,
       ImageView ivHomeIcon, TextView ivHomeTitle, ImageView ivLine1, ImageView ivLine2,
       ImageView ivLine3, ImageView ivLine4, ImageView ivLine5, ImageView ivSolarIcon,
