@@ -60,6 +60,11 @@ public final class Backend {
         call("setDeviceOnline", serialNumber, online);
     }
 
+    /** The logger is on this Wi-Fi now: its detail reports it as WifiName. */
+    public static void setLoggerWifi(String loggerSerialNumber, String ssid) {
+        call("setLoggerWifi", loggerSerialNumber, ssid);
+    }
+
     /** The device reports a fault: an active alert, a message to the plant's members, alert_status on MQTT. Answers the alert id. */
     public static long deviceFault(String serialNumber, String identifier, String name, int code, int level) {
         return (Long) call("deviceFault", serialNumber, identifier, name, code, level);

@@ -246,6 +246,12 @@ final class DeviceApi {
         }
     }
 
+    void setLoggerWifi(String loggerSerialNumber, String ssid) {
+        synchronized (store) {
+            for (Store.Device d : store.devices.values()) if (loggerSerialNumber.equals(d.loggerSerialNumber)) d.wifiName = ssid;
+        }
+    }
+
     long fault(String serialNumber, String identifier, String name, int code, int level) {
         synchronized (store) {
             Store.Device d = store.deviceBySerial(serialNumber);
@@ -410,6 +416,7 @@ final class DeviceApi {
         List<Object> props = new ArrayList<>();
         if (logger) {
             props.add(property("WifiSignal", d.online ? 75 : 0, false));
+            if (d.wifiName != null) props.add(property("WifiName", d.wifiName, false));
             props.add(property("MonitoringSoftwareVersion", d.loggerFirmwareVersion, false));
         } else {
             Map<String, Object> report = Telemetry.report(d, now, store.hasActiveAlert(d));

@@ -142,6 +142,8 @@ final class Store {
         boolean online;
         String firmwareVersion = "V1.0.0";
         String loggerFirmwareVersion = "V1.0.0";
+        /** The Wi-Fi the logger last joined (null: not reported). */
+        String wifiName;
         /** Values set through property_set (and the defaults the device starts with). */
         final Map<String, Object> settings = new LinkedHashMap<>();
         long passThroughUntil;

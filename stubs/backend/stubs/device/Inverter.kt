@@ -214,6 +214,7 @@ class Inverter(
                     radio?.schedule({
                         try {
                             Backend.deviceJoin(sessionKey, loggerSerial, loggerFirmware >= 0x010103)
+                            Backend.setLoggerWifi(loggerSerial, newSsid)
                             report("0006", 2)
                         } catch (e: RuntimeException) {
                             report("0006", 1)
@@ -221,6 +222,7 @@ class Inverter(
                     }, 1, TimeUnit.SECONDS)
                 } else {
                     Backend.setDeviceOnline(inverterSerial, true)
+                    Backend.setLoggerWifi(loggerSerial, newSsid)
                 }
             }
         }

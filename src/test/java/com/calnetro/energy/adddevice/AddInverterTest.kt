@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Message
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +32,7 @@ import com.calnetro.energy.adddevice.main.AddDeviceActivity
 import com.calnetro.energy.adddevice.main.AddDeviceViewModel
 import com.calnetro.energy.adddevice.repository.InjectorUtil
 import com.calnetro.energy.customview.CustomPasswordEditText
+import com.calnetro.energy.customview.CustomSettingItem
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.qrcode.QRCodeWriter
@@ -154,6 +156,15 @@ class AddInverterTest {
         assertEquals(change.getString(R.string.hn_add_device_successfully_connected_to_wifi, "NewNet"),
             change.findViewById<TextView>(R.id.tvChangeWifiResultText).text.toString())
         assertEquals("NewNet", inverter.ssid)
+        // back on the devices list, the inverter's basic info names the network its logger is on now
+        click(change, R.id.btnWifiGotIt)
+        val rows = devices.findViewById<RecyclerView>(R.id.rvDevices)
+        assertTrue(AppFixtures.waitFor { rows.getChildAt(0) != null })
+        AppDriver.click(rows.getChildAt(0).findViewById(R.id.clMain))
+        val detail = AppDriver.followNext()!!
+        AppDriver.click(detail.findViewById<ViewGroup>(R.id.ctlDeviceTabContainerLayout).getChildAt(2))
+        assertTrue(AppDriver.screenTexts(detail).toString(), AppFixtures.waitFor {
+            detail.findViewById<CustomSettingItem>(R.id.csiWifiName)?.findViewById<TextView>(R.id.tvRight)?.text.toString() == "NewNet" })
     }
 
     @Test
