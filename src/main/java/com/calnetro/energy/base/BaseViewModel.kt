@@ -10,6 +10,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,10 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope by MainScope() {
         // Loading is flagged before the coroutine starts, so observers see it at once, not after
         // the first suspension.
         isLoadingProgress.postValue(true)
-        viewModelScope.launch {
+        // The block starts on the main thread's next turn, not at once: screens ask first and
+        // observe after, and an answer ready before the block first suspended was set before their
+        // observer existed, which UnPeekLiveData then never hands on.
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 block()
                 // The network error flag is cleared only when the block finishes without throwing.
@@ -51,7 +55,8 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope by MainScope() {
      * runs before the flags are posted.
      */
     fun launchNet2(callBack: (suspend () -> Unit)? = null,block: suspend () -> Unit) {
-        viewModelScope.launch {
+        // Started on the main thread's next turn, as in launchNet.
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 block()
             } catch (e: Throwable) {
