@@ -3,6 +3,14 @@ package com.calnetro.energy
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.calnetro.net.CalnetroHttpClient
+import info.mqtt.android.service.MqttAndroidClient
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import okhttp3.OkHttpClient
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * One test is one run of the app's process. Robolectric makes a new Application for each test but keeps the
@@ -12,8 +20,9 @@ import androidx.test.platform.app.InstrumentationRegistry
 object AppProcess {
     /** Ends what would have ended with the process: the activities still open (their timers, EventBus and
      *  broadcast registrations end in their onDestroy), the app's MQTT connection and its reconnect timer (left
-     *  on, an old test's app keeps connecting, pinging and handling messages beside the next test's), and the
-     *  activity stack's binding to this app's lifecycle callbacks (the stack binds only to the first app it sees). */
+     *  on, an old test's app keeps connecting, pinging and handling messages beside the next test's), the
+     *  activity stack's binding to this app's lifecycle callbacks (the stack binds only to the first app it sees),
+     *  its HTTP calls in flight and its Rx timers. */
     @JvmStatic
     fun end() {
         val instrumentation = InstrumentationRegistry.getInstrumentation()
@@ -30,11 +39,30 @@ object AppProcess {
         val client = app?.mMqttClient
         runCatching { app?.disConnectMqtt() }
         // also a client that is connecting or lost its connection: nothing more reaches the app (whose connectionLost
-        // would start the reconnect timer again), and its connection ends
+        // would start the reconnect timer again), and its connection and threads end at once (after a plain disconnect,
+        // which first waits for work in flight, they outlived the test)
         client?.unregisterResources()
-        client?.disconnect()
+        (client?.let { MqttAndroidClient::class.java.getDeclaredField("client").apply { isAccessible = true }.get(it) } as MqttAsyncClient?)
+            ?.let { runCatching { it.disconnectForcibly(0, 0, false) }; runCatching { it.close(true) } }
+        // as does the thread it parses MQTT messages on
+        (app?.let { BaseApplication::class.java.getDeclaredField("applicationScope").apply { isAccessible = true }.get(it) as CoroutineScope }
+            ?.coroutineContext?.get(ContinuationInterceptor) as ExecutorCoroutineDispatcher?)?.close()
         val stack = ActivityStackManager::class.java
         stack.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
         (stack.getDeclaredField("activityStack").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        // its HTTP calls still in flight end too, and are waited for: the app's await does not cancel a call with its
+        // screen, and one answered after the next test's Backend.reset came back "signed in on another device", a
+        // broadcast the next test's first screen then showed as a dialog. Every client an app of this JVM built counts,
+        // since the network sources keep the one of the app that first used them.
+        (CalnetroHttpClient::class.java.getDeclaredField("mOkHttpClient").apply { isAccessible = true }
+            .get(CalnetroHttpClient.getInstance()) as OkHttpClient?)?.let { httpClients += it }
+        httpClients.forEach { it.dispatcher.cancelAll() }
+        val until = System.currentTimeMillis() + 10_000
+        while (httpClients.any { it.dispatcher.runningCallsCount() > 0 } && System.currentTimeMillis() < until) Thread.sleep(20)
+        // and so do the timers its Rx schedulers run (the MQTT reconnect timer among them)
+        Schedulers.shutdown()
+        Schedulers.start()
     }
+
+    private val httpClients = mutableSetOf<OkHttpClient>()
 }
