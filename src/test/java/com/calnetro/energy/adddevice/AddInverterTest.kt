@@ -141,6 +141,8 @@ class AddInverterTest {
     fun changeTheWifiOfABoundInverter() {
         AppFixtures.accountWithPlant("wifi@example.com", "Sunny Roof", inverter.inverterSerial, logger)
         val home = AppFixtures.openHome()
+        // the devices button opens the devices of the plant home shows
+        assertTrue(AppFixtures.waitFor { home.findViewById<TextView>(HomeR.id.tvStationName).text.isNotEmpty() })
         home.findViewById<View>(HomeR.id.rlDevices).performClick()
         val devices = AppDriver.followNext()!!
         devices.findViewById<View>(HomeR.id.ivToolbarRightIcon).performClick()

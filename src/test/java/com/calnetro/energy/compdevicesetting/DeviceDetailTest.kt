@@ -146,7 +146,9 @@ class DeviceDetailTest {
         AppFixtures.accountWithPlant(email, "Garden Roof", inverter)
         val detail = openDetail(2)
         fun item(id: Int) = detail.findViewById<CustomSettingItem>(id).findViewById<TextView>(R.id.tvRight)
-        assertTrue(AppFixtures.waitFor { item(R.id.csiSN).text == inverter && item(R.id.csiConnectFirmVersion).compoundDrawables[2] != null })
+        // the inverter's and the logger's firmware checks are answered apart: both dots are waited for
+        assertTrue(AppFixtures.waitFor { item(R.id.csiSN).text == inverter && item(R.id.csiConnectFirmVersion).compoundDrawables[2] != null &&
+            item(R.id.csiFirmwareVersion).compoundDrawables[2] != null })
         assertEquals(emptyList<String>(), AppDriver.overlappingTexts(detail.window.decorView))
         println("basic info: " + AppDriver.screenTexts(detail))
         val shown = listOf(R.id.csiPlantName, R.id.csiDeviceType, R.id.csiDeviceName, R.id.csiModel, R.id.csiConnectSN,
