@@ -4,12 +4,10 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.calnetro.net.CalnetroHttpClient
-import info.mqtt.android.service.MqttAndroidClient
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import okhttp3.OkHttpClient
-import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -22,7 +20,7 @@ object AppProcess {
      *  broadcast registrations end in their onDestroy), the app's MQTT connection and its reconnect timer (left
      *  on, an old test's app keeps connecting, pinging and handling messages beside the next test's), the
      *  activity stack's binding to this app's lifecycle callbacks (the stack binds only to the first app it sees),
-     *  its HTTP calls in flight and its Rx timers. */
+     *  its HTTP calls in flight, its Rx timers and its MQTT parse thread. */
     @JvmStatic
     fun end() {
         val instrumentation = InstrumentationRegistry.getInstrumentation()
@@ -39,12 +37,10 @@ object AppProcess {
         val client = app?.mMqttClient
         runCatching { app?.disConnectMqtt() }
         // also a client that is connecting or lost its connection: nothing more reaches the app (whose connectionLost
-        // would start the reconnect timer again), and its connection and threads end at once (after a plain disconnect,
-        // which first waits for work in flight, they outlived the test)
+        // would start the reconnect timer again), and its connection ends
         client?.unregisterResources()
-        (client?.let { MqttAndroidClient::class.java.getDeclaredField("client").apply { isAccessible = true }.get(it) } as MqttAsyncClient?)
-            ?.let { runCatching { it.disconnectForcibly(0, 0, false) }; runCatching { it.close(true) } }
-        // as does the thread it parses MQTT messages on
+        client?.disconnect()
+        // the thread it parses MQTT messages on ends too
         (app?.let { BaseApplication::class.java.getDeclaredField("applicationScope").apply { isAccessible = true }.get(it) as CoroutineScope }
             ?.coroutineContext?.get(ContinuationInterceptor) as ExecutorCoroutineDispatcher?)?.close()
         val stack = ActivityStackManager::class.java
