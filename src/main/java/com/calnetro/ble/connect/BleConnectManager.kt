@@ -283,9 +283,9 @@ class BleConnectManager {
 
         ViseLog.i("===Start send multiple command，delay for（${mDelayMsInPackages}）ms===")
 
-        // Disposing mMultipleWriteDisposable makes it reject anything added later. The page
-        // subscription goes into mCompositeDisposable, so disconnect() stops it.
-        mMultipleWriteDisposable.dispose()
+        // Clearing mMultipleWriteDisposable stops the pages of any earlier message. The page
+        // subscription goes into mMultipleWriteDisposable, so disconnect() also stops it.
+        mMultipleWriteDisposable.clear()
         // The first page is sent at once; each later page follows after mDelayMsInPackages ms,
         // written on the main thread.
         Flowable.intervalRange(0, p.size.toLong(), 0, mDelayMsInPackages, TimeUnit.MILLISECONDS)
@@ -295,7 +295,7 @@ class BleConnectManager {
             }.doOnComplete {
                 ViseLog.i("===Multiple data send end===")
             }.subscribe().let {
-                mCompositeDisposable.add(it)
+                mMultipleWriteDisposable.add(it)
             }
     }
 
@@ -420,7 +420,7 @@ class BleConnectManager {
 
         // Services are flattened one per emission, and each is checked on the main thread;
         // completion after the last service reports connect complete.
-        val discoveryDisposable = mConnectionObservable?.flatMapSingle { rxBleConnection ->
+        val discoveryDisposable = mConnectionObservable?.take(1)?.flatMapSingle { rxBleConnection ->
             rxBleConnection.discoverServices()
         }?.flatMapIterable { rxBleDeviceServices ->
             rxBleDeviceServices.bluetoothGattServices
