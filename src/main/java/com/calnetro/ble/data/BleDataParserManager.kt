@@ -71,6 +71,7 @@ object BleDataParserManager :OnParserListener{
         }
     }
     /** 移除所有解析结果回调  */
+    @Synchronized
     fun unregisterParserCBAll() {
         if (mParserListener.isNotEmpty())
             mParserListener.clear()
@@ -85,13 +86,13 @@ object BleDataParserManager :OnParserListener{
 
 
     /**
-     * Iteration uses an index snapshot taken before the loop. Listeners therefore see the list as
+     * Iteration uses a snapshot of the listener list taken before the loop. Listeners therefore see the list as
      * it stood when the loop started.
      */
     @Synchronized
     override fun onParseResp(code: Int, value: Any?) {
-        mParserListener.indices.toList().forEach {
-            mParserListener[it].onParseResp(code,value)
+        mParserListener.toList().forEach {
+            it.onParseResp(code,value)
         }
     }
 }
