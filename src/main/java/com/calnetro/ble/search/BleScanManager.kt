@@ -213,8 +213,8 @@ class BleScanManager private constructor() {
                     return@filter mRegex.containsMatchIn(it.bleDevice?.name.toString())
                 }
                 .filter {
-                        // Drops results weaker than -100 dBm.
-                        return@filter it.rssi >= MIN_RSSI
+                        // Drops results weaker than the requested minimum signal strength.
+                        return@filter it.rssi >= mMinRSsi
                 }
     }
 
