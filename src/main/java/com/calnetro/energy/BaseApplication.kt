@@ -1076,6 +1076,9 @@ abstract class BaseApplication : Application() {
             mMqttClient?.unregisterResources()
             mMqttClient?.disconnect()
             mMqttClient?.close()
+        } else {
+            mMqttClient?.unregisterResources()
+            mMqttClient?.close()
         }
         // Always cleared, even when the client was not connected, so the next createMqttObj builds
         // a fresh client with the current member id and URL.
