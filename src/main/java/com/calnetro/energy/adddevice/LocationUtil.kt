@@ -42,8 +42,8 @@ class LocationUtil {
             return
         }
 
-        // The listener is rebuilt on each call, so remove() only cancels updates registered by the
-        // latest setUpLocation.
+        // The listener is rebuilt on each call; any listener from an earlier call is removed first.
+        remove()
         mLocationListener = LocationListener {
             ViseLog.i("--onLocationChanged--")
             rlocation(it)
