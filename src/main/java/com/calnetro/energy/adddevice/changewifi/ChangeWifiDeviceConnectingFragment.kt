@@ -100,6 +100,7 @@ class ChangeWifiDeviceConnectingFragment : BaseBindingFragment<FragmentDeviceCon
         // the countdown and moves on to choosing Wi-Fi.
         mViewModel.mBurnInfoRespMD.observe(viewLifecycleOwner, { burnInfo ->
             if (burnInfo?.invSn.isNullOrEmpty()) {
+                mConnectTimerUtil?.cancel()
                 skipToFailView(1003)
             } else {
                 mConnectTimerUtil?.cancel()
