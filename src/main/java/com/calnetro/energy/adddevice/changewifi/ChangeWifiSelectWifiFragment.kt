@@ -66,6 +66,7 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
     private var mNoDataLayout: ConstraintLayout? = null
     private var mConnectTimerUtil: RxTimerUtil? = null
     private var hadSendWifiS = false
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private val mViewModel: AddDeviceViewModel by lazy {
         ViewModelProvider(requireActivity(), InjectorUtil.getAddDeviceFactory()).get(
@@ -128,7 +129,7 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
 
     fun checkKeyListen(){
         activity?.window?.decorView?.let { decorView ->
-            decorView.viewTreeObserver?.addOnGlobalLayoutListener(object :
+            val listener = object :
                 ViewTreeObserver.OnGlobalLayoutListener {
 
                 // Starting at -1 makes the first layout pass always apply a visibility state.
@@ -159,7 +160,9 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
                         mPreviousKeyboardHeight = currentKeyboardHeight
                     }
                 }
-            })
+            }
+            mGlobalLayoutListener = listener
+            decorView.viewTreeObserver?.addOnGlobalLayoutListener(listener)
         }
     }
 
@@ -194,6 +197,15 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
         mViewModel.inputPwd = binding.etWifiPwd.editText.text.toString().trim()
     }
 
+    override fun onDestroyView() {
+        mConnectTimerUtil?.cancel()
+        mGlobalLayoutListener?.let { listener ->
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+        }
+        mGlobalLayoutListener = null
+        super.onDestroyView()
+    }
+
     private fun observe(){
         mViewModel.isNetworkError.observe(viewLifecycleOwner){
             if(it){
@@ -219,6 +231,7 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
                         Log.e("liu","Wi-Wf设置成功 ")
                         mViewModel.mIsConnectDeviceStatus = true
                         mViewModel.mIsReplaceNetProcess = true
+                        mConnectTimerUtil?.cancel()
                         findNavController().navigate(R.id.addDeviceResultFragment)
                     }
                     3 -> {
@@ -241,6 +254,7 @@ class ChangeWifiSelectWifiFragment : BaseBindingFragment<FragmentChooseWifiBindi
     private fun skipToFailView(failCode:Int){
         mViewModel.mFailReason = failCode
         mViewModel.mIsConnectDeviceStatus = false
+        mConnectTimerUtil?.cancel()
         findNavController().navigate(R.id.addDeviceResultFragment)
     }
 
