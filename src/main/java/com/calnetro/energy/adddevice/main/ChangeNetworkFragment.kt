@@ -34,8 +34,9 @@ class ChangeNetworkFragment : BaseBindingFragment<FragmentChangeNetworkBinding>(
 
     override fun onResume() {
         super.onResume()
-        // Runs on each resume; observing with viewLifecycleOwner replaces the earlier observer
-        // bound to the same owner instead of stacking.
+        // Runs on each resume; earlier observers bound to the same owner are removed first
+        // so they do not stack.
+        mViewModel.mRequestSessionIdMD.removeObservers(viewLifecycleOwner)
         observe()
     }
 
