@@ -28,6 +28,8 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -156,7 +158,7 @@ class ChooseWifiFragment : BaseBindingFragment<FragmentChooseWifiBinding>() {
 
     fun checkKeyListen() {
         activity?.window?.decorView?.let { decorView ->
-            decorView.viewTreeObserver?.addOnGlobalLayoutListener(object :
+            val layoutListener = object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 // Starts at -1 so the first layout pass always sets the button visibility.
                 private var mPreviousKeyboardHeight = -1
@@ -176,6 +178,12 @@ class ChooseWifiFragment : BaseBindingFragment<FragmentChooseWifiBinding>() {
                         }
                         mPreviousKeyboardHeight = keyboardHeight
                     }
+                }
+            }
+            decorView.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    decorView.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
                 }
             })
         }
