@@ -496,10 +496,11 @@ class ConnectDeviceFragment : BaseBindingFragment<FragmentConnectDeviceBinding>(
      */
     private fun cancelDialogOrTimer(isNoCancel: Boolean = true) {
         mDialog?.dismiss()
-        // The default of true also stops the countdown. Only the session-success path passes
-        // false.
+        // The default of true also stops the countdown and device-online polling. Only the
+        // session-success path passes false.
         if (isNoCancel) {
             mCountdownTimerUtil?.cancel()
+            mCheckDeviceOnlineUtil?.cancel()
         }
         mCheckSessionTimerUtil?.cancel()
     }
