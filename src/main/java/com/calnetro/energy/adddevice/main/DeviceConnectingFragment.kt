@@ -127,6 +127,7 @@ class DeviceConnectingFragment : BaseBindingFragment<FragmentDeviceConnectingBin
         mViewModel.mBurnInfoRespMD
             .observe(viewLifecycleOwner) { getInformationResp: BurnInfoResp? ->
                 if (getInformationResp?.invSn.isNullOrEmpty()) {
+                    mConnectTimerUtil?.cancel()
                     skipToFailView(1003)
                 } else {
                     mConnectTimerUtil?.cancel()
