@@ -69,7 +69,8 @@ class ScanQRCodeFragment : BaseBindingFragment<FragmentScanQrCodeBinding>(),
         // 持续识别
         binding.bvScan.decodeContinuous(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult?) {
-                if (result != null) {
+                if (result != null && findNavController().currentDestination
+                        ?.getAction(R.id.action_scanQRCodeFragment_to_deviceConnectingFragment) != null) {
                     // 获取扫描到的二维码中的数据，没有 "HN-" 时补上前缀
                     val msgStr = if (!result.text.contains("HN-")) "HN-${result.text}" else result.text
                     ViseLog.i("msgStr = $msgStr")
@@ -77,8 +78,8 @@ class ScanQRCodeFragment : BaseBindingFragment<FragmentScanQrCodeBinding>(),
                     // both are set before navigating away.
                     ConstantValue.SCAN_BLE_SN_RULE_DEVICE = msgStr
                     mViewModel.mScanContent = msgStr
-                    // Scanning is continuous, so a second result arriving before the page leaves
-                    // can call navigate again.
+                    // Scanning is continuous; a result arriving after the page has navigated away
+                    // is ignored by the destination check above.
                     findNavController().navigate(R.id.action_scanQRCodeFragment_to_deviceConnectingFragment)
                 }
             }
