@@ -73,6 +73,11 @@ class SearchDevicesFragment : BaseBindingFragment<FragmentSearchDevicesBinding>(
         }
     }
 
+    override fun onDestroy() {
+        mScanRxTimer?.cancel()
+        super.onDestroy()
+    }
+
     private var mScanRxTimer: RxTimerUtil? = null
     private lateinit var mScanAnimator: ObjectAnimator
     private fun observe() {
