@@ -12,7 +12,9 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
 
@@ -23,7 +25,7 @@ class AddPlantViewModel(private val repository: PlantRepository) : BaseViewModel
     var isModifyPlant = false//是否是修改电站
     var netWorkIng = false//是否正在创建电站
 
-    val decimalFormat = DecimalFormat("0.####")//保留4位小数
+    val decimalFormat = DecimalFormat("0.####", DecimalFormatSymbols(Locale.US))//保留4位小数
     var locationAddress = UnPeekLiveData<String?>()//用户输入的电站地址
     var isGeocoderLocation = false//是否是地址解析正确获取的经纬度
     var plantAddressLatitude = 0.0//电站经纬度
