@@ -49,6 +49,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     private var mProgressDialog: KProgressHUD? = null
@@ -151,6 +152,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     override fun onDestroy() {
         super.onDestroy()
         NetworkMonitorManager.getInstance().unregister(this)
+        cancel()
     }
 
     @NetworkMonitor
@@ -495,10 +497,12 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
             }
         }
 
-        // mPermissions is the same list doCheckPermission shrinks, so an empty list here means
-        // every permission passed and the success callback fires; otherwise the next ungranted
-        // permission is requested. The result is not checked against request code 999, so results
-        // from requestPermissionsIfNecessary also come through this path.
+        // mPermissions is the same list doCheckPermission shrinks, and answered permissions are
+        // removed here, so an empty list here means every permission was answered and the success
+        // callback fires; otherwise the next ungranted permission is requested. The result is not
+        // checked against request code 999, so results from requestPermissionsIfNecessary also
+        // come through this path.
+        mPermissions?.removeAll(permissions)
         if (mPermissions.isNullOrEmpty()) {
             this.mPermissionRequestSuccessCallback?.invoke(true)
         } else {
