@@ -105,7 +105,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), Corou
                 if (currentActivity is WebViewActivity){
                     currentActivity.showNoNetPopWindow()
                 }else {
-                    (currentActivity as BaseBindingActivity<*>).showNoNetPopWindow()
+                    (currentActivity as? BaseBindingActivity<*>)?.showNoNetPopWindow()
                 }
             }, 3000)
         }
@@ -175,12 +175,12 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), Corou
             NetworkState.NONE -> {
                 ViseLog.i("NetworkState.NONE")
                 val currentActivity = ActivityStackManager.getStackTopActivity()
-                (currentActivity as BaseBindingActivity<*>).showNoNetPopWindow()
+                (currentActivity as? BaseBindingActivity<*>)?.showNoNetPopWindow()
             }
             NetworkState.CELLULAR, NetworkState.WIFI -> {
                 ViseLog.i("NetworkState.CELLULAR")
                 val currentActivity = ActivityStackManager.getStackTopActivity()
-                (currentActivity as BaseBindingActivity<*>).dismissNoNetPopWindow()
+                (currentActivity as? BaseBindingActivity<*>)?.dismissNoNetPopWindow()
             }
             else -> {}
         }
@@ -288,9 +288,9 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), Corou
             ViseLog.d("---checkPermission:$it----")
         }
         mForceGrant = forceGrant
-        // The caller's list is stored by reference, not copied. doCheckPermission removes granted
-        // entries from it, so it has to be a mutable list.
-        mPermissions = permissions as MutableList<String>
+        // The caller's list is copied into a mutable list, since doCheckPermission removes granted
+        // entries from it.
+        mPermissions = permissions.toMutableList()
         mPermissionRequestSuccessCallback = permissionRequestSuccessCallback
         mPermissionRequestFailedCallback = permissionRequestFailedCallback
         doCheckPermission()
@@ -377,8 +377,8 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), Corou
 
     private fun doCheckPermission() {
         mPermissions?.let {
-            // Granted permissions are removed through the iterator, so the list passed to
-            // checkPermission itself shrinks. A list that is empty or fully granted goes straight
+            // Granted permissions are removed through the iterator, so the stored copy of the
+            // list shrinks. A list that is empty or fully granted goes straight
             // to the success callback with true.
             val iterator = it.iterator()
             //移除已授权的权限
@@ -472,11 +472,14 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), Corou
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         for (i in grantResults.indices) {
             ViseLog.d("----permission:" + permissions[i] + " : " + grantResults[i] + "---")
-            // The failure callback fires only when forceGrant was set. Otherwise denied results
-            // are ignored and the next permission is still requested.
+            // The failure callback fires only when forceGrant was set. Otherwise a denied
+            // permission is dropped and the next permission is still requested.
             if (mForceGrant && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 mPermissionRequestFailedCallback?.invoke(permissions[i])
                 return
+            }
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                mPermissions?.remove(permissions[i])
             }
         }
 
