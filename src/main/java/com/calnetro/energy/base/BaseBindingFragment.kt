@@ -98,14 +98,14 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment(), CoroutineScope
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With view reuse, initData and the loading observer run only on the first view creation;
-        // without reuse they run every time a view is created, since the binding is new each time.
+        // With view reuse, initData runs only on the first view creation and the loading observer
+        // is bound to every new view; without reuse both run every time a view is created.
         if (isReuseView()) {
             if (!mInitialed){
                 initData()
-                observeProgressLoading()
                 mInitialed = true
             }
+            observeProgressLoading()
         }else{
             initData()
             observeProgressLoading()
@@ -618,6 +618,8 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment(), CoroutineScope
     fun View.hidSoftInput() = hidSoftInput(this)
 
     override fun onDestroy() {
+        mCheckPermissionTimerUtil?.cancel()
+        mCheckPermissionTimerUtil = null
         super.onDestroy()
     }
 
