@@ -1,5 +1,6 @@
 package com.calnetro.energy.base
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -68,13 +69,21 @@ class BaseBridgeWebViewInitUtils private constructor() {
                     super.shouldOverrideUrlLoading(view, url)
                 } else if (url.startsWith("mailto:")) {
                     //启用调用发邮件
-                    mContext.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+                    try {
+                        mContext.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        ViseLog.i("no activity for url = $url")
+                    }
                     // Returning true stops the WebView from loading the mailto: URL itself and
                     // hands it to the system mail activity.
                     true
                 } else if (url.startsWith("tel:")) {
                     //启用调用打电话
-                    mContext.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                    try {
+                        mContext.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        ViseLog.i("no activity for url = $url")
+                    }
                     // Returning true keeps the tel: URL out of the WebView and opens the dialer
                     // instead.
                     true
