@@ -557,6 +557,7 @@ abstract class BaseFragment : Fragment(),  CoroutineScope by MainScope() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mCheckPermissionTimerUtil?.cancel()
         // The binding is released only in onDestroy rather than onDestroyView, so with reuse the
         // retained view survives view recreation.
         mBaseBinding?.unbind()
