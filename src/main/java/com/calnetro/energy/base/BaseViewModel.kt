@@ -12,6 +12,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import com.calnetro.base.vlog.ViseLog
@@ -19,6 +20,11 @@ import com.calnetro.base.vlog.ViseLog
 abstract class BaseViewModel : ViewModel(), CoroutineScope by MainScope() {
     val isLoadingProgress = UnPeekLiveData<Boolean>()
     val isNetworkError = UnPeekLiveData<Boolean>()
+
+    override fun onCleared() {
+        super.onCleared()
+        cancel()
+    }
 
     fun launchNet(error: (suspend (Throwable) -> Unit)? = null,block: suspend () -> Unit) {
         // Loading is flagged before the coroutine starts, so observers see it at once, not after
