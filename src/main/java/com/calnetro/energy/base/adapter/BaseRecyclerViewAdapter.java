@@ -29,18 +29,18 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseR
         if (mKeys != null) {
             if (!mKeys.isEmpty()) {
                 if (mKeys.containsKey(position)) {
-                    // This replaces the holder itself as key listener, so onItemKeyListener never
-                    // sees keys at this position, even codes not in the list.
+                    // This wraps the holder's own key listener, so codes not in the list still
+                    // reach onItemKeyListener at this position.
                     holder.itemView.setOnKeyListener((v, keyCode, event) -> {
                         for (Integer key : mKeys.get(position)) {
                             if (keyCode == key) return true;
                         }
-                        return false;
+                        return holder.onKey(v, keyCode, event);
                     });
                 } else {
-                    // Recycled views must lose a drop listener set for an earlier position, but
-                    // the holder's own key listener is not restored.
-                    holder.itemView.setOnKeyListener(null);
+                    // Recycled views must lose a drop listener set for an earlier position, so
+                    // the holder's own key listener is restored.
+                    holder.itemView.setOnKeyListener(holder);
                 }
 
             }
@@ -159,8 +159,8 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseR
 
         public boolean onKey(View view, int keyCode, KeyEvent event) {
             if (onItemKeyListener != null) {
-                // The listener receives the key code as its int argument, not the item position.
-                return onItemKeyListener.onItemKey(view, event, keyCode);
+                // The listener receives the item position as its int argument.
+                return onItemKeyListener.onItemKey(view, event, getPosition());
             }
             return false;
         }
