@@ -38,9 +38,9 @@ internal class CreatePlantInputUniqueOkClick (
             if (it > stringMaxL) return
             var hasName = false
             for (name in allNames) {
-                // Compares a String with the trimmed CharSequence, so the match depends on the
-                // editable's equals; the loop keeps going after a hit.
-                if (name == twDialogContent.text?.trim()) {
+                // Compares a String with the trimmed text as a String; the loop keeps going
+                // after a hit.
+                if (name == twDialogContent.text?.trim()?.toString()) {
                     hasName = true
                 }
             }
