@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -172,8 +173,8 @@ object DialogUtils {
         tv_cancel_dialog.text = "$cancelLabel(${time}s)"
         tv_ok_dialog.text = okLabel
         imageView.setImageResource(imgRes)
-        // Runs on the main dispatcher because the loop writes to a view. It is not tied to the
-        // dialog's lifecycle, so it is cancelled from both buttons.
+        // Runs on the main dispatcher because the loop writes to a view. It is cancelled when the
+        // dialog is dismissed in any way, and also from both buttons.
         val job = CoroutineScope(Dispatchers.Main).launch {
             // count down on the cancel button, then close the dialog and report the timeout
             for (remaining in time downTo 1) {
@@ -184,6 +185,7 @@ object DialogUtils {
             dialog.dismiss()
             listener?.onTimeOut()
         }
+        dialog.onDismiss { job.cancel() }
 
         tv_cancel_dialog.onClick {
             // Cancelling the job first keeps the timer from dismissing again and calling the
@@ -1058,7 +1060,7 @@ object DialogUtils {
             }
         } else {
             twContent.editText.apply {
-                inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             }
         }
 
