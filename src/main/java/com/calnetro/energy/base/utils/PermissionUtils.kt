@@ -205,9 +205,12 @@ object PermissionUtils {
             if (allGranted) {
                 grantedBlock()
             } else {
-                // Only location or Bluetooth denials trigger the denied callback
+                // Only location, Bluetooth or storage denials trigger the denied callback
                 if (deniedList.contains(Manifest.permission.ACCESS_FINE_LOCATION) || deniedList.contains(Manifest.permission.BLUETOOTH_SCAN)
                     || deniedList.contains(Manifest.permission.BLUETOOTH_CONNECT)
+                    || deniedList.contains(Manifest.permission.READ_MEDIA_IMAGES)
+                    || deniedList.contains(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || deniedList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ) {
                     deniedBlock?.let {
                         it()
