@@ -87,7 +87,7 @@ class AlertsAdapter : BaseRecyclerViewAdapter(), CoroutineScope by MainScope() {
         "508" to listOf("电池端继电器异常", "Bat Relay Fault"),
         "1100" to listOf("风扇功能异常", "Fan  function abnormal"),
         "1101" to listOf("电流互感器开路", "CT Open"),
-        "1102" to listOf("电表反接", "Optimizer and inverter communication is abnormal"),
+        "1102" to listOf("电表反接", "Meter reversed"),
         "1103" to listOf("优化器和逆变器通讯异常", "Optimizer and inverter communication is abnormal"),
         "1103" to listOf("优化器和逆变器通讯异常", "Optimizer and inverter communication is abnormal"),
         "1104" to listOf("母线电压低", "Bus  voltage Low"),
