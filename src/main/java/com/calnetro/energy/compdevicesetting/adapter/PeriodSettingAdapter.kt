@@ -64,9 +64,10 @@ class PeriodSettingAdapter : BaseRecyclerViewAdapter(), CoroutineScope by MainSc
             mSelPosBlock?.invoke(model, position)
         }
         // Only 1 counts as enabled; any other value shows the switch off.
+        dataBinding?.enableSwitch?.setOnCheckedChangeListener(null)
         dataBinding?.enableSwitch?.isChecked = model.periodEnable == 1
-        // The checked state is set before the new listener is attached, so a recycled row's old
-        // listener sees the change, reporting that row's earlier position.
+        // The old listener is detached before the checked state is set, so only user changes
+        // reach the new listener below.
         dataBinding?.enableSwitch?.setOnCheckedChangeListener { buttonView, isChecked ->
             mEnableTimeBlock?.invoke(isChecked, position)
         }
