@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -199,6 +200,7 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
             if (!mViewModel.mMqttIdList.contains(it?.mqttId) && mViewModel.needUpdateMqttData) {
                 mPropertyMap.clear()
                 mOldSetPropertyMap.clear()
+                mSetPropertyMap.clear()
                 updateUiByMqttInfo()
                 // The flag is cleared so that only one push per request rebuilds the screen.
                 mViewModel.needUpdateMqttData = false
@@ -534,9 +536,11 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                     // time.
                     setConfirmFilterListener {
                         putValue("AuxContact1PeriodTimeStart1", it)
+                        showTime("AuxContact1PeriodTimeStart1", tvAux1StartTimeAux1)
                     }
                     setTimeListener {
                         putValue("AuxContact1PeriodTimeStart1", it)
+                        showTime("AuxContact1PeriodTimeStart1", tvAux1StartTimeAux1)
                     }
                     show()
                 }
@@ -558,9 +562,11 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                     setTouchOutSide(true)
                     setConfirmFilterListener {
                         putValue("AuxContact1PeriodTimeEnd1", it)
+                        showTime("AuxContact1PeriodTimeEnd1", tvAux1EndTime1)
                     }
                     setTimeListener {
                         putValue("AuxContact1PeriodTimeEnd1", it)
+                        showTime("AuxContact1PeriodTimeEnd1", tvAux1EndTime1)
                     }
                     show()
                 }
@@ -582,9 +588,11 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                     setTouchOutSide(true)
                     setConfirmFilterListener {
                         putValue("AuxContact1PeriodTimeStart2", it)
+                        showTime("AuxContact1PeriodTimeStart2", tvAux1StartTimeAux2)
                     }
                     setTimeListener {
                         putValue("AuxContact1PeriodTimeStart2", it)
+                        showTime("AuxContact1PeriodTimeStart2", tvAux1StartTimeAux2)
                     }
                     show()
                 }
@@ -606,9 +614,11 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                     setTouchOutSide(true)
                     setConfirmFilterListener {
                         putValue("AuxContact1PeriodTimeEnd2", it)
+                        showTime("AuxContact1PeriodTimeEnd2", tvAux1EndTime2)
                     }
                     setTimeListener {
                         putValue("AuxContact1PeriodTimeEnd2", it)
+                        showTime("AuxContact1PeriodTimeEnd2", tvAux1EndTime2)
                     }
                     show()
                 }
@@ -634,9 +644,11 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                     setTouchOutSide(true)
                     setConfirmFilterListener {
                         putValue("AuxContact2PeriodTimeStart1", it)
+                        showTime("AuxContact2PeriodTimeStart1", tvAux2StartTimeAux1)
                     }
                     setTimeListener {
                         putValue("AuxContact2PeriodTimeStart1", it)
+                        showTime("AuxContact2PeriodTimeStart1", tvAux2StartTimeAux1)
                     }
                     show()
                 }
@@ -658,9 +670,11 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                     setTouchOutSide(true)
                     setConfirmFilterListener {
                         putValue("AuxContact2PeriodTimeEnd1", it)
+                        showTime("AuxContact2PeriodTimeEnd1", tvAux2EndTime1)
                     }
                     setTimeListener {
                         putValue("AuxContact2PeriodTimeEnd1", it)
+                        showTime("AuxContact2PeriodTimeEnd1", tvAux2EndTime1)
                     }
                     show()
                 }
@@ -682,9 +696,11 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                     setTouchOutSide(true)
                     setConfirmFilterListener {
                         putValue("AuxContact2PeriodTimeStart2", it)
+                        showTime("AuxContact2PeriodTimeStart2", tvAux2StartTimeAux2)
                     }
                     setTimeListener {
                         putValue("AuxContact2PeriodTimeStart2", it)
+                        showTime("AuxContact2PeriodTimeStart2", tvAux2StartTimeAux2)
                     }
                     show()
                 }
@@ -706,13 +722,21 @@ class AUXContactSettingFragment : BaseBindingFragment<FragmentAuxContactSettingB
                     setTouchOutSide(true)
                     setConfirmFilterListener {
                         putValue("AuxContact2PeriodTimeEnd2", it)
+                        showTime("AuxContact2PeriodTimeEnd2", tvAux2EndTime2)
                     }
                     setTimeListener {
                         putValue("AuxContact2PeriodTimeEnd2", it)
+                        showTime("AuxContact2PeriodTimeEnd2", tvAux2EndTime2)
                     }
                     show()
                 }
             }
+        }
+    }
+
+    private fun showTime(key: String, view: TextView) {
+        mPropertyMap[key]?.let {
+            view.text = DateUtils.getDatePatternByMin(NumberUtil.parseToInt(it), "HH:mm")
         }
     }
 
