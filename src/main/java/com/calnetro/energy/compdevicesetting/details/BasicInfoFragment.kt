@@ -490,6 +490,7 @@ class BasicInfoFragment : BaseBindingFragment<FragmentBasicInfoBinding>() {
                             binding.csiBatteryVersion.setRightText(it, false)
                         }
                         binding.csiBatteryVersion.isEnabled = true
+                        binding.csiBatteryVersion.visibility = View.VISIBLE
                     } else {
                         binding.csiBatteryVersion.visibility = View.GONE
                     }
