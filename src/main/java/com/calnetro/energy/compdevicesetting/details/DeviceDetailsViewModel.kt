@@ -779,8 +779,8 @@ class DeviceDetailsViewModel(internal val repository: DeviceSettingRepository) :
         dataType: String,
         icon: Int
     ) {
-        var dataSize = 1
-        var createYear = Calendar.getInstance(deviceTimeZone).get(Calendar.YEAR)
+        var dataSize = 4
+        var createYear = Calendar.getInstance(deviceTimeZone).get(Calendar.YEAR) - 3
         mPlantModel?.apply {
             if (createTime != null) {
                 createYear = Calendar.getInstance(deviceTimeZone).apply {
