@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,6 +54,8 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
     var currMode = InvOperateMode.SelfUse
     //需要发送属性集合
     var mPropertyMap = HashMap<String, Any>()
+    //已注册观察者的视图生命周期
+    private var mObservedOwner: LifecycleOwner? = null
 
     internal val mViewModel by lazy {
         ViewModelProvider(requireActivity(), InjectorUtil.getDeviceDetailsFactory()).get(DeviceDetailsViewModel::class.java)
@@ -75,9 +78,12 @@ class DeviceSettingFragment : BaseBindingFragment<FragmentDeviceSettingBinding>(
             mPeriodAdapter.setData(mViewModel.mTimePeriodList)
             updateAddTimeUI(mViewModel.mTimePeriodList.size < 3)
         }
-        // Observers are registered again on each resume with viewLifecycleOwner, so their scope
+        // Observers are registered once per view lifecycle with viewLifecycleOwner, so their scope
         // follows the reused view's lifecycle.
-        observe()
+        if (mObservedOwner !== viewLifecycleOwner) {
+            mObservedOwner = viewLifecycleOwner
+            observe()
+        }
     }
 
     override fun initData() {
