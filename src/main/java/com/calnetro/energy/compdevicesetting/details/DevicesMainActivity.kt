@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetro.base.utils.HandlerUtil
 import com.calnetro.energy.base.BaseBindingActivity
@@ -140,6 +141,7 @@ class DevicesMainActivity : BaseBindingActivity<ActivityDevicesMainBinding>() {
     /**
      * JvmField exposes a plain field that the Autowired injector assigns directly.
      */
+    @Autowired(name = "com.calnetro.energy.common.IntentKey.ACTION_PLANT_MODEL")
     @JvmField
     var mPlantModel: StationModel? = null
 
