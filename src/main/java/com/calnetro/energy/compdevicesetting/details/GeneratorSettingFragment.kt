@@ -154,6 +154,7 @@ class GeneratorSettingFragment : BaseBindingFragment<FragmentGeneratorSettingBin
                 // The old-value snapshot is dropped along with the property cache, so change
                 // detection restarts from the newly reported values.
                 mOldSetPropertyMap.clear()//如果有远程推送更新，清空远程指令设置的聚合
+                mSetPropertyMap.clear()
                 updateUiByMqttInfo()//更新ui
                 mViewModel.needUpdateMqttData = false
             }
