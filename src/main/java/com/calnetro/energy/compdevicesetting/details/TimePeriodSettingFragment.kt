@@ -449,6 +449,7 @@ class TimePeriodSettingFragment : BaseBindingFragment<FragmentTimePeriodSettingB
         binding.btnSave.setSafeOnClickListener {
             mDataList.clear()
             mDataList.addAll(mViewModel.mTimePeriodList)
+            mDataList.removeAll { it === mDetailSetPeriodTime }
             // When editing, the entry at mEditTimePos is removed from the copy so the period is
             // not checked against its own old values.
             var commitModel  = mDetailSetPeriodTime
@@ -494,7 +495,9 @@ class TimePeriodSettingFragment : BaseBindingFragment<FragmentTimePeriodSettingB
                     mViewModel.mTimePeriodList[mViewModel.mEditTimePos?:0] = mViewModel.mEditSetPeriodTime!!
                 }
             }else{
-                mViewModel.mTimePeriodList.add(mDetailSetPeriodTime)
+                if (mViewModel.mTimePeriodList.none { it === mDetailSetPeriodTime }) {
+                    mViewModel.mTimePeriodList.add(mDetailSetPeriodTime)
+                }
             }
 
             // With no periods there is nothing to send, so the screen just closes.
