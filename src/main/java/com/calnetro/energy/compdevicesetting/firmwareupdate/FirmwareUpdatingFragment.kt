@@ -43,6 +43,8 @@ class FirmwareUpdatingFragment : BaseBindingFragment<FragmentFirmwareUpdatingBin
 
     override fun onPause() {
         super.onPause()
+        HandlerUtil.removeRunnable(dialogRun)
+        HandlerUtil.removeRunnable(successRun)
         // Reset on pause so that, after resume replays a negative progress, the failure dialog can
         // be shown again.
         dialogIsShow = false
@@ -131,6 +133,15 @@ class FirmwareUpdatingFragment : BaseBindingFragment<FragmentFirmwareUpdatingBin
         }
     }
 
+    private val successRun: Runnable = Runnable {
+        this.activity?.let {
+            Log.e("devlog", "升级成功 谈toas")
+            ToastUtils.showToast(it.getString(R.string.hn_ota_update_successfully))
+        }
+        Log.e("devlog", "升级成功")
+        navController.navigateUp()
+    }
+
     private var dialog: MaterialDialog? = null
     private fun dealDialog(progress: Int) {
         // The runnable fires 200 ms later on the handler, so the fragment may already be detached;
@@ -144,14 +155,8 @@ class FirmwareUpdatingFragment : BaseBindingFragment<FragmentFirmwareUpdatingBin
             if (progress >= 100) {
                 mRefreshUtil?.cancel()
                 mViewModel.isUpgradeSuccess = true
-                HandlerUtil.runOnUiThreadDelay({
-                    this.activity?.let {
-                        Log.e("devlog", "升级成功 谈toas")
-                        ToastUtils.showToast(it.getString(R.string.hn_ota_update_successfully))
-                    }
-                    Log.e("devlog", "升级成功")
-                    navController.navigateUp()
-                }, 1000)
+                HandlerUtil.removeRunnable(successRun)
+                HandlerUtil.runOnUiThreadDelay(successRun, 1000)
             }
         } else {
             // Negative steps are failure codes: -5 is a timeout, -2 a download failure, any other
