@@ -99,8 +99,8 @@ public class SteerWheelView extends View {
         int size = MeasureSpec.getSize(widthMeasureSpec);
 
         if (mode == MeasureSpec.AT_MOST) {
-            // AT_MOST keeps the current width, which is 0 before the first layout.
-            result = getWidth();
+            // AT_MOST takes the largest width the parent allows.
+            result = size;
         } else if (mode == MeasureSpec.EXACTLY) {
             //result就等于父容器传过来的宽度
             result = size;
@@ -254,8 +254,8 @@ public class SteerWheelView extends View {
                     SteerWheelView.this.dir = dir;
                     invalidate();
                 }
-                // The long click fires 500 ms after ACTION_DOWN unless ACTION_UP removes the
-                // runnable first.
+                // The long click fires 500 ms after ACTION_DOWN unless ACTION_UP or ACTION_CANCEL
+                // removes the runnable first.
                 HandlerUtil.runOnUiThreadDelay(new Runnable() {
                     @Override
                     public void run() {
@@ -268,11 +268,11 @@ public class SteerWheelView extends View {
                 // The flag is reset only after posting. This is safe because the runnable cannot
                 // run before this handler returns.
                 mIsLongClick = false;
-            } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+            } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                 // This clears every runnable queued through HandlerUtil, not only the one posted
                 // above.
                 HandlerUtil.removeAllRunnable();
-                if (mListener != null && !mIsLongClick) {
+                if (mListener != null && !mIsLongClick && ev.getAction() == MotionEvent.ACTION_UP) {
                     mListener.OnDirectionClick(dir);
                 }
 
