@@ -59,9 +59,8 @@ class CustomCheckBoxBtnBottomDialog(activity: AppCompatActivity, dataList : List
     }
 
     fun initSelectPos(pos: HashMap<Int,Boolean>){
-        // The caller's map is kept by reference, not copied, so toggles write straight into it
-        // even if the user then cancels.
-        mTempPos = pos
+        // The caller's map is copied, so toggles stay in this dialog until the user confirms.
+        mTempPos = HashMap(pos)
         mModeSelectionAdapter.initSelectPos(mTempPos)
     }
 
