@@ -20,8 +20,7 @@ import com.calnetro.energy.basicFrame.R
 class CustomRadioBtnBottomDialog(activity: AppCompatActivity, dataList : List<String>) : Dialog(activity) {
 
     /**
-     * Starts at 0, so confirming without a tap reports position 0 even when initSelectPos chose
-     * another row.
+     * Starts at 0; initSelectPos or a tapped row replaces it.
      */
     private var mSelPos: Int = 0
     private var mConfirmDateBlock: ((Int) -> Unit)? = null
@@ -52,8 +51,9 @@ class CustomRadioBtnBottomDialog(activity: AppCompatActivity, dataList : List<St
     }
 
     fun initSelectPos(pos: Int){
-        // Only the adapter learns the preset row; mSelPos stays as it was until the user taps a
-        // row.
+        // Both the adapter and mSelPos learn the preset row; while the dialog is open, a preset
+        // pushed by a device report leaves the row the user tapped as the one confirmed.
+        if (!isShowing) mSelPos = pos
         mModeSelectionAdapter.initSelectPos(pos)
         mModeSelectionAdapter.notifyDataSetChanged()
     }
