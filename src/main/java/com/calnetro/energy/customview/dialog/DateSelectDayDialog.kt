@@ -61,9 +61,14 @@ class DateSelectDayDialog : Dialog {
 
         wpMonth.setOnItemSelectedListener { picker, data, position ->
             ViseLog.d("pciker = ${picker}, data = ${data}, position = ${position}")
+            wpDay.setYear(wpYear.currentYear)
             // The month picker's position is zero-based, so one is added to get the calendar month
             // the day picker expects.
             wpDay.setMonth(position+1)
+        }
+
+        wpYear.setOnItemSelectedListener { _, _, _ ->
+            wpDay.setYear(wpYear.currentYear)
         }
     }
 
@@ -76,6 +81,7 @@ class DateSelectDayDialog : Dialog {
         wpMonth.setSelectedMonth(month)
         // The day picker needs the month before a day is selected, so it knows how many days to
         // offer.
+        wpDay.setYear(year)
         wpDay.setMonth(month)
         //记得在显示年月日之后再滑动到当前日期
         wpDay.setSelectedDay(day)
@@ -89,6 +95,7 @@ class DateSelectDayDialog : Dialog {
         wpYear.setYearFrameAndSelectYear(startYear, endYear, year)
         wpMonth.setSelectedMonth(month)
         wpMonth.setSelectedMonth(month)
+        wpDay.setYear(year)
         wpDay.setMonth(month)
         wpDay.setSelectedDay(day)
     }
