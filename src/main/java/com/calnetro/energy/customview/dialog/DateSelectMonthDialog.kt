@@ -99,8 +99,8 @@ class DateSelectMonthDialog(activity: AppCompatActivity) :
             if (startDate != null && endDate != null){
                 // Day is borrowed from startDate, so the check compares whole dates. Example:
                 // start 2023-03-15, pick 2023-03 gives 2023-03-15, not after start, so rejected; a
-                // short month may throw for days like 31.
-                val selectDate = LocalDate.of(year, month, startDate!!.dayOfMonth)
+                // short month uses its last day for days like 31.
+                val selectDate = LocalDate.of(year, month, 1).let { it.withDayOfMonth(minOf(startDate!!.dayOfMonth, it.lengthOfMonth())) }
                 when{
                     // Strict comparison: a date equal to startDate fails and shows limitStringId.
                     selectDate.isAfter(startDate) -> {
