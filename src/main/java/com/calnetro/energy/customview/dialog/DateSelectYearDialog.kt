@@ -89,9 +89,10 @@ class DateSelectYearDialog(activity: AppCompatActivity) :
 
             // Without setLimitTime both dates stay null and confirm always passes.
             if (startDate != null && endDate != null){
-                // Day comes from startDate. Example: start 2024-01-31 with month 2 throws in
-                // LocalDate.of, since February has no 31st.
-                val selectDate = LocalDate.of(year, month, startDate!!.dayOfMonth)
+                // Day comes from startDate, capped at the selected month's length. Example: start
+                // 2024-01-31 with month 2 gives 2024-02-29.
+                val firstOfMonth = LocalDate.of(year, month, 1)
+                val selectDate = firstOfMonth.withDayOfMonth(minOf(startDate!!.dayOfMonth, firstOfMonth.lengthOfMonth()))
                 when{
                     // Exclusive bound: selecting exactly startDate is rejected with the limit
                     // message.
