@@ -25,7 +25,7 @@ public class QuadrangleDrawingPane extends View {
     private static final int P_RT = 1;
     private static final int P_RB = 2;
     private static final int P_LB = 3;
-    private float mDensity; //density
+    private float mDensity = getResources().getDisplayMetrics().density; //density
     private float mScreenWidth = 1920; //屏幕宽度
     private float mScreenHeight = 1080; //屏幕高度
     Point[] mCropPoints;
