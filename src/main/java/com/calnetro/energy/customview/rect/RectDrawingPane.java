@@ -149,7 +149,7 @@ public class RectDrawingPane extends View {
                 ViseLog.i("\u70b9\u51fb\u4e86\u9009\u4e2d\u5df2\u5b58\u5728\u7684");
                 return true;
             }else {
-                shape.setFocus(true);
+                shape.setFocus(false);
             }
         }
         return false;
@@ -284,14 +284,14 @@ public class RectDrawingPane extends View {
                 if (rectangle.y2 > rectangle.y1) {
                     rectangle.y2 = rectangle.y1 + mMinWidth;
                 } else {
-                    rectangle.y1 = rectangle.y2 + mMinWidth;
+                    rectangle.y1 = rectangle.y2 - mMinWidth;
                 }
             }
             if (Math.abs(rectangle.x2 - rectangle.x1) < mMinWidth) {
                 if (rectangle.x2 > rectangle.x1) {
                     rectangle.x2 = rectangle.x1 + mMinWidth;
                 } else {
-                    rectangle.x1 = rectangle.x2 + mMinWidth;
+                    rectangle.x1 = rectangle.x2 - mMinWidth;
                 }
             }
         }
@@ -485,7 +485,7 @@ public class RectDrawingPane extends View {
             }
         }
         if (isExist) {
-            return getColor(0);
+            return mColorArr[0];
         }
         return color;
     }
