@@ -82,6 +82,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
         initListener()
         initUploadPhotoRv()
         observe2()
+        observe()
         // The default report time is the moment the screen is set up, in millis, shown through the
         // locale-aware formatter.
         mSetDate = System.currentTimeMillis().toString()
@@ -100,14 +101,13 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
     override fun onResume() {
         super.onResume()
         initView()
-        observe()
 
     }
 
     private fun observe() {
-        // Registered in onResume with the view lifecycle owner, so observers are bound to the
-        // current view. A successful submit closes the whole activity.
-        mViewModel.mSubmitFeedbackMD.observe(viewLifecycleOwner) { result ->
+        // Registered once with the fragment as owner, so observers stay registered across reused
+        // views. A successful submit closes the whole activity.
+        mViewModel.mSubmitFeedbackMD.observe(this) { result ->
             closeProgressLoading()
             if (result.success) {
                 activity?.finish()
@@ -115,7 +115,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
                 binding.tvErrorHint.text = result.msg
             }
         }
-        mViewModel.mMemberInfoMD.observe(viewLifecycleOwner) { result ->
+        mViewModel.mMemberInfoMD.observe(this) { result ->
             if (result.success) {
                 // The fetched profile is cached, and its username is put in the email field.
                 MKDataUtil.putUserInfo(result.data)
@@ -139,6 +139,11 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
                 // does not upload twice.
                 mIsSubmit = false
             } else {
+                if (!result.success && mIsSubmit) {
+                    mViewModel.mUploadingPicture = false
+                    binding.btnSubmit.isEnabled = true
+                    closeProgressLoading()
+                }
                 mIsSubmit = true
             }
         }
@@ -408,6 +413,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>(), OnItemC
                 }
             }
             mIsSubmit = true
+            mAttachments = ""
             mViewModel.mUploadFileSize = uploadFileSize
             mViewModel.mUploadingPicture = true
             showProgressLoading(false)
