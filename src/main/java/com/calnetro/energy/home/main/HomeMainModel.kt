@@ -41,6 +41,7 @@ class HomeMainModel(
 
     var currStationModel: StationModel? = null
         set(value) {
+            val oldStation = field
             field = value
             mRefreshData = null
             getStationInfo()
@@ -52,9 +53,9 @@ class HomeMainModel(
                     currPlantTimezone.rawOffset = it * 1000
                 }
                 mPlantAlertState.value = alertStatus
-                // By this point field already holds the new value, so this test compares the plant
-                // with itself and only the null case can differ.
-                if (currStationModel == null || currStationModel?.id != id) {
+                // The test compares the previous plant with the new one, so only a first or changed
+                // plant is subscribed.
+                if (oldStation == null || oldStation.id != id) {
                     publishPlantTopic(this)
                 }
             }
@@ -368,12 +369,13 @@ class HomeMainModel(
                 deviceModeList?.forEach {
                     if (devidId == "" + it.id) {
                         it.status = 0
-                        // Both returns leave the whole function, so once the device is found,
-                        // dealRefreshDateTimeByDevice is skipped. It runs only when the id matches
-                        // no device in the full list.
+                        // Both returns leave the whole function, so the totals are recomputed
+                        // before each of them.
+                        dealRefreshDateTimeByDevice()
                         return
                     }
                 }
+                dealRefreshDateTimeByDevice()
                 return
             }
         }
@@ -383,7 +385,7 @@ class HomeMainModel(
 
     /**
      * Same flow as deviceOffLineClearData but sets status 1; the totals are likewise recomputed
-     * only when the id is not found.
+     * before each return.
      */
     fun deviceOnLine(devidId: String) {
         allDevPowerMap[devidId]?.status = 1
@@ -394,9 +396,11 @@ class HomeMainModel(
                 deviceModeList?.forEach {
                     if (devidId == "" + it.id) {
                         it.status = 1
+                        dealRefreshDateTimeByDevice()
                         return
                     }
                 }
+                dealRefreshDateTimeByDevice()
                 return
             }
         }
