@@ -39,6 +39,7 @@ class InitUserInfoGlideListener(
                 this[key!!] = info.avatarUrl!!
                 // Retry waits two seconds, then loads into both the profile and main head views.
                 HandlerUtil.runOnUiThreadDelay({
+                    if (activity.isFinishing || activity.isDestroyed) return@runOnUiThreadDelay
                     ((activity as FragmentActivity).let {
                         Glide.with(it)
                     }.load(info.avatarUrl ?: "").circleCrop()
