@@ -58,7 +58,7 @@ class SettingMemberInfoFragment : BaseBindingFragment<FragmentSettingMemberInfoB
         mMemberId = mViewModel.mMemberInfoModel?.memberId
 
         binding.tvEmail.text = mViewModel.mMemberInfoModel?.email
-        mViewModel.mMemberInfoModel?.createTime?.toLong().let {
+        if (mViewModel.mMemberInfoModel?.isShareRecord != true) mViewModel.mMemberInfoModel?.createTime?.toLong().let {
             binding.tvDate.text = DateUtils.getStrTime(it)
         }
         val avatarUrl = mViewModel.mMemberInfoModel?.avatarUrl
