@@ -14,6 +14,7 @@ import com.calnetro.energy.home.repository.InjectorUtil
 import com.calnetro.net.data.success
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 class SettingPlantInfoFragment : BaseBindingFragment<FragmentSettingPlantInfoBinding>() {
     /**
@@ -177,7 +178,7 @@ class SettingPlantInfoFragment : BaseBindingFragment<FragmentSettingPlantInfoBin
             val dlg = DateSelectDayDialog(activity as AppCompatActivity)
             dlg.setTouchOutSide(true)
             dlg.setConfirmFilterListener { selectYear, selectMonth, selectDay ->
-                val str = String.format("%04d/%d/%d", selectYear, selectMonth, selectDay)
+                val str = String.format(Locale.ROOT, "%04d/%d/%d", selectYear, selectMonth, selectDay)
                 binding.tvPlantOperatingDate.text = str
             }
             dlg.show()
