@@ -1725,7 +1725,7 @@ class StatisticActivity : BaseBindingActivity<ActivityStatisticBinding>() {
             }
             6 -> {
                 chartData.setBarWidth(0.125f)
-                chartData.groupBars(-0.5f, 0.20f, 0.01f)
+                chartData.groupBars(-0.5f, 0.19f, 0.01f)
             }
         }
 
@@ -2127,6 +2127,7 @@ class StatisticActivity : BaseBindingActivity<ActivityStatisticBinding>() {
             dialog.setLimitTime(startDate, endDate, R.string.hn_device_only_select_ten_year)
             dialog.setTouchOutSide(true)
             dialog.setConfirmFilterListener { year, month ->
+                showMothDate.set(Calendar.DAY_OF_MONTH, 1)
                 showMothDate.set(Calendar.YEAR, year)
                 showMothDate.set(Calendar.MONTH, month - 1)
                 upDataLastNextUI()
