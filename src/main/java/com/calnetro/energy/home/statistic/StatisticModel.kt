@@ -363,9 +363,9 @@ class StatisticModel constructor(private val repository: PlantRepository) : Base
         // at year minus createYear.
         val data = ArrayList<BarEntry>()
         //计算从电站创建到现在的年份范围，用于查询从接口返回的数据进行图表的展示
-        var yearCount = 1
+        var yearCount = 4
         val nowCalendar = Calendar.getInstance(plantTimeZone)
-        var createYear = nowCalendar.get(Calendar.YEAR)
+        var createYear = nowCalendar.get(Calendar.YEAR) - 3
         mStationModel?.createTime?.let {
             val createCalendar = Calendar.getInstance(plantTimeZone)
             createCalendar.timeInMillis = it.toLong()
