@@ -202,7 +202,7 @@ class StatisticsCalendarDialog(
             // set() leaves milliseconds untouched, so they are cleared here. Otherwise two picks
             // of the same day could give different timestamps.
             calendar[Calendar.MILLISECOND] = 0
-            mQueryDate = DateUtils.getDatePatternByRegion(context).format(calendar.time)
+            mQueryDate = DateUtils.getDatePatternByRegion(context).format(date.date)
             mQueryTimeStamp = calendar.timeInMillis
             // Moves the selection highlight to the tapped day. The invalidate call makes it
             // redraw.
