@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnetro.energy.base.BaseBindingActivity
 import com.calnetro.energy.home.R
@@ -15,6 +16,7 @@ class WarrantyInformationActivity : BaseBindingActivity<ActivityWarrantyInfoBind
 
     private lateinit var mNavController: NavController
 
+    @Autowired(name = "com.calnetro.energy.common.IntentKey.ACTION_ALL_DEVICE_SN")
     @JvmField
     var mAllDeviceSN: ArrayList<String> = mutableListOf<String>() as ArrayList<String>
 
