@@ -365,6 +365,7 @@ object FcmPushController : CoroutineScope by MainScope() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    block.invoke(null)
                 }
             }
     }
