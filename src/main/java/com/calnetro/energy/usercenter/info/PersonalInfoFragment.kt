@@ -177,6 +177,7 @@ class PersonalInfoFragment : BaseBindingFragment<FragmentPersonalInfoBinding>() 
                 val objectKey = it.data?.objectKey ?: ""
                 uploadFileToS3(preSignedUrl, objectKey)
             } else {
+                closeProgressLoading()
                 ViseLog.e(it.msg)
             }
         }
@@ -382,6 +383,7 @@ class PersonalInfoFragment : BaseBindingFragment<FragmentPersonalInfoBinding>() 
         } catch (e: Exception) {
             e.printStackTrace()
             ViseLog.e(e.message)
+            closeProgressLoading()
             // On a write failure the upload is abandoned and mFileName keeps its earlier value.
             return
         }
