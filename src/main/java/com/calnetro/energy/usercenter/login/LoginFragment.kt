@@ -721,7 +721,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(),
         // Matching needs both the country list from the server and the geocoded code; whichever of
         // the two arrives second triggers the real update, since both paths call this method.
         if (mDataList.size > 0) {
-            if (!TextUtils.isEmpty(mLoginViewModel.mAutoCountryCode)) {
+            if (!TextUtils.isEmpty(mLoginViewModel.mAutoCountryCode) && mLoginViewModel.mRegionInfo == null) {
                 for (regionBean in mDataList) {
                     // There is no break, so if several entries share the code, the last one
                     // becomes the selected region.
