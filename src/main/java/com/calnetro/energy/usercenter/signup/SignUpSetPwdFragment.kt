@@ -73,6 +73,7 @@ class SignUpSetPwdFragment : BaseBindingFragment<FragmentSignUpSetPwdBinding>() 
                 // stays up until the login result.
                 mViewModel.authLogin(mViewModel.mEmail?:"", mPwd?:"", mViewModel.mRegionInfo?.code?:"")
             } else {
+                closeProgressLoading()
                 ToastUtils.showToast(it.msg)
             }
         })
