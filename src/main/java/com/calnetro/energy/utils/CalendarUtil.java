@@ -481,6 +481,7 @@ public class CalendarUtil {
         // Shows only minutes and seconds, so durations of an hour or more wrap: 3,661,000 ms gives
         // "01:01".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date = new Date(timeStamp);
         String res = simpleDateFormat.format(date);
         return res;
