@@ -70,11 +70,9 @@ object DateFormatUtils {
 
     private fun extractDateField(skeleton: String): String {
         // 获取用户系统的语言和地区信息
-        val language = LocaleList.getDefault().get(1)?.language
-            ?: LocaleList.getDefault().get(0)?.language
+        val language = LocaleList.getDefault().get(0)?.language
             ?: Locale.getDefault().language
-        val country = LocaleList.getDefault().get(1)?.country
-            ?: LocaleList.getDefault().get(0)?.country
+        val country = LocaleList.getDefault().get(0)?.country
             ?: ""
 
         // 使用 Android 提供的工具类获取最佳的日期格式
