@@ -18,7 +18,7 @@ public class DevicePhysicHandleUtils {
 
 
     public static void clearAllDeviceProperty(String id) {
-        Objects.requireNonNull(deviceMap.get(id)).clear();
+        Objects.requireNonNull(deviceMap.get(Long.valueOf(id))).clear();
     }
 
 }
