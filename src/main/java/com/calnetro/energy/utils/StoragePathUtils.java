@@ -332,7 +332,10 @@ public class StoragePathUtils {
         ViseLog.i("Build.VERSION.SDK_INT :" + Build.VERSION.SDK_INT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Uri uri = getImageInsertUri(file.getName(), relativePath);
-            // insert can return null, which would throw here; the video variant checks for that.
+            // insert can return null; the video variant checks for that too.
+            if (uri == null) {
+                return false;
+            }
             ViseLog.i("getImageInsertUri :" + uri.getPath());
             OutputStream outputStream = null;//输出流
             try {
