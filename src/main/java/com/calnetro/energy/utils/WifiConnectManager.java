@@ -178,6 +178,7 @@ public class WifiConnectManager {
      * @param wifiScanOperate
      */
     public void scanWifi(Context context, WifiConnectManager.wifiScanOperate wifiScanOperate) {
+        unregisterWifiScanReceiver();
         this.context = context;
         this.wifiScanOperate = wifiScanOperate;
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -296,6 +297,7 @@ public class WifiConnectManager {
             if (everConfig != null) {
                 // WifiConfiguration expects the passphrase in double quotes.
                 everConfig.preSharedKey = "\"" + pwd + "\"";
+                wifiManager.updateNetwork(everConfig);
                 networkId = everConfig.networkId;
             } else {
                 WifiConfiguration config = createWifiConfig(scanResult.SSID, pwd);
