@@ -130,12 +130,15 @@ class WifiOperateUtils(context: Context) {
     }
 
     /**
-     * This only registers the receiver; no scan starts here. Results arrive only when Wi-Fi turns
-     * on or the system delivers a scan-results broadcast.
+     * Registers the receiver and, if Wi-Fi is already on, requests a scan. Otherwise results
+     * arrive when Wi-Fi turns on or the system delivers a scan-results broadcast.
      */
     fun startScanWifi(wifiScanOperateListener: WifiScanOperateListener) {
         this.wifiScanOperateListener = wifiScanOperateListener
         registerWifiScanReceiver()
+        if (wifiManager.isWifiEnabled) {
+            wifiManager.startScan()
+        }
     }
 
     private fun scanSuccess() {
