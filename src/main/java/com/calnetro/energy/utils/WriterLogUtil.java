@@ -83,9 +83,8 @@ public class WriterLogUtil {
             fso.flush();
             pw.close();
         } catch (IOException e) {
-            // Any I/O error while writing is rethrown unchecked and reaches the caller of log or
-            // the handler that ran writerRun.
-            throw new RuntimeException(e);
+            // An I/O error while writing is logged here and this batch is dropped.
+            Log.e("WriterLog", "write log failed", e);
         }
     }
 
