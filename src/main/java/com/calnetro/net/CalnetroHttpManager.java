@@ -52,10 +52,12 @@ public class CalnetroHttpManager {
                         (CalnetroFramework.getInstance().serverEnv() == 3 ? CalnetroUrl.PRODUCT_SERVER_HOST :
                                 (CalnetroFramework.getInstance().serverEnv() == CalnetroUrl.TEST_SERVER_FLAG ? CalnetroUrl.TEST_SERVER_HOST : CalnetroUrl.SERVER_HOST)))
                 + "/";
-        // Debug and body logging are always on here, whatever the environment.
+        // Debug and body logging are on only for the dev and test environments.
+        boolean logEnabled = CalnetroFramework.getInstance().serverEnv() == CalnetroUrl.DEV_SERVER_FLAG
+                || CalnetroFramework.getInstance().serverEnv() == CalnetroUrl.TEST_SERVER_FLAG;
         ConfigRequest.ConfigBuilder builder = new ConfigRequest.ConfigBuilder();
-        builder.setDebug(true)
-                .setLogOut(true)
+        builder.setDebug(logEnabled)
+                .setLogOut(logEnabled)
                 .addInterceptor(new HeaderInterceptor())
                 .addInterceptor(new TokenInterceptor())
                 .setServerUrl(serverUrl);
