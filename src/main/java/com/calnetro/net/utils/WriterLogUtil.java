@@ -84,9 +84,9 @@ public class WriterLogUtil {
             fileOutputStream.flush();
             printWriter.close();
         } catch (IOException e) {
-            // Any IOException from the append escapes as an unchecked exception to the caller,
-            // which may be the UI thread handler.
-            throw new RuntimeException(e);
+            // Any IOException from the append is logged and this batch is dropped, so the caller,
+            // which may be the UI thread handler, keeps running.
+            Log.e("dev", "写日志失败", e);
         }
     }
 
