@@ -460,13 +460,12 @@ class MqttInverterPropertyModel(
         PV2OverVoltage(1000, 17),
         PV3OverVoltage(1000, 33),
         /**
-         * PV4 to PV7 over voltage also carry (0, 0). Because from() returns the first match in
-         * declaration order, these entries are never returned by a lookup.
+         * PV4 to PV7 over voltage follow the same scheme in group 1000.
          */
-        PV4OverVoltage(0, 0),
-        PV5OverVoltage(0, 0),
-        PV6OverVoltage(0, 0),
-        PV7OverVoltage(0, 0),
+        PV4OverVoltage(1000, 49),
+        PV5OverVoltage(1000, 65),
+        PV6OverVoltage(1000, 81),
+        PV7OverVoltage(1000, 97),
         PV1UnderVoltage(2000, 1),
         PV2UnderVoltage(2000, 17),
         PV3UnderVoltage(2000, 33),
