@@ -18,7 +18,7 @@ data class QrCodeModel(
             override fun createFromParcel(source: Parcel): QrCodeModel = QrCodeModel(
                 source.readString(),
                 source.readString(),
-                source.readString()
+                source.readString()!!
         )
 
         override fun newArray(size: Int): Array<QrCodeModel?> = arrayOfNulls(size)
