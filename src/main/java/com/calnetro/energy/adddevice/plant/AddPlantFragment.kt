@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.calnetro.base.storage.MKDataUtil
@@ -83,6 +84,8 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
         }
 
     private var mBatterySnPopWindow: PopupWindow = PopupWindow()
+    //已注册观察者的视图生命周期
+    private var mObservedOwner: LifecycleOwner? = null
     override fun layoutId(): Int {
         return R.layout.fragment_add_plant
     }
@@ -473,8 +476,11 @@ class AddPlantFragment : BaseBindingFragment<FragmentAddPlantBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume so values changed on the name, currency or time zone screens are
-        // shown again on return.
-        initObserve()
+        // shown again on return. Observers are registered once per view lifecycle.
+        if (mObservedOwner !== viewLifecycleOwner) {
+            mObservedOwner = viewLifecycleOwner
+            initObserve()
+        }
         initPlantData()
         // In edit mode there is no create action. The time zone sync row is shown instead.
         if (mViewModel.isModifyPlant) {
