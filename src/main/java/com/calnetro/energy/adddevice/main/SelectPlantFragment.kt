@@ -1,6 +1,7 @@
 package com.calnetro.energy.adddevice.main
 
 import android.text.TextUtils
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,6 +31,8 @@ import java.lang.reflect.Type
 class SelectPlantFragment : BaseBindingFragment<FragmentSelectPlantBinding>() {
 
     private var mPlantDataList = mutableListOf<StationModel>()
+    //已注册观察者的视图生命周期
+    private var mObservedOwner: LifecycleOwner? = null
     private lateinit var mSelectPlantAdapter: SelectPlantAdapter
     /**
      * Scoped to the activity, not the fragment, so the selected position, plant id and time zone
@@ -58,9 +61,11 @@ class SelectPlantFragment : BaseBindingFragment<FragmentSelectPlantBinding>() {
     override fun onResume() {
         super.onResume()
         mViewModel.getAllStation()
-        // Observers use viewLifecycleOwner, so each resume re-registers on the current view
-        // lifecycle.
-        observe()
+        // Observers are registered once per view lifecycle with viewLifecycleOwner.
+        if (mObservedOwner !== viewLifecycleOwner) {
+            mObservedOwner = viewLifecycleOwner
+            observe()
+        }
     }
 
     private fun observe() {
