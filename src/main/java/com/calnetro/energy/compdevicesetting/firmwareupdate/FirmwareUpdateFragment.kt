@@ -60,8 +60,7 @@ class FirmwareUpdateFragment : BaseBindingFragment<FragmentFirmwareUpdateBinding
     override fun onResume() {
         super.onResume()
         // Observers are attached on every resume and removed in onPause, so each LiveData has one
-        // active observer while the screen is visible. Because isNetworkError is not removed in
-        // onPause, it gains another observer on each resume.
+        // active observer while the screen is visible.
         observe()
         // After a successful upgrade, or when already on the latest version, the update prompt is
         // hidden and the current-version text is forced, overriding whatever initView last drew.
@@ -80,6 +79,7 @@ class FirmwareUpdateFragment : BaseBindingFragment<FragmentFirmwareUpdateBinding
         mViewModel.mDeviceOtaUpgradeStatusMD.removeObservers(viewLifecycleOwner)
         mViewModel.mGetFirmwareLatestVersionMD.removeObservers(viewLifecycleOwner)
         mViewModel.mFirmwareUpdateMD.removeObservers(viewLifecycleOwner)
+        mViewModel.isNetworkError.removeObservers(viewLifecycleOwner)
     }
 
     private fun initView() {
