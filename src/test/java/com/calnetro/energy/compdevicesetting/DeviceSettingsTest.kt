@@ -118,6 +118,12 @@ class DeviceSettingsTest {
         val row = detail.findViewById<CustomSettingItem>(R.id.csiGeneratorSetting)
         assertTrue(AppFixtures.waitFor { row.getRightText() == GenUtil.getGenModelList(detail)[1] })
         println("advanced settings: " + AppDriver.screenTexts(detail))
+        // opened again, the port dialog marks the saved port; confirming it untouched keeps that port
+        AppDriver.click(row)
+        AppDriver.click(detail.findViewById(R.id.csiInterfaceSetting))
+        AppDriver.dialog()!!.findViewById<View>(R.id.tvConfirm).performClick()
+        AppDriver.idle(500)
+        assertEquals(GenUtil.getGenModelList(detail)[1], detail.findViewById<CustomSettingItem>(R.id.csiInterfaceSetting).getRightText())
     }
 
     /** What the app holds from the inverter's MQTT reports. */
@@ -344,6 +350,21 @@ class DeviceSettingsTest {
         assertTrue(AppFixtures.waitFor { held()["GeneratorPower"].asDouble == 3500.0 && held()["GENPortUseSet"].asDouble == 1.0 })
         println("generator: " + AppDriver.screenTexts(detail))
         assertEquals(emptyList<String>(), AppDriver.overlappingTexts(detail.window.decorView))
+    }
+
+    @Test
+    fun auxStartTimePickedIsShown() {
+        val detail = openSettings()
+        AppDriver.click(detail.findViewById(R.id.csiAuxSetting))
+        detail.findViewById<CustomSettingItem>(R.id.csiAUXSwitch1).getSwitchBtn()!!.performClick()
+        AppDriver.idle(500)
+        AppDriver.click(detail.findViewById(R.id.llAux1StartTime1))
+        val picker = AppDriver.dialog()!!
+        picker.findViewById<WheelPicker>(R.id.wpHour).setSelectedItemPosition(8, false)
+        picker.findViewById<WheelPicker>(R.id.wpMinute).setSelectedItemPosition(30, false)
+        picker.findViewById<View>(R.id.tvConfirm).performClick()
+        AppDriver.idle(300)
+        assertEquals("08:30", detail.findViewById<TextView>(R.id.tvAux1StartTimeAux1).text.toString())
     }
 
     @Test
