@@ -16,7 +16,7 @@ class WarrantInfoViewModel(private val repository: ProfilesRepository) : BaseVie
      * mutableListOf returns an ArrayList on the JVM, so this cast succeeds; the activity replaces
      * this list before requesting.
      */
-    var mAllDeviceSN: ArrayList<String> = mutableListOf<String>() as ArrayList<String>
+    var mAllDeviceSN: ArrayList<String> = arrayListOf()
 
 
     /**

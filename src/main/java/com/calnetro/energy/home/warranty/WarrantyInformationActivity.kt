@@ -18,7 +18,7 @@ class WarrantyInformationActivity : BaseBindingActivity<ActivityWarrantyInfoBind
 
     @Autowired(name = "com.calnetro.energy.common.IntentKey.ACTION_ALL_DEVICE_SN")
     @JvmField
-    var mAllDeviceSN: ArrayList<String> = mutableListOf<String>() as ArrayList<String>
+    var mAllDeviceSN: ArrayList<String> = arrayListOf()
 
     private val mViewModel: WarrantInfoViewModel by lazy {
         ViewModelProvider(
