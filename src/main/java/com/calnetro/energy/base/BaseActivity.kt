@@ -42,6 +42,7 @@ import com.calnetro.energy.base.wiget.networkmonitor.interfaces.NetworkMonitor
 import com.calnetro.energy.base.wiget.networkmonitor.util.NetworkStateUtils
 import com.calnetro.energy.base.wiget.progressloading.KProgressHUD
 import com.calnetro.energy.basicFrame.R
+import com.calnetro.energy.common.ConstantValue
 import com.calnetro.net.config.UrlConfig
 import com.calnetro.network.data.UnShareHomeOrDeviceModel
 
@@ -407,7 +408,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(permissions[0]),
-                    999
+                    ConstantValue.PERMISSION_REQUEST
                 )
             } else {
                 ViseLog.d("已获得全部权限")

@@ -43,6 +43,7 @@ import com.calnetro.energy.base.wiget.networkmonitor.interfaces.NetworkMonitor
 import com.calnetro.energy.base.wiget.networkmonitor.util.NetworkStateUtils
 import com.calnetro.energy.base.wiget.progressloading.KProgressHUD
 import com.calnetro.energy.basicFrame.R
+import com.calnetro.energy.common.ConstantValue
 import com.calnetro.net.config.UrlConfig
 import com.calnetro.network.data.UnShareHomeOrDeviceModel
 import kotlinx.coroutines.CoroutineScope
@@ -393,7 +394,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), Corou
                 // Only the first remaining permission is requested, with request code 999;
                 // onRequestPermissionsResult then calls doCheckPermission again, so a list of
                 // three ungranted permissions produces three dialogs, one after another.
-                ActivityCompat.requestPermissions(this, arrayOf(it[0]), 999)
+                ActivityCompat.requestPermissions(this, arrayOf(it[0]), ConstantValue.PERMISSION_REQUEST)
             } else {
                 ViseLog.d("已获得全部权限")
                 mPermissionRequestSuccessCallback?.invoke(true)
