@@ -8,6 +8,7 @@ import com.calnetro.energy.adddevice.R
 import com.calnetro.energy.adddevice.databinding.FragmentChangeNetworkBinding
 import com.calnetro.energy.adddevice.repository.InjectorUtil
 import com.calnetro.energy.base.BaseBindingFragment
+import com.calnetro.energy.common.ConstantValue
 import com.calnetro.net.data.success
 
 import java.util.Locale
@@ -55,7 +56,7 @@ class ChangeNetworkFragment : BaseBindingFragment<FragmentChangeNetworkBinding>(
             } else {
                 // Server codes map to local fail reasons: H0027 to 1005 (already added), H0028 to
                 // 1006 (not activated); any other failure keeps its message under 1001.
-                if (result.code == "H0027") {  //该微逆已经添加过
+                if (result.code == ConstantValue.CODE_DEVICE_ADDED) {  //该微逆已经添加过
                     skipToFailView(1005)
 
                 } else if (result.code == "H0028") {

@@ -47,6 +47,7 @@ import com.calnetro.energy.base.adapter.CommonAdapter
 import com.calnetro.energy.base.listener.OnDialogOkCancelListener
 import com.calnetro.energy.base.utils.DialogUtils
 import com.calnetro.energy.base.utils.ToastUtils
+import com.calnetro.energy.common.ConstantValue
 import com.calnetro.energy.data.APInfo
 import com.calnetro.energy.utils.WebUtil
 import com.calnetro.energy.utils.WifiConnectManager
@@ -244,7 +245,7 @@ class ChooseWifiFragment : BaseBindingFragment<FragmentChooseWifiBinding>() {
             } else {
                 // Server codes H0027 and H0028 map to result reasons 1005 and 1006. Any other
                 // failure keeps the server message and uses 1001.
-                if (result.code == "H0027") {
+                if (result.code == ConstantValue.CODE_DEVICE_ADDED) {
                     skipToFailView(1005)
                 } else if (result.code == "H0028") {
                     skipToFailView(1006)

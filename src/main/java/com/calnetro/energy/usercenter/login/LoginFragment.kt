@@ -33,6 +33,7 @@ import com.calnetro.energy.base.adapter.BaseRecyclerViewAdapter
 import com.calnetro.energy.base.listener.OnDialogOkCancelListener
 import com.calnetro.energy.base.utils.DialogUtils
 import com.calnetro.energy.base.utils.ToastUtils
+import com.calnetro.energy.common.ConstantValue
 import com.calnetro.energy.usercenter.R
 import com.calnetro.energy.usercenter.databinding.FragmentLoginBinding
 import com.calnetro.energy.usercenter.repository.InjectorUtil
@@ -205,7 +206,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(),
     private fun loginErrorCodeOperate(baseResult: BaseResult<AuthModel>) {
         // Only error code A0212 is counted; each failed attempt adds the trimmed email again, so
         // the list holds one entry per failure.
-        if (baseResult.code == "A0212") {
+        if (baseResult.code == ConstantValue.LOGIN_USER_EMAIL_OR_PWD_ERROR) {
             errorList.add(binding.etLoginEmail.text.toString().trim())
         }
 
