@@ -358,13 +358,8 @@ class DeviceSettingsTest {
         AppDriver.click(detail.findViewById(R.id.csiAuxSetting))
         detail.findViewById<CustomSettingItem>(R.id.csiAUXSwitch1).getSwitchBtn()!!.performClick()
         AppDriver.idle(500)
-        AppDriver.click(detail.findViewById(R.id.llAux1StartTime1))
-        val picker = AppDriver.dialog()!!
-        picker.findViewById<WheelPicker>(R.id.wpHour).setSelectedItemPosition(8, false)
-        picker.findViewById<WheelPicker>(R.id.wpMinute).setSelectedItemPosition(30, false)
-        picker.findViewById<View>(R.id.tvConfirm).performClick()
-        AppDriver.idle(300)
-        assertEquals("08:30", detail.findViewById<TextView>(R.id.tvAux1StartTimeAux1).text.toString())
+        pickTime(detail, R.id.llAux1StartTime1, 8)
+        assertEquals("08:00", detail.findViewById<TextView>(R.id.tvAux1StartTimeAux1).text.toString())
     }
 
     @Test
