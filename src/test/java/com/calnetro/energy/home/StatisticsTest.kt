@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.abs
 
-/** Statistics opened from home for a plant whose inverter has reported for 45 days. */
+/** Statistics opened from home for a plant whose inverter has reported for 75 days (so the whole of last month, on any day). */
 @RunWith(AppTestRunner::class)
 class StatisticsTest {
     private val inverter = "INV5000S0077"
@@ -39,7 +39,7 @@ class StatisticsTest {
         Backend.reset()
         AppFixtures.startedBefore()
         plantId = AppFixtures.accountWithPlant("stats@example.com", "Sunny Roof", inverter)
-        Backend.setDeviceBoundSince(inverter, System.currentTimeMillis() - 45 * 86_400_000L)
+        Backend.setDeviceBoundSince(inverter, System.currentTimeMillis() - 75 * 86_400_000L)
     }
 
     private fun openStatistics(): StatisticActivity {
@@ -201,7 +201,7 @@ class StatisticsTest {
         val yearAgo = Calendar.getInstance(zone).apply { add(Calendar.YEAR, -1) }
         val shown = String.format("%02d/%02d/%d", yearAgo.get(Calendar.MONTH) + 1, yearAgo.get(Calendar.DAY_OF_MONTH), yearAgo.get(Calendar.YEAR))
         assertTrue(AppDriver.screenTexts(stats).toString(), AppDriver.screenTexts(stats).contains(shown))
-        // the inverter reports only since 45 days ago, so that day has no points
+        // the inverter reports only since 75 days ago, so that day has no points
         assertTrue(AppFixtures.waitFor { stats.findViewById<View>(R.id.llNoData).isShown })
         assertTrue(entries(stats.findViewById<LineChart>(R.id.lineChartView), "yield").isEmpty())
     }
