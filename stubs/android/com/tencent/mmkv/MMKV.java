@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -31,6 +32,7 @@ public class MMKV {
     private static final byte TYPE_DOUBLE = 5;
     private static final byte TYPE_STRING = 6;
     private static final byte TYPE_BYTES = 7;
+    private static final byte TYPE_STRING_SET = 8;
 
     private static String rootDir;
     private static final Map<String, MMKV> INSTANCES = new HashMap<>();
@@ -120,6 +122,10 @@ public class MMKV {
         return value == null ? removeAndTrue(key) : put(key, value.clone());
     }
 
+    public boolean encode(String key, Set<String> value) {
+        return value == null ? removeAndTrue(key) : put(key, new LinkedHashSet<>(value));
+    }
+
     /** Stored as the bytes of a marshalled Parcel, as the real library does. */
     public boolean encode(String key, Parcelable value) {
         if (value == null) {
@@ -169,9 +175,10 @@ public class MMKV {
         return value instanceof byte[] ? ((byte[]) value).clone() : defaultValue;
     }
 
-    /** Nothing here writes a string set, so only the default comes back. */
-    public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        return defaultValue;
+    @SuppressWarnings("unchecked")
+    public synchronized Set<String> decodeStringSet(String key, Set<String> defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Set ? new LinkedHashSet<>((Set<String>) value) : defaultValue;
     }
 
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
@@ -226,6 +233,11 @@ public class MMKV {
                     case TYPE_LONG: values.put(key, in.readLong()); break;
                     case TYPE_FLOAT: values.put(key, in.readFloat()); break;
                     case TYPE_DOUBLE: values.put(key, in.readDouble()); break;
+                    case TYPE_STRING_SET:
+                        Set<String> set = new LinkedHashSet<>();
+                        for (int n = in.readInt(); n > 0; n--) set.add(in.readUTF());
+                        values.put(key, set);
+                        break;
                     case TYPE_STRING:
                     case TYPE_BYTES:
                         byte[] bytes = new byte[in.readInt()];
@@ -265,6 +277,10 @@ public class MMKV {
                 } else if (value instanceof Double) {
                     out.writeByte(TYPE_DOUBLE);
                     out.writeDouble((Double) value);
+                } else if (value instanceof Set) {
+                    out.writeByte(TYPE_STRING_SET);
+                    out.writeInt(((Set<?>) value).size());
+                    for (Object item : (Set<?>) value) out.writeUTF((String) item);
                 } else {
                     boolean isString = value instanceof String;
                     byte[] bytes = isString ? ((String) value).getBytes("UTF-8") : (byte[]) value;

@@ -292,11 +292,7 @@ class CalnetroStorage(cryptKey: String) : IStorage {
         return defaultValue
     }
 
-    /**
-     * Despite the name, this stores raw bytes; getStringSet decodes a string set from the same
-     * key.
-     */
-    override fun putStringSet(key: String?, value: ByteArray?) {
+    override fun putStringSet(key: String?, value: Set<String>?) {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
             return

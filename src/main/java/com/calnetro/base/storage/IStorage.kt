@@ -41,7 +41,7 @@ interface IStorage {
 
     fun getBytesArray(key: String?, defaultValue: ByteArray?): ByteArray?
 
-    fun putStringSet(key: String?, value: ByteArray?)
+    fun putStringSet(key: String?, value: Set<String>?)
 
     fun getStringSet(key: String?, set: Set<String>?): Set<String>?
 

@@ -169,7 +169,7 @@ interface IMMkv {
      * @param key
      * @param value
      */
-    fun putStringSet(kv: MMKV?, key: String, value: ByteArray?)
+    fun putStringSet(kv: MMKV?, key: String, value: Set<String?>?)
 
     /**
      * 获取set

@@ -199,7 +199,7 @@ class MMkvUtil private constructor() {
      * @param key
      * @param value
      */
-    fun putStringSet(kv: IStorage, key: String?, value: ByteArray?) {
+    fun putStringSet(kv: IStorage, key: String?, value: Set<String>?) {
         kv.putStringSet(key, value)
     }
 
