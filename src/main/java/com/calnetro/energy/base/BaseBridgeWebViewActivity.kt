@@ -28,6 +28,8 @@ abstract class BaseBridgeWebViewActivity : BaseBindingActivity<ActivityBaseBridg
     //WebView
     lateinit var mWebView: CLBridgeWebView
 
+    private val mWebViewInitUtils = BaseBridgeWebViewInitUtils()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setMyContentView(R.layout.activity_base_bridge_webview)
@@ -46,16 +48,16 @@ abstract class BaseBridgeWebViewActivity : BaseBindingActivity<ActivityBaseBridg
      * 初始化WebView
      */
     private fun initWebView() {
-        // Setup is done on the shared singleton, so the callbacks registered below replace any
-        // from another screen using it.
-        BaseBridgeWebViewInitUtils.instance.initData(this, findViewById(R.id.bridgeWebView))
-        BaseBridgeWebViewInitUtils.instance.registerBaseCallBack(
+        // Setup is done on this screen's own instance, so another web screen opened on top
+        // leaves these callbacks in place.
+        mWebViewInitUtils.initData(this, findViewById(R.id.bridgeWebView))
+        mWebViewInitUtils.registerBaseCallBack(
             { content -> ToastUtils.showToast(content) },
             { title -> toolbarTitle?.text = title },
             { url -> handleNavigate(url) },
             { url -> shareMessage(url) })
 
-        BaseBridgeWebViewInitUtils.instance.registerLoadCallBack({ webView, url, favicon ->
+        mWebViewInitUtils.registerLoadCallBack({ webView, url, favicon ->
             showProgressLoading()
             onPageStartedCallback(webView, url, favicon)
         }, { webView, url ->

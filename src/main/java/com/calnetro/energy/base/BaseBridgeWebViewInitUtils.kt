@@ -21,7 +21,7 @@ import com.calnetro.bridge.jsbridge.CLBridgeWebViewClient
 import com.calnetro.energy.basicFrame.R
 
 // 手动调用 registerXXX 方法进行业务注册
-class BaseBridgeWebViewInitUtils private constructor() {
+class BaseBridgeWebViewInitUtils {
     private lateinit var mContext: Context
 
     private lateinit var bridgeWebView: CLBridgeWebView
@@ -32,8 +32,8 @@ class BaseBridgeWebViewInitUtils private constructor() {
         const val TARGET_OUTSIDE: String = "outside"
 
         /**
-         * This is one shared instance, so each initData call replaces the context and WebView held
-         * by the previous caller.
+         * A shared instance; each web screen makes its own, so that one screen's initData and
+         * callbacks do not replace another's.
          */
         val instance: BaseBridgeWebViewInitUtils = BaseBridgeWebViewInitUtils()
     }
@@ -119,7 +119,7 @@ class BaseBridgeWebViewInitUtils private constructor() {
 
         // The context must be an AppCompatActivity, or this cast throws ClassCastException when
         // initData runs.
-        bridgeWebView.webChromeClient = BaseWebChromeClient((mContext as AppCompatActivity))
+        bridgeWebView.webChromeClient = BaseWebChromeClient((mContext as AppCompatActivity), this)
     }
 
     /**

@@ -167,9 +167,13 @@ class FeedbackTest {
         val view = web.findViewById<CLBridgeWebView>(com.calnetro.energy.basicFrame.R.id.bridgeWebView)
         val page = shadowOf(view)
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("doc?type=1&") && page.lastLoadedUrl.contains("subType=TermsOfService"))
+        // the same page opened again on top keeps its own callbacks, so this page's load still uncovers this screen
+        AppDriver.start(web.intent)
         // the page has loaded: the bridge's page-side half goes in
         page.webViewClient.onPageFinished(view, page.lastLoadedUrl)
         assertTrue(page.lastEvaluatedJavascript.contains("window.WebViewJavascriptBridge"))
+        AppDriver.idle(1000)
+        assertFalse(web.findViewById<View>(com.calnetro.energy.basicFrame.R.id.viewCoverLayer).isShown)
 
         // what the page's script sends through WebViewJavascriptBridge.callHandler (no script engine runs pages here)
         val native = page.getJavascriptInterface("CLBridgeNative")
