@@ -199,12 +199,18 @@ class FeedbackTest {
         assertTrue(AppFixtures.waitFor { MKDataUtil.getUserInfo(PersonalInfoModel::class.java)?.countryCode == "DE" })
         val feedback = openFeedback(home)
         val call = feedback.findViewById<View>(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon)
-        // the icon shows at once (no number cached yet); the region's number comes with the contacts answer, which the app caches
+        // the region's number comes with the contacts answer, which the app caches and then shows the icon
         assertTrue(AppFixtures.waitFor { call.isShown && MKDataUtil.getContactNumber("DE").isNotEmpty() })
         click(call)
         val dial = shadowOf(feedback).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+493012345670", dial.dataString)
+        // offline, a later visit shows the icon for the cached number
+        feedback.finish()
+        Backend.setReachable(false)
+        val again = openFeedback(home)
+        click(again.findViewById(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon))
+        assertEquals("tel:+493012345670", shadowOf(again).nextStartedActivity.dataString)
     }
 
     @Test

@@ -37,12 +37,12 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
             mViewModel.userInfo = personalInfoModel
             personalInfoModel.countryCode?.also { countryCode ->
                 mViewModel.contactPhoneNumber = MKDataUtil.getContactNumber(countryCode)
-                // The phone icon shows when no cached contact number exists for the country; the
+                // The phone icon shows when a cached contact number exists for the country; the
                 // fresh number is then requested below.
                 if (TextUtils.isEmpty(mViewModel.contactPhoneNumber)) {
-                    toolbarRightIcon?.visibility = View.VISIBLE
-                } else {
                     toolbarRightIcon?.visibility = View.GONE
+                } else {
+                    toolbarRightIcon?.visibility = View.VISIBLE
                 }
                 mViewModel.getContactsPhoneNumber(countryCode)
             }
