@@ -15,6 +15,7 @@ import com.calnetro.energy.compdevicesetting.details.DeviceDetailsActivity
 import com.calnetro.energy.compdevicesetting.details.DevicesMainActivity
 import com.calnetro.energy.home.main.HomeMainActivity
 import com.calnetro.energy.customview.CustomSettingItem
+import com.calnetro.energy.utils.UnitConvertUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.aigestudio.wheelpicker.WheelPicker
 import com.google.gson.JsonParser
@@ -308,6 +309,9 @@ class DevicesTest {
         assertTrue(!detail.findViewById<View>(R.id.clAnimData).isShown && !detail.findViewById<View>(R.id.flDeviceState).isShown)
         val report = JsonParser.parseString(Backend.propertiesOf("OG6000S0001")).asJsonObject
         assertTrue(detail.findViewById<CustomSettingItem>(R.id.clSOCValue).getRightText().contains(report["SOC"].asString))
+        // the load row keeps the load (260 W at least here), not the generator's 0 W, which has no row in the list
+        val load = detail.findViewById<CustomSettingItem>(R.id.clHomeValue).getRightText()
+        assertTrue(load, load.contains("W") && load != UnitConvertUtils.convertWUnit(0.0))
         // its settings (the toolbar's gear) show the off-grid model's discharge SOC row
         AppDriver.click(detail.findViewById(com.calnetro.energy.basicFrame.R.id.ivToolbarRightIcon))
         assertTrue(AppDriver.screenTexts(detail).toString(), AppFixtures.waitFor { detail.findViewById<View>(R.id.clDisChargeSoc)?.isShown == true })

@@ -517,11 +517,8 @@ class RealTimeInfoFragment : BaseBindingFragment<FragmentRealTimeInfoBinding>() 
                 binding.flGen.setBackgroundResource(R.mipmap.pic_circle_gray)
                 binding.ivLine5.setImageResource(R.mipmap.icon_line_gen_gray)
             }
-        } else {
-            // The generator value goes to the same row as the load power, so in list mode it
-            // overwrites the load text.
-            binding.clHomeValue.setRightText(UnitConvertUtils.convertWUnit(data), true)
         }
+        // The list layout has no generator row, so non-animated devices get no update here.
     }
 
     /***
