@@ -12,9 +12,7 @@ import com.github.mikephil.charting.utils.Utils
 import com.calnetro.energy.compdevicesetting.R
 import com.calnetro.energy.compdevicesetting.view.LineChartMarkerView
 
-class VoltCurrentPowerUtil {
-    private lateinit var context: Context
-    private lateinit var vAlineChartView: LineChart
+class VoltCurrentPowerUtil(private val context: Context, private val vAlineChartView: LineChart) {
 
     /*
     *
@@ -65,10 +63,10 @@ class VoltCurrentPowerUtil {
     lateinit var totalSet: LineDataSet
     lateinit var defLineDataSet: LineDataSet//默认数据项目，相当于占位
 
-    /**
-     * This assumes context and vAlineChartView are already assigned. Both are lateinit and nothing
-     * in this class sets them, so calling this first throws UninitializedPropertyAccessException.
-     */
+    init {
+        initVALineChart()
+    }
+
     private fun initVALineChart() {
         vAlineChartView.description.isEnabled = false
         vAlineChartView.axisRight.isEnabled = false
