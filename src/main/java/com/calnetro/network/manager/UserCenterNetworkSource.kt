@@ -9,6 +9,8 @@ import com.calnetro.network.data.PersonalInfoModel
 import com.calnetro.network.data.RegionModel
 import com.calnetro.network.data.UpgradeInfoModel
 import okhttp3.RequestBody
+import retrofit2.HttpException
+import retrofit2.awaitResponse
 
 /**
  * Singleton wrapper over UserCenterService; every method forwards its arguments unchanged and
@@ -71,10 +73,12 @@ class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
 
     /**
      * Unlike the other calls, this is not wrapped in BaseResult; the return type is Void?, so
-     * callers get no body and rely on await's completion or failure to learn the outcome.
+     * callers get no body: it returns when the file host took the file and throws when not.
      */
     suspend fun upLoadFile(url: String?, file: RequestBody?): Void? {
-        return mUserCenterService.upLoadFile(url, file).await()
+        val response = mUserCenterService.upLoadFile(url, file).awaitResponse()
+        if (!response.isSuccessful) throw HttpException(response)
+        return response.body()
     }
 
     /**

@@ -192,8 +192,8 @@ class PersonalInfoFragment : BaseBindingFragment<FragmentPersonalInfoBinding>() 
             }
         }
 
-        // Step three: the submit follows any emission of the upload result, since its value is not
-        // checked here.
+        // Step three: the upload result is emitted only once the file host took the file, so the
+        // submit names an object that holds it.
         mViewModel.mUpLoadFileMD.observe(
             viewLifecycleOwner
         ) {

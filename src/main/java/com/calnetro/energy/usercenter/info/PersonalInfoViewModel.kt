@@ -83,12 +83,11 @@ class PersonalInfoViewModel(private val repository: UserCenterRepository) : Base
      */
     fun upLoadFile(url: String, file: File) {
 
-        launchNet2({
-            mUpLoadFileMD.value = ""
-        }, {
+        launchNet2 {
             UrlConfig.isUploadFileToS3 = true
             repository.upLoadFile(url, file)
-        })
+            mUpLoadFileMD.value = ""
+        }
     }
 
 }
