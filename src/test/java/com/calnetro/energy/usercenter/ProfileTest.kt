@@ -212,6 +212,16 @@ class ProfileTest {
         assertTrue(!login.findViewById<View>(R.id.ivLoginEmailChange).isShown)
     }
 
+    @Test
+    fun anAccountCancelledWithNoSavedAccountsLeavesForLogin() {
+        // no saved accounts while signed in, as after an app upgrade (its first start clears them)
+        val settings = openSettings()
+        click(settings.findViewById(R.id.csiCancelAccount))
+        click(AppDriver.dialog()!!.findViewById(R.id.tvOk))
+        assertTrue(AppFixtures.waitFor { shadowOf(settings.application).peekNextStartedActivity() != null })
+        assertTrue(AppFixtures.followNextClearingTask() is LoginActivity)
+    }
+
     /** On the region list: taps [name] and confirms it. */
     private fun chooseRegion(activity: Activity, name: String) {
         assertTrue(AppFixtures.waitFor { activity.findViewById<ListView>(R.id.lvSelectRegion)?.adapter?.count ?: 0 > 0 })

@@ -96,9 +96,9 @@ class UserSettingFragment : BaseBindingFragment<FragmentUserSettingBinding>() {
         mViewModel.mCancelAccountMD.observe(viewLifecycleOwner, {
             closeProgressLoading()
             if (it.success) {
-                // Assumes the signed-in account is the first entry of the history list; on an
-                // empty list removeAt(0) throws IndexOutOfBoundsException.
-                mAccountList.removeAt(0)
+                // The signed-in account is the first entry of the history list, which an app
+                // upgrade empties (the first start after it clears the history).
+                if (mAccountList.isNotEmpty()) mAccountList.removeAt(0)
                 // Writes the history back without the cancelled account, so the login screen no
                 // longer offers it.
                 MKDataUtil.putHistoryEmailList(mAccountList)
