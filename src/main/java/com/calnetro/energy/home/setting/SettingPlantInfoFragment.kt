@@ -12,7 +12,9 @@ import com.calnetro.energy.home.R
 import com.calnetro.energy.home.databinding.FragmentSettingPlantInfoBinding
 import com.calnetro.energy.home.repository.InjectorUtil
 import com.calnetro.net.data.success
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -55,6 +57,11 @@ class SettingPlantInfoFragment : BaseBindingFragment<FragmentSettingPlantInfoBin
                 binding.tvPlantCurrency.text = it.data?.currencyUnit
                 binding.tvPlantUnitPrice.text = it.data?.unitPrice.toString()
                 binding.tvPlantTotalCost.text  = it.data?.totalCost.toString()
+                // integrationTime is epoch milliseconds, shown in the pattern the click handler parses.
+                it.data?.integrationTime?.toLongOrNull()?.let { time ->
+                    binding.tvPlantOperatingDate.text = LocalDateTime.ofInstant(Instant.ofEpochMilli(time),
+                        ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy/M/d"))
+                }
             } else {
                 ViseLog.e(it.msg)
             }
@@ -66,8 +73,8 @@ class SettingPlantInfoFragment : BaseBindingFragment<FragmentSettingPlantInfoBin
         // or the next tap fails to parse.
         val dateFormat = DateTimeFormatter.ofPattern("yyyy/M/d")
         val dateTime = LocalDateTime.now()
-        // The shown date starts as today's date on the device clock. It is not taken from the
-        // station data.
+        // The shown date starts as today's date on the device clock, until the station's own
+        // operating date arrives.
         binding.tvPlantOperatingDate.text = dateTime.format(dateFormat)
     }
 
