@@ -266,6 +266,16 @@ public class WifiConnectManager {
                     .build();
             cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
+                // An earlier attempt's request and binding are released first, so requests do not
+                // pile up and the process is not left bound to a network no request holds.
+                if (networkCallback != null) {
+                    cm.bindProcessToNetwork(null);
+                    try {
+                        cm.unregisterNetworkCallback(networkCallback);
+                    } catch (IllegalArgumentException e) {
+                        ViseLog.i("already released");
+                    }
+                }
                 networkCallback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(Network network) {
