@@ -93,7 +93,8 @@ class StatisticsTest {
         val days = standIn("DailyProductionActive", 2, start.timeInMillis, start.apply { add(Calendar.MONTH, 1) }.timeInMillis - 1)
         val shown = entries(chart, "yield")
         assertEquals(start.apply { add(Calendar.MONTH, -1) }.getActualMaximum(Calendar.DAY_OF_MONTH), shown.size)
-        days.values.forEachIndexed { i, kwh -> assertEquals("day ${i + 1}", kwh, shown[i].y.toDouble(), 0.01) }
+        // today's total still grows between the app's answer and this later one
+        days.values.forEachIndexed { i, kwh -> assertEquals("day ${i + 1}", kwh, shown[i].y.toDouble(), if (i == days.size - 1) 0.5 else 0.01) }
     }
 
     @Test
@@ -145,7 +146,7 @@ class StatisticsTest {
         assertEquals(12, shown.size)
         months.forEach { (time, kwh) ->
             val month = Calendar.getInstance(zone).apply { timeInMillis = time }.get(Calendar.MONTH)
-            assertEquals("month ${month + 1}", kwh, shown[month].y.toDouble(), 0.01)
+            assertEquals("month ${month + 1}", kwh, shown[month].y.toDouble(), if (time == months.keys.last()) 0.5 else 0.01)
         }
         assertTrue(AppDriver.screenTexts(stats).contains(start.get(Calendar.YEAR).toString()))
     }
@@ -222,7 +223,7 @@ class StatisticsTest {
         assertEquals(4, shown.size)
         assertEquals(listOf(0.0, 0.0), shown.take(2))
         assertEquals(years[0], shown[2], 0.01)
-        assertEquals(years[1], shown[3], 0.01)
+        assertEquals(years[1], shown[3], 0.5)
     }
 
     @Test
